@@ -1,0 +1,43 @@
+package com.bratevo.bratevo
+
+import android.net.Uri
+import android.os.Bundle
+
+import androidx.navigation.NavType
+
+import com.bratevo.bratevo.domain.model.benefit.BenefitCode
+
+import kotlinx.serialization.json.Json
+
+/**
+ * Passes the code as URI-encoded JSON, the same string in a route and in a Bundle.
+ */
+class BenefitCodeNavType(isNullableAllowed: Boolean) :
+    NavType<BenefitCode>(isNullableAllowed) {
+
+    override fun put(bundle: Bundle, key: String, value: BenefitCode) {
+        bundle.putString(key, serializeAsValue(value))
+    }
+
+    override fun get(bundle: Bundle, key: String): BenefitCode? {
+        return bundle.getString(key)?.let { parseValue(it) }
+    }
+
+    override fun serializeAsValue(value: BenefitCode): String {
+        // Without encoding, JSON quotes, braces and slashes would break the route.
+        return Uri.encode(Json.encodeToString(value))
+    }
+
+    override fun parseValue(value: String): BenefitCode {
+        // Must decode before parsing; bad JSON throws rather than yielding null.
+        val decode = Uri.decode(value)
+        return Json.decodeFromString<BenefitCode>(decode)
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is NavType<*>) return false
+        if (other::class != this::class) return false
+        return isNullableAllowed == other.isNullableAllowed
+    }
+}

@@ -1,0 +1,14 @@
+package com.bratevo.bratevo.data.database
+
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLite
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * Every user row present before this step reads is_impact_user as NULL.
+ */
+internal class BratevoDatabase_AutoMigration_4_5_Impl : Migration(4, 5) {
+    public override fun migrate(connection: SQLiteConnection) {
+        SQLite.execSQL(connection, "ALTER TABLE `user` ADD COLUMN `is_impact_user` INTEGER DEFAULT NULL")
+    }
+}

@@ -1,0 +1,8 @@
+package com.bratevo.bratevo.data.database.entities
+
+/**
+ * Data class for the default state of a call.
+ */
+data class DefaultCallState(
+    override val label: String = "DEFAULT"
+): CallState()

@@ -1,0 +1,36 @@
+package com.bratevo.bratevo.data.remote.dto.sso_login
+
+import com.google.gson.annotations.SerializedName
+
+data class SsoLoginRequestBodyModel(
+    @SerializedName("identifierValue")
+    val identifierValue: String?,
+    @SerializedName("identifierType")
+    val identifierType: String,
+    @SerializedName("provider")
+    val provider: String,
+    @SerializedName("ssoToken")
+    val ssoToken: String?,
+    @SerializedName("appVersion")
+    val appVersion: String,
+    @SerializedName("deviceType")
+    val deviceType: String,
+    @SerializedName("deviceId")
+    val deviceId: String,
+    @SerializedName("deviceModelName")
+    val deviceModelName: String,
+    @SerializedName("deviceProductName")
+    val deviceProductName: String,
+    @SerializedName("userAssignedDeviceName")
+    val userAssignedDeviceName: String,
+    @SerializedName("osVersion")
+    val osVersion: String,
+    @SerializedName("pushNotificationToken")
+    val pushNotificationToken: String,
+    @SerializedName("rootedPhone")
+    val rootedPhone: Boolean,
+    @SerializedName("gpsCountryCode")
+    val gpsCountryCode: String?,
+    @SerializedName("deviceLocale")
+    val deviceLocale: String?,
+)

@@ -1,0 +1,114 @@
+package com.bratevo.bratevo.data.remote.mapper
+
+import com.bratevo.bratevo.data.remote.response.EsimInfoV3Response
+import com.bratevo.bratevo.data.remote.response.fromServerId
+import com.bratevo.bratevo.domain.model.CoveragePlan
+import com.bratevo.bratevo.domain.model.CustomerType
+import com.bratevo.bratevo.domain.model.benefit.BenefitCode
+import com.bratevo.bratevo.domain.model.cellular_data.CellularData
+import com.bratevo.bratevo.domain.model.dollar.Dollar
+import com.bratevo.bratevo.domain.model.esim.EsimInfoV3Model
+
+import java.time.LocalDateTime
+
+/**
+ * More than one code in alpha2codeList makes a Region keyed by alpha2code. A list of zero or one
+ * code falls back to Country built from alpha2code alone, not from the list entry.
+ */
+private fun EsimInfoV3Response.Package.toCoverage(): CoveragePlan = when {
+    alpha2codeList.orEmpty().size > 1 -> CoveragePlan.Region(alpha2code.orEmpty(), alpha2codeList.orEmpty())
+
+    else -> CoveragePlan.Country(alpha2code.orEmpty())
+}
+
+/**
+ * PLAN takes its destination from alpha2code. REWARD takes it from alpha2codeList: an empty or
+ * missing list means Global, one code means Single, and several codes mean Multiple with label.
+ */
+fun EsimInfoV3Response.Package.toDestination(): BenefitCode.Destination? = when (this.packetType) {
+    null -> null
+    EsimInfoV3Response.PackageType.PLAN -> BenefitCode.Destination.Single(alpha2code.orEmpty())
+    EsimInfoV3Response.PackageType.REWARD -> {
+        when {
+            !alpha2codeList.isNullOrEmpty() -> {
+                if (alpha2codeList.size > 1) BenefitCode.Destination.Multiple(alpha2codeList, label.orEmpty())
+                else BenefitCode.Destination.Single(alpha2codeList.firstOrNull().orEmpty())
+            }
+
+            else -> BenefitCode.Destination.Global
+        }
+    }
+}
+
+/**
+ * Returns null when packetType is missing, or when a REWARD has no walletType. The payload mapper
+ * drops those entries. Missing dates become LocalDateTime.MIN, so they sort before any real date.
+ */
+fun EsimInfoV3Response.Package.toModel(): EsimInfoV3Model.Package? {
+    return when (packetType) {
+        EsimInfoV3Response.PackageType.PLAN -> EsimInfoV3Model.Package.Plan(
+            expirationDate = this.expirationDate ?: LocalDateTime.MIN,
+            issueDate = this.issueDate ?: LocalDateTime.MIN,
+            usageStartDate = this.usageStartDate,
+            active = this.active ?: false,
+            expired = this.expired ?: false,
+            coverage = this.toCoverage(),
+            amount = CellularData(value = this.amount ?: 0.0),
+            remainingAmount = CellularData(value = this.remainingAmount ?: 0.0),
+        )
+
+        EsimInfoV3Response.PackageType.REWARD -> when (walletType) {
+            // For credit, amount holds the remaining balance and initialAmount holds the original
+            // amount.
+            EsimInfoV3Response.WalletType.CREDIT -> EsimInfoV3Model.Package.Reward.Credit(
+                alpha2Code = this.alpha2code.orEmpty(),
+                alpha2CodeList = this.alpha2codeList.orEmpty(),
+                expirationDate = this.expirationDate ?: LocalDateTime.MIN,
+                issueDate = this.issueDate ?: LocalDateTime.MIN,
+                usageStartDate = this.usageStartDate,
+                active = this.active ?: false,
+                expired = this.expired ?: false,
+                title = this.rewardName.orEmpty(),
+                amount = Dollar(value = this.remainingAmount ?: 0),
+                initialAmount = Dollar(value = this.amount ?: 0),
+                destination = this.toDestination(),
+            )
+
+            EsimInfoV3Response.WalletType.DATA -> EsimInfoV3Model.Package.Reward.Data(
+                alpha2Code = this.alpha2code.orEmpty(),
+                alpha2CodeList = this.alpha2codeList.orEmpty(),
+                expirationDate = this.expirationDate ?: LocalDateTime.MIN,
+                issueDate = this.issueDate ?: LocalDateTime.MIN,
+                usageStartDate = this.usageStartDate,
+                active = this.active ?: false,
+                expired = this.expired ?: false,
+                title = this.rewardName.orEmpty(),
+                amount = CellularData(value = this.amount ?: 0.0),
+                remainingAmount = CellularData(value = this.remainingAmount ?: 0.0),
+                destination = this.toDestination(),
+            )
+
+            null -> null
+        }
+
+        null -> null
+    }
+}
+
+fun EsimInfoV3Response.toModel(): EsimInfoV3Model {
+    // Only the first payload entry is read. A missing or empty payload still yields a model, with
+    // zero balances, false flags and no packages.
+    val payload = this.payload?.firstOrNull()
+    val eSimStatus = fromServerId(payload?.esimState)
+    return EsimInfoV3Model(
+        eSimStatus = eSimStatus,
+        usdBalance = Dollar(payload?.flexBalance ?: 0),
+        isUsdBalanceActive = payload?.flexBalanceActive ?: false,
+        simCountryCode = payload?.simCountryCode.orEmpty(),
+        eSIMCustomerType = CustomerType.find(payload?.eSIMCustomerType),
+        esimState = payload?.esimState.orEmpty(),
+        totalOwnPlanCount = payload?.totalOwnPlanCount ?: 0,
+        networkOperator = payload?.networkOperator.orEmpty(),
+        packages = payload?.plansAndRewards?.mapNotNull { it.toModel() }.orEmpty()
+    )
+}

@@ -1,0 +1,16 @@
+package com.bratevo.bratevo.data.remote.mapper
+
+import com.bratevo.bratevo.data.remote.response.ReferralCodeResponse
+import com.bratevo.bratevo.domain.model.ReferralCodeModel
+import com.bratevo.bratevo.domain.model.dollar.Dollar
+
+/**
+ * A missing payload gives an empty code and zero amounts.
+ */
+fun ReferralCodeResponse.toModel(): ReferralCodeModel {
+    return ReferralCodeModel(
+        code = payload?.code.orEmpty(),
+        totalEarnings = Dollar(payload?.totalEarnings ?: 0),
+        fixInviterAmount = Dollar(payload?.fixInviterAmount ?: 0)
+    )
+}

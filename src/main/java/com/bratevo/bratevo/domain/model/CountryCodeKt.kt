@@ -1,0 +1,1 @@
+package com.bratevo.bratevo.domain.model

@@ -1,0 +1,3 @@
+package com.bratevo.bratevo.domain.model.cellular_data
+
+// Synthetic class

@@ -1,0 +1,50 @@
+package com.bratevo.bratevo.presentation.activate_esim.main;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ActivateESIMViewModel_HiltModules {
+  /**
+   * Only holds the nested modules and is never instantiated.
+   */
+  private ActivateESIMViewModel_HiltModules() {
+  }
+
+  /**
+   * Binds the view model into the map of view models, keyed by its class.
+   */
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Uses the same class key as the KeyModule entry.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ActivateESIMViewModel.class)
+    public abstract ViewModel binds(ActivateESIMViewModel vm);
+  }
+
+  /**
+   * Registers the view model's class as a key in the map of view model keys.
+   */
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoMap
+    @LazyClassKey(ActivateESIMViewModel.class)
+    public static boolean provide() {
+      // Only the presence of the key matters. The constant true carries no other meaning.
+      return true;
+    }
+  }
+}

@@ -1,0 +1,387 @@
+package com.bratevo.bratevo.presentation.benefit_code.detail
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Text
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.FocusRequester
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalFocusManager
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavHostController
+import com.bratevo.bratevo.R
+import com.bratevo.bratevo.common.LocalLocale
+import com.bratevo.bratevo.common.findCountry
+import com.bratevo.bratevo.common.getCountryName
+import com.bratevo.bratevo.domain.model.Country
+import com.bratevo.bratevo.presentation.common_views.EmptySearchResultView
+import com.bratevo.bratevo.ui.component.BratevoSearchInput
+import com.bratevo.bratevo.ui.component.BratevoTitle
+import com.bratevo.bratevo.ui.component.BratevoToolbar
+import com.bratevo.bratevo.ui.theme.Design
+import com.bratevo.bratevo.ui.theme.BratevoTheme
+import java.util.Locale
+
+@Composable
+fun MultipleCountriesBottomSheet(
+    navController: NavHostController,
+    viewModel: MultipleCountriesViewModel = hiltViewModel(),
+    onDismiss: () -> Unit,
+    benefitCodeName: String,
+    countries: List<String>
+) {
+
+    val context = LocalContext.current
+    // The sheet opens straight to full height. Because partial expansion is skipped, it has no
+    // half-open resting state.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+
+    // Held here rather than in the core screen so the clear callback can reset the same state that
+    // the input and the filter read. That callback also needs the focus manager from the sheet.
+    val searchState = remember {
+        mutableStateOf(
+            TextFieldValue("")
+        )
+    }
+
+    val locale = viewModel.userLocale()
+    // The list is rebuilt only when the incoming codes or the user locale change. The
+    // derivedStateOf block reads no snapshot state of its own, so the remember keys are what
+    // trigger recomputation. Each code becomes a Country whose countryName is localised with the
+    // current context.
+    val countriesModel by remember(countries, locale) {
+        derivedStateOf {
+            countries
+                .map { Country(it, getCountryName(it, context, viewModel.userLocale())) }
+                .sortedBy { it.name }
+        }
+    }
+
+    // statusBarsPadding keeps the full-height sheet clear of the status bar, and the empty
+    // dragHandle removes the default handle.
+    ModalBottomSheet(
+        modifier = Modifier.statusBarsPadding(),
+        sheetState = sheetState,
+        onDismissRequest = { onDismiss() },
+        containerColor = Color.White,
+        dragHandle = {}
+    ) {
+
+        // Read inside the sheet content so the focus manager belongs to the sheet's own window,
+        // where the search field lives. Clearing focus there takes it off the search field after
+        // the query is reset.
+        val focusManager = LocalFocusManager.current
+
+        // The close button navigates up instead of calling onDismiss. onDismiss runs only for
+        // dismiss requests raised by the sheet itself, such as a swipe down or a tap outside.
+        MultipleCountriesCoreScreen(
+            onCloseClick = {
+                navController.navigateUp()
+            },
+            onClearClick = {
+                searchState.value = TextFieldValue("")
+                focusManager.clearFocus()
+            },
+            benefitCodeName = benefitCodeName,
+            countries = countriesModel,
+            searchState = searchState
+        )
+    }
+}
+
+@Composable
+private fun MultipleCountriesCoreScreen(
+    onCloseClick: () -> Unit,
+    onClearClick: () -> Unit,
+    benefitCodeName: String,
+    countries: List<Country>,
+    searchState: MutableState<TextFieldValue>
+) {
+    val searchFocusRequester = remember { FocusRequester() }
+    // Keyed on the query text as well as the list, so each keystroke rebuilds the filter. A blank
+    // query, including one made only of spaces, returns the list unchanged. Otherwise an entry is
+    // kept when its name matches the query through findCountry.
+    val filteredCountries by remember(searchState.value.text, countries) {
+        derivedStateOf {
+            if (searchState.value.text.isBlank()) {
+                countries
+            } else {
+                countries.filter {
+                    it.name.findCountry(searchState.value.text)
+                }
+            }
+        }
+    }
+
+    Column(
+        modifier = Modifier
+            .fillMaxHeight()
+            .background(Design.Colors.Surface.Regular.color),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        Column(
+            modifier = Modifier.background(Design.Colors.Surface.Regular.color),
+            verticalArrangement = Arrangement.Top,
+            horizontalAlignment = Alignment.Start
+        ) {
+            BratevoToolbar(
+                rightSide = BratevoToolbar.RightSideConfiguration.CloseButton(
+                    onCloseClick = onCloseClick
+                )
+            )
+            BratevoTitle(title = stringResource(R.string.ui2_multiple_countries_title))
+            // The count is countries.size, the full list, so it stays the same while a search
+            // narrows the rows.
+            Text(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(start = Design.Spacing.L.dp),
+                text = stringResource(R.string.ui2_multiple_countries_subtitle, benefitCodeName, countries.size),
+                style = Design.StyleBuilder()
+                    .size16()
+                    .heightRegular()
+                    .weightRegular()
+                    .setColor(Design.Colors.Text.Secondary)
+                    .build()
+            )
+            // The search field is only offered for long lists
+            if (countries.size > 24) {
+                // This block is composed only for 25 or more countries. Below that the query
+                // cannot be edited here, so the filter passes the whole list through as long as
+                // searchState starts empty.
+                Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
+                val searchPlaceholder = stringResource(R.string.ui2_destinations_search_placeholder_text)
+                BratevoSearchInput(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(start = Design.Spacing.L.dp, end = Design.Spacing.L.dp)
+                        .height(40.dp)
+                        .focusRequester(searchFocusRequester),
+                    textState = searchState,
+                    label = searchPlaceholder,
+                    onTextChange = {
+                        searchState.value = it
+                    },
+                    onCloseClick = onClearClick
+                )
+            }
+            Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
+        }
+        // An empty result covers two cases. Either no country matched the query, or the list
+        // itself is empty and the query is blank, in which case EmptySearchResultView receives an
+        // empty string.
+        if (filteredCountries.isNotEmpty()) {
+            LazyColumn(
+                modifier = Modifier
+                    .fillMaxHeight()
+                    .background(Design.Colors.Surface.Regular.color),
+                horizontalAlignment = Alignment.CenterHorizontally
+            ) {
+                itemsIndexed(filteredCountries) { index, country ->
+                    Text(
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = Design.Spacing.L.dp, vertical = Design.Spacing.S.dp),
+                        text = country.countryName
+                    )
+                    // Dividers go only between rows. With 3 matches, indices 0 and 1 get one and
+                    // index 2 does not.
+                    if (index < filteredCountries.lastIndex) {
+                        HorizontalDivider()
+                    }
+                }
+            }
+        } else {
+            EmptySearchResultView(
+                searchedText = searchState.value.text
+            )
+        }
+    }
+
+
+}
+
+/**
+ * Three countries stay under the 25 needed for the search field, so this shows the list without
+ * it.
+ */
+@Preview
+@Composable
+private fun Preview() {
+    // Composables reading LocalLocale get a fixed Locale.US here, so preview output does not
+    // depend on the device locale.
+    CompositionLocalProvider(
+        LocalLocale provides Locale.US
+    ) {
+        BratevoTheme {
+            MultipleCountriesCoreScreen(
+                onCloseClick = {},
+                onClearClick = {},
+                benefitCodeName = "SURF10",
+                countries = Data.getShortListCountry(),
+                searchState = remember { mutableStateOf(TextFieldValue("")) }
+            )
+        }
+    }
+}
+
+
+/**
+ * The 66-entry list is over the threshold, so the search field is shown.
+ */
+@Preview
+@Composable
+private fun SearchBarEnabledPreview() {
+    CompositionLocalProvider(
+        LocalLocale provides Locale.US
+    ) {
+        BratevoTheme {
+            MultipleCountriesCoreScreen(
+                onCloseClick = {},
+                onClearClick = {},
+                benefitCodeName = "SURF10",
+                countries = Data.getCountryList(),
+                searchState = remember { mutableStateOf(TextFieldValue("")) }
+            )
+        }
+    }
+}
+
+/**
+ * An empty list with a blank query renders the empty-result view instead of the list.
+ */
+@Preview
+@Composable
+private fun EmptyPreview() {
+    CompositionLocalProvider(
+        LocalLocale provides Locale.US
+    ) {
+        BratevoTheme {
+            MultipleCountriesCoreScreen(
+                onCloseClick = {},
+                onClearClick = {},
+                benefitCodeName = "SURF10",
+                countries = emptyList(),
+                searchState = remember { mutableStateOf(TextFieldValue("")) }
+            )
+        }
+    }
+}
+
+private object Data {
+    fun getShortListCountry(): List<Country> {
+        return listOf(
+            Country(
+                name = "FI",
+                countryName = "Finland"
+            ),
+            Country(
+                name = "RO",
+                countryName = "Romania"
+            ),
+            Country(
+                name = "US",
+                countryName = "United States of America"
+            )
+        )
+    }
+
+    fun getCountryList(): List<Country> {
+        return listOf(
+            Country(name = "AD",countryName = "Andorra"),
+            Country(name = "AE",countryName = "United Arab Emirates"),
+            Country(name = "AF",countryName = "Afghanistan"),
+            Country(name = "AG",countryName = "Antigua and Barbuda"),
+            Country(name = "AI",countryName = "Anguilla"),
+            Country(name = "AL",countryName = "Albania"),
+            Country(name = "AM",countryName = "Armenia"),
+            Country(name = "AO",countryName = "Angola"),
+            Country(name = "AQ",countryName = "Antarctica"),
+            Country(name = "AR",countryName = "Argentina"),
+            Country(name = "AS",countryName = "American Samoa"),
+            Country(name = "AT",countryName = "Austria"),
+            Country(name = "AU",countryName = "Australia"),
+            Country(name = "AW",countryName = "Aruba"),
+            Country(name = "AX",countryName = "Åland Islands"),
+            Country(name = "AZ",countryName = "Azerbaijan"),
+            Country(name = "BA",countryName = "Bosnia and Herzegovina"),
+            Country(name = "BB",countryName = "Barbados"),
+            Country(name = "BD",countryName = "Bangladesh"),
+            Country(name = "BE",countryName = "Belgium"),
+            Country(name = "BF",countryName = "Burkina Faso"),
+            Country(name = "BG",countryName = "Bulgaria"),
+            Country(name = "BH",countryName = "Bahrain"),
+            Country(name = "BI",countryName = "Burundi"),
+            Country(name = "BJ",countryName = "Benin"),
+            Country(name = "BL",countryName = "Saint Barthélemy"),
+            Country(name = "BM",countryName = "Bermuda"),
+            Country(name = "BN",countryName = "Brunei Darussalam"),
+            Country(name = "BO",countryName = "Bolivia"),
+            Country(name = "BQ",countryName = "Bonaire, Sint Eustatius and Saba"),
+            Country(name = "BR",countryName = "Brazil"),
+            Country(name = "BS",countryName = "Bahamas"),
+            Country(name = "BT",countryName = "Bhutan"),
+            Country(name = "BV",countryName = "Bouvet Island"),
+            Country(name = "BW",countryName = "Botswana"),
+            Country(name = "BY",countryName = "Belarus"),
+            Country(name = "BZ",countryName = "Belize"),
+            Country(name = "CA",countryName = "Canada"),
+            Country(name = "CC",countryName = "Cocos (Keeling) Islands"),
+            Country(name = "CF",countryName = "Central African Republic"),
+            Country(name = "CG",countryName = "Congo"),
+            Country(name = "CH",countryName = "Switzerland"),
+            Country(name = "CI",countryName = "Côte d'Ivoire"),
+            Country(name = "CK",countryName = "Cook Islands"),
+            Country(name = "CL",countryName = "Chile"),
+            Country(name = "CM",countryName = "Cameroon"),
+            Country(name = "CN",countryName = "China"),
+            Country(name = "CO",countryName = "Colombia"),
+            Country(name = "CR",countryName = "Costa Rica"),
+            Country(name = "CU",countryName = "Cuba"),
+            Country(name = "CV",countryName = "Cabo Verde"),
+            Country(name = "CW",countryName = "Curaçao"),
+            Country(name = "CX",countryName = "Christmas Island"),
+            Country(name = "CY",countryName = "Cyprus"),
+            Country(name = "CZ",countryName = "Czechia"),
+            Country(name = "DE",countryName = "Germany"),
+            Country(name = "DJ",countryName = "Djibouti"),
+            Country(name = "DK",countryName = "Denmark"),
+            Country(name = "DM",countryName = "Dominica"),
+            Country(name = "DO",countryName = "Dominican Republic"),
+            Country(name = "DZ",countryName = "Algeria"),
+            Country(name = "EC",countryName = "Ecuador"),
+            Country(name = "EE",countryName = "Estonia"),
+            Country(name = "EG",countryName = "Egypt"),
+            Country(name = "EH",countryName = "Western Sahara"),
+            Country(name = "ER",countryName = "Eritrea")
+        )
+    }
+}

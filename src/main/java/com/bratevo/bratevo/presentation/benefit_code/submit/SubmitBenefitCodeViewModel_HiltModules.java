@@ -1,0 +1,47 @@
+package com.bratevo.bratevo.presentation.benefit_code.submit;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SubmitBenefitCodeViewModel_HiltModules {
+  private SubmitBenefitCodeViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map, keyed by its class and looked up lazily by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(
+        SubmitBenefitCodeViewModel.class
+    )
+    public abstract ViewModel binds(SubmitBenefitCodeViewModel input);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Always true; it only marks this view model class as present in the key set.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(
+        SubmitBenefitCodeViewModel.class
+    )
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

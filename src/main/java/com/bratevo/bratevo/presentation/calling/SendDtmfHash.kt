@@ -1,0 +1,8 @@
+package com.bratevo.bratevo.presentation.calling
+
+/**
+ * '#' is a standard DTMF key, sent like the digits.
+ */
+suspend fun sendDtmfHash(viewModel: CallsViewModel){
+    viewModel.linphoneManager.sendDTMF('#')
+}

@@ -1,0 +1,14 @@
+package com.bratevo.bratevo.presentation.destinations.rates
+
+import com.bratevo.bratevo.domain.model.phone_number.PhoneNumber
+
+class OptionContentTypeB(
+    private val items: List<PhoneNumber?>
+) : (index: Int) -> Any? {
+    override fun invoke(index: Int): Any? {
+        // Indexing still throws for an index outside items.
+        items[index]
+        // All items share the same content type
+        return null
+    }
+}

@@ -1,0 +1,7 @@
+package com.bratevo.bratevo.presentation.developer_tools
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun DesignSystemDeveloperScreen(onDismiss: () -> Unit) {
+}

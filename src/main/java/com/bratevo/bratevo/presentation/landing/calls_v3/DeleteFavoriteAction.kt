@@ -1,0 +1,25 @@
+package com.bratevo.bratevo.presentation.landing.calls_v3
+
+import com.bratevo.bratevo.data.database.entities.FavoritesWrapper
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlin.time.Duration.Companion.milliseconds
+
+/**
+ * Drops favorites with a matching id from UI state only.
+ */
+suspend fun CallsV3ViewModel.deleteFavoriteAndRefresh(favoritesWrapper: FavoritesWrapper) {
+    val currentList = uiState.value.favoriteSubTabState.favoritesList
+        .filterNot { fav -> fav.id == favoritesWrapper.id }
+        .toList()
+    // The list is taken before this pause, so favorites changes made during it are overwritten.
+    delay(100.milliseconds)
+    (uiState as MutableStateFlow<CallsTabState>).update {
+        it.copy(
+            favoriteSubTabState = it.favoriteSubTabState.copy(
+                favoritesList = currentList
+            )
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.bratevo.bratevo.presentation.landing.calls_v3
+
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+
+/**
+ * Only opens the rates bottom sheet; deeplink callers first reset the call route process.
+ */
+fun CallsV3ViewModel.startCallRatesLoading(isDeeplink: Boolean) {
+    if (isDeeplink) deeplinkManager.resetCallRouteProcess()
+    (uiState as MutableStateFlow<CallsTabState>).update {
+        it.copy(
+            callRatesV3ModelState = it.callRatesV3ModelState.copy(
+                showBottomSheet = true,
+            )
+        )
+    }
+}

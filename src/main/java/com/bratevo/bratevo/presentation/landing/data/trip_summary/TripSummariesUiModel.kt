@@ -1,0 +1,17 @@
+package com.bratevo.bratevo.presentation.landing.data.trip_summary
+
+import com.bratevo.bratevo.domain.model.cellular_data.CellularData
+import com.bratevo.bratevo.presentation.landing.data.usage.TripYearGroupUiModel
+import kotlinx.collections.immutable.ImmutableList
+import kotlinx.collections.immutable.persistentListOf
+
+/**
+ * ImmutableList lets Compose treat this model as stable; yearGroups is empty unless a caller
+ * supplies it.
+ */
+data class TripSummariesUiModel(
+    val averageUsagePerTrip: CellularData,
+    val averageUsagePerDay: CellularData,
+    val averageDaysPerTrip: Int,
+    val yearGroups: ImmutableList<TripYearGroupUiModel> = persistentListOf(),
+)

@@ -1,0 +1,45 @@
+package com.bratevo.bratevo.presentation.landing.messages.conversation.views
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
+
+import com.bratevo.bratevo.R
+import com.bratevo.bratevo.ui.component.BratevoDialog
+
+/**
+ * A dialog that is displayed when the chat room creation fails.
+ *
+ * @param onDismiss The function to be called when the dialog is dismissed.
+ *
+ * @see BratevoDialog
+ */
+@Composable
+fun ChatRoomCreationFailedDialog(
+    onDismiss: () -> Unit
+) {
+    // Created open on first composition and kept across recompositions.
+    val openDialog = remember { mutableStateOf(true) }
+    // Both the button and the close request end in onDismiss.
+    BratevoDialog(
+        openDialogCustom = openDialog,
+        title = stringResource(R.string.chat_room_creation_failed_dialog_title),
+        descriptionTextConfiguration = BratevoDialog.Message.Default(stringResource(R.string.chat_room_creation_failed_dialog_desc)),
+        imageConfiguration = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
+        buttonConfiguration = BratevoDialog.ButtonConfiguration(
+            stringResource(R.string.okay_label),
+            onClickButton = { onDismiss() }
+        ),
+        onCloseRequest = onDismiss
+    )
+}
+
+@Preview
+@Composable
+private fun Preview() {
+    // The trailing lambda is onDismiss. A no-op keeps the preview static.
+    ChatRoomCreationFailedDialog {}
+}

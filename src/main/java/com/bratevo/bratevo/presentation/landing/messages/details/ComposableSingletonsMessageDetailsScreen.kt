@@ -1,0 +1,53 @@
+package com.bratevo.bratevo.presentation.landing.messages.details
+
+import androidx.compose.runtime.Composable
+
+import com.bratevo.bratevo.domain.model.dollar.Dollar
+import com.bratevo.bratevo.presentation.landing.messages.conversation.ConversationScreenType
+import com.bratevo.bratevo.ui.preview.PreviewSamples
+
+/**
+ * Preview content for MessageDetailsCoreScreen; both lambdas use the same amounts and numbers and
+ * differ only in the sample conversation.
+ */
+object ComposableSingletonsMessageDetailsScreen {
+    /**
+     * Existing conversation with R2R_DOMAIN_FRIEND on the last user number; local amount 0.18
+     * against remote 0.2.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        MessageDetailsCoreScreen(
+            onEvent = {},
+            sendToDetails = ConversationScreenType.Existing(
+                conversation = PreviewSamples.R2R_DOMAIN_FRIEND,
+                phoneNumber = PreviewSamples.userNumbersPersistentList.last(),
+            ),
+            localCurrencyAmount = Dollar(0.18),
+            remoteCurrencyAmount = Dollar(0.2),
+            userNumbers = PreviewSamples.userNumbersPersistentList,
+            dialogCallback = {},
+            onNavigateUp = {},
+            onPurchaseNumber = {},
+            onSelectedNumber = {},
+        )
+    }
+    /**
+     * Same as lambda1 but with SMS_DOMAIN_FRIEND.
+     */
+    internal val lambda2: @Composable () -> Unit = {
+        MessageDetailsCoreScreen(
+            onEvent = {},
+            sendToDetails = ConversationScreenType.Existing(
+                conversation = PreviewSamples.SMS_DOMAIN_FRIEND,
+                phoneNumber = PreviewSamples.userNumbersPersistentList.last(),
+            ),
+            localCurrencyAmount = Dollar(0.18),
+            remoteCurrencyAmount = Dollar(0.2),
+            userNumbers = PreviewSamples.userNumbersPersistentList,
+            dialogCallback = {},
+            onNavigateUp = {},
+            onPurchaseNumber = {},
+            onSelectedNumber = {},
+        )
+    }
+}

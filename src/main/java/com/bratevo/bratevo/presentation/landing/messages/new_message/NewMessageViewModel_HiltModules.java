@@ -1,0 +1,41 @@
+package com.bratevo.bratevo.presentation.landing.messages.new_message;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class NewMessageViewModel_HiltModules {
+  private NewMessageViewModel_HiltModules() {}
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {}
+
+    /**
+     * Puts this view model into the ViewModel map under its class key, so a lookup by that class
+     * reaches this constructor.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(NewMessageViewModel.class)
+    public abstract ViewModel binds(NewMessageViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {}
+
+    /**
+     * The value true only marks the class as present in the key set.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(NewMessageViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

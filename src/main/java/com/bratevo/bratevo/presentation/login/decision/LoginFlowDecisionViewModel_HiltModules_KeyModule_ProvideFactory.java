@@ -1,0 +1,27 @@
+package com.bratevo.bratevo.presentation.login.decision;
+
+import dagger.internal.Factory;
+
+/**
+ * Stateless, so one shared instance serves every caller.
+ */
+public final class LoginFlowDecisionViewModel_HiltModules_KeyModule_ProvideFactory implements Factory<Boolean> {
+  @Override
+  public Boolean get() {
+    // Boxes the primitive true on each call.
+    return provide();
+  }
+
+  public static LoginFlowDecisionViewModel_HiltModules_KeyModule_ProvideFactory create() {
+    // The holder class builds INSTANCE on first use, made thread-safe by class initialisation.
+    return InstanceHolder.INSTANCE;
+  }
+
+  public static boolean provide() {
+    return LoginFlowDecisionViewModel_HiltModules.KeyModule.provide();
+  }
+
+  private static final class InstanceHolder {
+    static final LoginFlowDecisionViewModel_HiltModules_KeyModule_ProvideFactory INSTANCE = new LoginFlowDecisionViewModel_HiltModules_KeyModule_ProvideFactory();
+  }
+}

@@ -1,0 +1,15 @@
+package com.bratevo.bratevo.presentation.login.decision;
+
+/**
+ * Keeps a typed reference so the class stays tied to this key name.
+ */
+public final class LoginFlowDecisionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @SuppressWarnings("unused")
+  static LoginFlowDecisionViewModel keepFieldType;
+
+  /**
+   * Must equal the view model's fully qualified name. Renaming or moving the class without this
+   * breaks lookup.
+   */
+  public static String lazyClassKeyName = "com.bratevo.bratevo.presentation.login.decision.LoginFlowDecisionViewModel";
+}

@@ -1,0 +1,44 @@
+package com.bratevo.bratevo.presentation.number.select_state;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Module;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class SelectStateViewModel_HiltModules {
+  private SelectStateViewModel_HiltModules() {
+  }
+
+  @Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under a key built from its class name string.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(SelectStateViewModel.class)
+    public abstract ViewModel binds(SelectStateViewModel vm);
+  }
+
+  @Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a matching entry to the key map. Its value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(SelectStateViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package com.bratevo.bratevo.presentation.profile
+
+import androidx.compose.runtime.MutableState
+
+private class OpenDeleteAccountSheet(
+    private val isBottomDeleteAccountSheetOpen: MutableState<Boolean>
+) : () -> Unit {
+    /**
+     * This only ever sets the flag to true. It never closes the sheet.
+     */
+    override fun invoke() { isBottomDeleteAccountSheetOpen.value = true }
+}

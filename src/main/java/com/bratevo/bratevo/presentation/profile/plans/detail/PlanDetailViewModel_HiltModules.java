@@ -1,0 +1,43 @@
+package com.bratevo.bratevo.presentation.profile.plans.detail;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PlanDetailViewModel_HiltModules {
+  private PlanDetailViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts PlanDetailViewModel into the ViewModel map, keyed by its class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PlanDetailViewModel.class)
+    public abstract ViewModel binds(PlanDetailViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Puts a true flag under the same class key. Both modules must name the same class.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PlanDetailViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.bratevo.bratevo.presentation.profile.ui2.account_settings.delete;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class DeleteAccountViewModel_HiltModules {
+  private DeleteAccountViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds DeleteAccountViewModel to the ViewModel multibinding map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(DeleteAccountViewModel.class)
+    public abstract ViewModel binds(DeleteAccountViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds a boolean entry under the same class key. It is always true, so only the key's presence
+     * matters.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(DeleteAccountViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,15 @@
+package com.bratevo.bratevo.presentation.profile.ui2.account_settings.delete;
+
+public final class DeleteAccountViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  /**
+   * This typed field fails to compile if the class is renamed or removed, which keeps the string
+   * below honest.
+   */
+  static DeleteAccountViewModel keepFieldType;
+
+  /**
+   * Must equal the fully qualified name of DeleteAccountViewModel, because it serves as the map
+   * key.
+   */
+  public static String lazyClassKeyName = "com.bratevo.bratevo.presentation.profile.ui2.account_settings.delete.DeleteAccountViewModel";
+}

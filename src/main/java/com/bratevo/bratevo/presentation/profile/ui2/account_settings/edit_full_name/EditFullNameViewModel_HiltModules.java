@@ -1,0 +1,43 @@
+package com.bratevo.bratevo.presentation.profile.ui2.account_settings.edit_full_name;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class EditFullNameViewModel_HiltModules {
+  private EditFullNameViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Puts the view model into the ViewModel map under its class key.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(EditFullNameViewModel.class)
+    public abstract ViewModel binds(EditFullNameViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The value true only marks the class as present in the key map.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(EditFullNameViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

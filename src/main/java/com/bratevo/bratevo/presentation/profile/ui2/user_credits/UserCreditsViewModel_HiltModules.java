@@ -1,0 +1,44 @@
+package com.bratevo.bratevo.presentation.profile.ui2.user_credits;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class UserCreditsViewModel_HiltModules {
+  private UserCreditsViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Registers UserCreditsViewModel in the ViewModel map under its class key, so it can be
+     * created by class.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(UserCreditsViewModel.class)
+    public abstract ViewModel binds(UserCreditsViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Adds the same class key to a boolean map; only the key matters, the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(UserCreditsViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,43 @@
+package com.bratevo.bratevo.presentation.purchase.summary;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class PurchaseSummaryViewModel_HiltModules {
+  private PurchaseSummaryViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map, keyed by its class and resolved lazily by name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(PurchaseSummaryViewModel.class)
+    public abstract ViewModel binds(PurchaseSummaryViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The true value only marks this class as present among the map keys.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(PurchaseSummaryViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

@@ -1,0 +1,44 @@
+package com.bratevo.bratevo.presentation.refer_a_friend;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class ReferAFriendUI2ViewModel_HiltModules {
+  private ReferAFriendUI2ViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds the view model to the ViewModel map under a class key that is resolved only when it is
+     * looked up.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(ReferAFriendUI2ViewModel.class)
+    public abstract ViewModel binds(ReferAFriendUI2ViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * The constant true only marks the class as present in the key set.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(ReferAFriendUI2ViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

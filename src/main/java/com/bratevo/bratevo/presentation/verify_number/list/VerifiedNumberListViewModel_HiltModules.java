@@ -1,0 +1,43 @@
+package com.bratevo.bratevo.presentation.verify_number.list;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.LazyClassKey;
+
+public final class VerifiedNumberListViewModel_HiltModules {
+  private VerifiedNumberListViewModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public static abstract class BindsModule {
+    private BindsModule() {
+    }
+
+    /**
+     * Adds this view model to the ViewModel map under its class, keyed lazily by class name.
+     */
+    @Binds
+    @IntoMap
+    @LazyClassKey(VerifiedNumberListViewModel.class)
+    public abstract ViewModel binds(VerifiedNumberListViewModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    /**
+     * Marks the class as present in a separate key map; the value is always true.
+     */
+    @Provides
+    @IntoMap
+    @LazyClassKey(VerifiedNumberListViewModel.class)
+    public static boolean provide() {
+      return true;
+    }
+  }
+}

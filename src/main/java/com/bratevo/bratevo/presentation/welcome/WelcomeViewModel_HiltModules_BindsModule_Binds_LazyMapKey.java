@@ -1,0 +1,10 @@
+package com.bratevo.bratevo.presentation.welcome;
+
+public final class WelcomeViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  static WelcomeViewModel keepFieldType;
+
+  /**
+   * Must stay equal to the view model's fully qualified class name.
+   */
+  public static String lazyClassKeyName = "com.bratevo.bratevo.presentation.welcome.WelcomeViewModel";
+}

@@ -1,0 +1,13 @@
+package com.bratevo.bratevo.ui.component
+
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * iconTint is optional; imageVector and backgroundColor must always be given.
+ */
+private data class IconConfiguration(
+    val imageVector: ImageVector,
+    val iconTint: Color? = null,
+    val backgroundColor: Color,
+)
