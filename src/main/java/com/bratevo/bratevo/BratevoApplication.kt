@@ -5,6 +5,7 @@ import android.content.Context
 import android.os.Bundle
 import android.os.PowerManager
 import androidx.compose.material3.ComposeMaterial3Flags
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -60,9 +61,10 @@ class BratevoApplication : Hilt_BratevoApplication() {
 
 
     private fun setLocale() {
-        setLocale(localizationManager.selectedLanguage.value.locale, this)
+        localizationManager.getSelectedLanguage().value.locale.setLocale(this)
     }
 
+    @OptIn(ExperimentalMaterial3Api::class)
     override fun onCreate() {
         // Hilt injects linphoneManager during super.onCreate(), so initLinphone must stay below
         // this call.
@@ -140,18 +142,16 @@ class BratevoApplication : Hilt_BratevoApplication() {
     private fun copyLinphoneConfigFiles() {
         // overwrite = false keeps an existing default config between launches.
         copyAssetToFileSync(
-            context = this,
-            assetName = "linphonerc-default",
-            file = File(Constants.Linphone.configPath(this)),
-            overwrite = false
+            assetFileName = "linphonerc-default",
+            destinationFile = File(Constants.Linphone.configPath(this)),
+            overrideIfExists = false
         )
 
         // The factory config is overwritten on every launch, so asset changes always take effect.
         copyAssetToFileSync(
-            context = this,
-            assetName = "linphonerc-factory",
-            file = File(Constants.Linphone.factoryConfigPath(this)),
-            overwrite = true
+            assetFileName = "linphonerc-factory",
+            destinationFile = File(Constants.Linphone.factoryConfigPath(this)),
+            overrideIfExists = true
         )
     }
 
@@ -199,8 +199,8 @@ class BratevoApplication : Hilt_BratevoApplication() {
     private fun initIntercom() {
         Intercom.initialize(
             this,
-            Constants.Intercom.apiKey,
-            Constants.Intercom.appId)
+            Constants.Intercom.getApiKey(),
+            Constants.Intercom.getAppId())
 
         // Set Log Level
         val logLevel = if (isDeveloperBuild()) 3 else 8

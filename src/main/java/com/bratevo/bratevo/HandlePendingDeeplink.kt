@@ -47,12 +47,12 @@ internal suspend fun handlePendingDeeplink(
 
     // Login state is read again here rather than reused from the branch above.
     activity.activityViewModel.deeplinkManager.processDeeplink(
-        route = pendingDeeplinkState.value!!,
+        deepLinkRoute = pendingDeeplinkState.value!!,
         navController = navController,
-        isLoggedIn = activity.activityViewModel.isUserLoggedIn(),
-        onConsumed = { activity.activityViewModel.deeplinkManager.consumeDeeplink() },
-        onOpenIntercom = { activity.activityViewModel.openIntercom() },
-        onImpactDeeplinkReceived = { clickId ->
+        isUserLogin = activity.activityViewModel.isUserLoggedIn(),
+        onDeeplinkConsumed = { activity.activityViewModel.deeplinkManager.consumeDeeplink() },
+        onGetHelpCalled = { activity.activityViewModel.openIntercom() },
+        onSendImpactClickId = { clickId ->
             activity.landingViewModel.sendImpactClickIdForUser(clickId)
         }
     )

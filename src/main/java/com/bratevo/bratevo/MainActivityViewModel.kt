@@ -26,11 +26,11 @@ import com.bratevo.bratevo.presentation.common.RemoteConfigManager
 import com.bratevo.bratevo.presentation.common.BratevoLinphoneManager
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
 import com.bratevo.bratevo.presentation.common.TokenManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
@@ -45,6 +46,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.linphone.core.RegistrationState
 
+@HiltViewModel
 class MainActivityViewModel @Inject constructor(
     private val postRefreshTokenUseCase: PostRefreshTokenUseCase,
     private val userDeletedOrLogoutUseCase: UserDeletedOrLogoutUseCase,
@@ -101,6 +103,13 @@ class MainActivityViewModel @Inject constructor(
         _isUpdateCancelledStateFlow.value = isCanceled
     }
 
+    // Whether the review info could be fetched at start-up
+    private val _isReviewInfoSuccessfulStateFlow: MutableStateFlow<Boolean> = MutableStateFlow(false)
+
+    fun isReviewInfoSuccessfulStateFlow(isSuccessful: Boolean) {
+        _isReviewInfoSuccessfulStateFlow.value = isSuccessful
+    }
+
     fun setAppUpdateStatus(status: InAppUpdateStatus) {
         _inAppUpdateStatus.value = status
     }
@@ -109,7 +118,7 @@ class MainActivityViewModel @Inject constructor(
 
     fun isIntercomEnabled() = remoteConfigManager.isIntercomEnabled()
     fun referAFriendAmount(): Dollar =
-        Dollar(value = remoteConfigManager.getInviteFriendsRewardAmount())
+        Dollar(amount = remoteConfigManager.getInviteFriendsRewardAmount())
 
     // Connectivity Monitoring
     private val _internetConnectivityState: MutableStateFlow<InternetState> =
@@ -175,13 +184,16 @@ class MainActivityViewModel @Inject constructor(
             RefreshTokenRequest(
                 appVersion = deviceManager.getAppVersion(),
                 deviceType = deviceManager.getDeviceType(),
-                deviceIdentifier = deviceManager.getDeviceId(),
-                deviceManufacturerName = deviceManager.getDeviceModelName(),
+                deviceId = deviceManager.getDeviceId(),
+                deviceModelName = deviceManager.getDeviceModelName(),
                 deviceProductName = deviceManager.getDeviceProductName(),
-                phoneDeviceName = deviceManager.getUserAssignedDeviceName(),
-                operatingSystemVersion = deviceManager.getOsVersion(),
+                userAssignedDeviceName = deviceManager.userAssignedDeviceName,
+                osVersion = deviceManager.getOsVersion(),
                 pushNotificationToken = deviceManager.getPushNotificationToken(),
-                currentLocale = deviceManager.getCurrentLocale()
+                // The use case replaces both with what it reads itself (root check, GPS country).
+                rootedPhone = deviceManager.isRooted(),
+                gpsCountryCode = null,
+                deviceLocale = deviceManager.getCurrentLocale()
             )
         )
             .onStart {
@@ -190,7 +202,7 @@ class MainActivityViewModel @Inject constructor(
             }
             .catch {}
             .onEach {
-                val token = it.getToken()
+                val token = it.token
                 tokenManager.saveToken(token)
                 // The date is stored only after a successful save. This gives
                 // isTimeDifferenceEqualOrGreaterThan5Minutes the time of the last refresh.

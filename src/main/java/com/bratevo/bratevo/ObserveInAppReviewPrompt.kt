@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * referral-armed timestamp, and runs it again for every timestamp armed later on.
  */
 internal suspend fun CoroutineScope.observeInAppReviewPrompt(activity: MainActivity) {
-    launch { activity.observeInAppReviewPromptStatus() }
+    launch { activity.collectInAppReviewPrompt() }
     launch {
         activity.inAppReviewManager.pendingReferralArmedAt()?.let { armedAt ->
             activity.inAppReviewManager.runReferralReview(armedAt)

@@ -30,7 +30,7 @@ internal suspend fun openCheckoutRoute(
             Screens.PurchaseSummary(
                 source = PurchaseSummarySource.General,
                 paymentType = checkoutRoute.paymentType,
-                benefitCodeName = checkoutRoute.benefitCodeName
+                benefitCodeToBeApplied = checkoutRoute.benefitCodeName
             )
         ) {
             // If PurchaseSummary is already on top of the back stack, it is reused instead of

@@ -21,7 +21,7 @@ internal suspend fun openConversationRoute(
         activity.activityViewModel.deeplinkManager.consumeConversationRoute()
         navController.navigate(
             Screens.ConversationDetail(
-                existing = conversationRoute
+                target = conversationRoute
             )
         ) {
             // Reuses a ConversationDetail already on top instead of pushing a duplicate.

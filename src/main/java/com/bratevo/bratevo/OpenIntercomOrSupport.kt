@@ -24,7 +24,7 @@ internal suspend fun openIntercomOrSupport(
 
     if (isReady) {
         val userAttributes = UserAttributes.Builder()
-            .withLanguageOverride(activity.landingViewModel.localizationManager.userLanguageAsAlpha2Code)
+            .withLanguageOverride(activity.landingViewModel.localizationManager.getUserLanguageAsAlpha2Code())
             .build()
         // The language override is sent before present(), so the messenger opens with the user's
         // language applied.

@@ -6,6 +6,9 @@ import androidx.navigation.NavType
 import com.bratevo.bratevo.domain.model.payment_type.PaymentType
 import kotlinx.serialization.json.Json
 
+/**
+ * Carries the value as URI-encoded JSON, so one string form serves both the route and the Bundle.
+ */
 class PaymentTypeNavType(isNullableAllowed: Boolean) : NavType<PaymentType>(isNullableAllowed) {
     override fun put(bundle: Bundle, key: String, value: PaymentType) {
         bundle.putString(key, serializeAsValue(value))

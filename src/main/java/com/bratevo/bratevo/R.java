@@ -449,6 +449,663 @@ public final class R {
     public static int x_close=0x7f080513;
 
     public static int x_close_old=0x7f080514;
+
+    public static int _as=0x7f080515;
+
+    public static int _do=0x7f080516;
+
+    public static int _in=0x7f080517;
+
+    public static int _is=0x7f080518;
+
+    public static int ac=0x7f080519;
+
+    public static int actions=0x7f08051a;
+
+    public static int ad=0x7f08051b;
+
+    public static int ae=0x7f08051c;
+
+    public static int af=0x7f08051d;
+
+    public static int ag=0x7f08051e;
+
+    public static int ai=0x7f08051f;
+
+    public static int aircraft=0x7f080520;
+
+    public static int al=0x7f080521;
+
+    public static int am=0x7f080522;
+
+    public static int ao=0x7f080523;
+
+    public static int aq=0x7f080524;
+
+    public static int ar=0x7f080525;
+
+    public static int at=0x7f080526;
+
+    public static int au=0x7f080527;
+
+    public static int aw=0x7f080528;
+
+    public static int ax=0x7f080529;
+
+    public static int az=0x7f08052a;
+
+    public static int ba=0x7f08052b;
+
+    public static int bb=0x7f08052c;
+
+    public static int bd=0x7f08052d;
+
+    public static int be=0x7f08052e;
+
+    public static int bf=0x7f08052f;
+
+    public static int bg=0x7f080530;
+
+    public static int bh=0x7f080531;
+
+    public static int bi=0x7f080532;
+
+    public static int bj=0x7f080533;
+
+    public static int bl=0x7f080534;
+
+    public static int bm=0x7f080535;
+
+    public static int bn=0x7f080536;
+
+    public static int bo=0x7f080537;
+
+    public static int bq=0x7f080538;
+
+    public static int br=0x7f080539;
+
+    public static int bratevo_bg=0x7f08053a;
+
+    public static int bratevo_logo=0x7f08053b;
+
+    public static int bratevo_logo_onboarding=0x7f08053c;
+
+    public static int bratevo_topbar_logo=0x7f08053d;
+
+    public static int bs=0x7f08053e;
+
+    public static int bt=0x7f08053f;
+
+    public static int bv=0x7f080540;
+
+    public static int bw=0x7f080541;
+
+    public static int by=0x7f080542;
+
+    public static int bz=0x7f080543;
+
+    public static int ca=0x7f080544;
+
+    public static int cc=0x7f080545;
+
+    public static int cd=0x7f080546;
+
+    public static int cf=0x7f080547;
+
+    public static int cg=0x7f080548;
+
+    public static int ch=0x7f080549;
+
+    public static int check_fill=0x7f08054a;
+
+    public static int check_sign_48px=0x7f08054b;
+
+    public static int chevron_right_custom_solid_5=0x7f08054c;
+
+    public static int ci=0x7f08054d;
+
+    public static int circle_empty=0x7f08054e;
+
+    public static int circle_filled=0x7f08054f;
+
+    public static int circle_xmark=0x7f080550;
+
+    public static int ck=0x7f080551;
+
+    public static int cl=0x7f080552;
+
+    public static int close_circle_fill=0x7f080553;
+
+    public static int cm=0x7f080554;
+
+    public static int cn=0x7f080555;
+
+    public static int co=0x7f080556;
+
+    public static int connected_world=0x7f080557;
+
+    public static int copy_logo=0x7f080558;
+
+    public static int cp=0x7f080559;
+
+    public static int cr=0x7f08055a;
+
+    public static int cu=0x7f08055b;
+
+    public static int cv=0x7f08055c;
+
+    public static int cw=0x7f08055d;
+
+    public static int cx=0x7f08055e;
+
+    public static int cy=0x7f08055f;
+
+    public static int cz=0x7f080560;
+
+    public static int de=0x7f080561;
+
+    public static int delete_char=0x7f080562;
+
+    public static int dg=0x7f080563;
+
+    public static int dj=0x7f080564;
+
+    public static int dk=0x7f080565;
+
+    public static int dm=0x7f080566;
+
+    public static int dz=0x7f080567;
+
+    public static int ea=0x7f080568;
+
+    public static int ec=0x7f080569;
+
+    public static int ee=0x7f08056a;
+
+    public static int eg=0x7f08056b;
+
+    public static int eh=0x7f08056c;
+
+    public static int er=0x7f08056d;
+
+    public static int es=0x7f08056e;
+
+    public static int et=0x7f08056f;
+
+    public static int face_smile_colorized=0x7f080570;
+
+    public static int fi=0x7f080571;
+
+    public static int fj=0x7f080572;
+
+    public static int fk=0x7f080573;
+
+    public static int fm=0x7f080574;
+
+    public static int fo=0x7f080575;
+
+    public static int fr=0x7f080576;
+
+    public static int ga=0x7f080577;
+
+    public static int gb=0x7f080578;
+
+    public static int gd=0x7f080579;
+
+    public static int ge=0x7f08057a;
+
+    public static int gf=0x7f08057b;
+
+    public static int gg=0x7f08057c;
+
+    public static int gh=0x7f08057d;
+
+    public static int gi=0x7f08057e;
+
+    public static int gl=0x7f08057f;
+
+    public static int globe=0x7f080580;
+
+    public static int gm=0x7f080581;
+
+    public static int gn=0x7f080582;
+
+    public static int gp=0x7f080583;
+
+    public static int gq=0x7f080584;
+
+    public static int gr=0x7f080585;
+
+    public static int gs=0x7f080586;
+
+    public static int gt=0x7f080587;
+
+    public static int gu=0x7f080588;
+
+    public static int gw=0x7f080589;
+
+    public static int gy=0x7f08058a;
+
+    public static int hand_hearth_icon=0x7f08058b;
+
+    public static int hk=0x7f08058c;
+
+    public static int hm=0x7f08058d;
+
+    public static int hn=0x7f08058e;
+
+    public static int hr=0x7f08058f;
+
+    public static int ht=0x7f080590;
+
+    public static int hu=0x7f080591;
+
+    public static int ia=0x7f080592;
+
+    public static int ic=0x7f080593;
+
+    public static int ic_alert_triangle=0x7f080594;
+
+    public static int ic_copy=0x7f080595;
+
+    public static int ic_export_light=0x7f080596;
+
+    public static int ic_globe=0x7f080597;
+
+    public static int ic_info=0x7f080598;
+
+    public static int ic_qr_code=0x7f080599;
+
+    public static int ic_star=0x7f08059a;
+
+    public static int ic_wifi_up_down=0x7f08059b;
+
+    public static int id=0x7f08059c;
+
+    public static int ie=0x7f08059d;
+
+    public static int il=0x7f08059e;
+
+    public static int im=0x7f08059f;
+
+    public static int info_square=0x7f0805a0;
+
+    public static int io=0x7f0805a1;
+
+    public static int iq=0x7f0805a2;
+
+    public static int ir=0x7f0805a3;
+
+    public static int it=0x7f0805a4;
+
+    public static int je=0x7f0805a5;
+
+    public static int jm=0x7f0805a6;
+
+    public static int jo=0x7f0805a7;
+
+    public static int jp=0x7f0805a8;
+
+    public static int ke=0x7f0805a9;
+
+    public static int keypad=0x7f0805aa;
+
+    public static int kg=0x7f0805ab;
+
+    public static int kh=0x7f0805ac;
+
+    public static int ki=0x7f0805ad;
+
+    public static int kk=0x7f0805ae;
+
+    public static int km=0x7f0805af;
+
+    public static int kn=0x7f0805b0;
+
+    public static int kp=0x7f0805b1;
+
+    public static int kr=0x7f0805b2;
+
+    public static int kw=0x7f0805b3;
+
+    public static int ky=0x7f0805b4;
+
+    public static int kz=0x7f0805b5;
+
+    public static int la=0x7f0805b6;
+
+    public static int launcher_1=0x7f0805b7;
+
+    public static int launcher_2=0x7f0805b8;
+
+    public static int launcher_3=0x7f0805b9;
+
+    public static int launcher_4=0x7f0805ba;
+
+    public static int lb=0x7f0805bb;
+
+    public static int lc=0x7f0805bc;
+
+    public static int li=0x7f0805bd;
+
+    public static int live_support_icon=0x7f0805be;
+
+    public static int lk=0x7f0805bf;
+
+    public static int logo=0x7f0805c0;
+
+    public static int lr=0x7f0805c1;
+
+    public static int ls=0x7f0805c2;
+
+    public static int lt=0x7f0805c3;
+
+    public static int lu=0x7f0805c4;
+
+    public static int lv=0x7f0805c5;
+
+    public static int ly=0x7f0805c6;
+
+    public static int ma=0x7f0805c7;
+
+    public static int mc=0x7f0805c8;
+
+    public static int md=0x7f0805c9;
+
+    public static int me=0x7f0805ca;
+
+    public static int message_colorized=0x7f0805cb;
+
+    public static int mf=0x7f0805cc;
+
+    public static int mg=0x7f0805cd;
+
+    public static int mh=0x7f0805ce;
+
+    public static int mic_off=0x7f0805cf;
+
+    public static int mk=0x7f0805d0;
+
+    public static int ml=0x7f0805d1;
+
+    public static int mm=0x7f0805d2;
+
+    public static int mn=0x7f0805d3;
+
+    public static int mo=0x7f0805d4;
+
+    public static int mp=0x7f0805d5;
+
+    public static int mq=0x7f0805d6;
+
+    public static int mr=0x7f0805d7;
+
+    public static int ms=0x7f0805d8;
+
+    public static int mt=0x7f0805d9;
+
+    public static int mu=0x7f0805da;
+
+    public static int mv=0x7f0805db;
+
+    public static int mw=0x7f0805dc;
+
+    public static int mx=0x7f0805dd;
+
+    public static int my=0x7f0805de;
+
+    public static int mz=0x7f0805df;
+
+    public static int na=0x7f0805e0;
+
+    public static int nc=0x7f0805e1;
+
+    public static int ne=0x7f0805e2;
+
+    public static int need_help=0x7f0805e3;
+
+    public static int nf=0x7f0805e4;
+
+    public static int ng=0x7f0805e5;
+
+    public static int ni=0x7f0805e6;
+
+    public static int nl=0x7f0805e7;
+
+    public static int no=0x7f0805e8;
+
+    public static int np=0x7f0805e9;
+
+    public static int nr=0x7f0805ea;
+
+    public static int nu=0x7f0805eb;
+
+    public static int nz=0x7f0805ec;
+
+    public static int om=0x7f0805ed;
+
+    public static int onboarding_01=0x7f0805ee;
+
+    public static int onboarding_02=0x7f0805ef;
+
+    public static int onboarding_03=0x7f0805f0;
+
+    public static int pa=0x7f0805f1;
+
+    public static int pe=0x7f0805f2;
+
+    public static int pf=0x7f0805f3;
+
+    public static int pg=0x7f0805f4;
+
+    public static int ph=0x7f0805f5;
+
+    public static int phone_down=0x7f0805f6;
+
+    public static int pk=0x7f0805f7;
+
+    public static int pl=0x7f0805f8;
+
+    public static int plat=0x7f0805f9;
+
+    public static int plus_solid=0x7f0805fa;
+
+    public static int pm=0x7f0805fb;
+
+    public static int pn=0x7f0805fc;
+
+    public static int pr=0x7f0805fd;
+
+    public static int profile_logo=0x7f0805fe;
+
+    public static int ps=0x7f0805ff;
+
+    public static int pt=0x7f080600;
+
+    public static int pw=0x7f080601;
+
+    public static int py=0x7f080602;
+
+    public static int qa=0x7f080603;
+
+    public static int re=0x7f080604;
+
+    public static int recaptcha_logo=0x7f080605;
+
+    public static int rgaf=0x7f080606;
+
+    public static int rgas=0x7f080607;
+
+    public static int rgcr=0x7f080608;
+
+    public static int rger=0x7f080609;
+
+    public static int rgeu=0x7f08060a;
+
+    public static int rggl=0x7f08060b;
+
+    public static int rgla=0x7f08060c;
+
+    public static int rgme=0x7f08060d;
+
+    public static int rgna=0x7f08060e;
+
+    public static int rgoc=0x7f08060f;
+
+    public static int rgsa=0x7f080610;
+
+    public static int right_arrow=0x7f080611;
+
+    public static int ro=0x7f080612;
+
+    public static int room_services=0x7f080613;
+
+    public static int rs=0x7f080614;
+
+    public static int ru=0x7f080615;
+
+    public static int rw=0x7f080616;
+
+    public static int sa=0x7f080617;
+
+    public static int satallite=0x7f080618;
+
+    public static int sb=0x7f080619;
+
+    public static int sc=0x7f08061a;
+
+    public static int sd=0x7f08061b;
+
+    public static int se=0x7f08061c;
+
+    public static int sg=0x7f08061d;
+
+    public static int sh=0x7f08061e;
+
+    public static int shield_check_regular_outlined=0x7f08061f;
+
+    public static int si=0x7f080620;
+
+    public static int sim_card_download=0x7f080621;
+
+    public static int sj=0x7f080622;
+
+    public static int sk=0x7f080623;
+
+    public static int sl=0x7f080624;
+
+    public static int sm=0x7f080625;
+
+    public static int sn=0x7f080626;
+
+    public static int so=0x7f080627;
+
+    public static int sound=0x7f080628;
+
+    public static int sr=0x7f080629;
+
+    public static int ss=0x7f08062a;
+
+    public static int st=0x7f08062b;
+
+    public static int support=0x7f08062c;
+
+    public static int sv=0x7f08062d;
+
+    public static int sx=0x7f08062e;
+
+    public static int sy=0x7f08062f;
+
+    public static int sz=0x7f080630;
+
+    public static int tc=0x7f080631;
+
+    public static int td=0x7f080632;
+
+    public static int tf=0x7f080633;
+
+    public static int tg=0x7f080634;
+
+    public static int th=0x7f080635;
+
+    public static int tj=0x7f080636;
+
+    public static int tk=0x7f080637;
+
+    public static int tl=0x7f080638;
+
+    public static int tm=0x7f080639;
+
+    public static int tn=0x7f08063a;
+
+    public static int to=0x7f08063b;
+
+    public static int tr=0x7f08063c;
+
+    public static int tt=0x7f08063d;
+
+    public static int tv=0x7f08063e;
+
+    public static int tw=0x7f08063f;
+
+    public static int tz=0x7f080640;
+
+    public static int ua=0x7f080641;
+
+    public static int ug=0x7f080642;
+
+    public static int um=0x7f080643;
+
+    public static int us=0x7f080644;
+
+    public static int user_circle=0x7f080645;
+
+    public static int uy=0x7f080646;
+
+    public static int uz=0x7f080647;
+
+    public static int va=0x7f080648;
+
+    public static int vc=0x7f080649;
+
+    public static int ve=0x7f08064a;
+
+    public static int verification_success=0x7f08064b;
+
+    public static int vg=0x7f08064c;
+
+    public static int vi=0x7f08064d;
+
+    public static int vn=0x7f08064e;
+
+    public static int vpn_info=0x7f08064f;
+
+    public static int vu=0x7f080650;
+
+    public static int wf=0x7f080651;
+
+    public static int ws=0x7f080652;
+
+    public static int x_sm=0x7f080653;
+
+    public static int xk=0x7f080654;
+
+    public static int xx=0x7f080655;
+
+    public static int ye=0x7f080656;
+
+    public static int yt=0x7f080657;
+
+    public static int za=0x7f080658;
+
+    public static int zm=0x7f080659;
+
+    public static int zw=0x7f08065a;
+    public static int stripe_ic_paymentsheet_card_visa_day=0x7f08065b;
+
+    public static int stripe_ic_paymentsheet_card_mastercard_day=0x7f08065c;
+
+    public static int stripe_ic_paymentsheet_card_amex_day=0x7f08065d;
   }
 
   public static final class font {
@@ -459,6 +1116,12 @@ public final class R {
     public static int inter_regular=0x7f090002;
 
     public static int inter_semibold=0x7f090003;
+
+    public static int manrope_bold=0x7f090004;
+
+    public static int manrope_regular=0x7f090005;
+
+    public static int manrope_semibold=0x7f090006;
   }
 
   public static final class mipmap {
@@ -4311,6 +4974,50 @@ public final class R {
     public static int you_cant_call_or_message_dialog_label=0x7f130c97;
 
     public static int you_cant_call_or_message_dialog_title=0x7f130c98;
+
+    public static int comparison_tooltip=0x7f130c99;
+
+    public static int data_esim_settings_screen_tip_enabling_mobile_data_1=0x7f130c9a;
+
+    public static int data_esim_settings_screen_tip_enabling_mobile_data_2=0x7f130c9b;
+
+    public static int data_esim_settings_screen_tip_enabling_mobile_data_title=0x7f130c9c;
+
+    public static int data_esim_settings_screen_tip_network_sync=0x7f130c9d;
+
+    public static int data_esim_settings_screen_tip_network_sync_1=0x7f130c9e;
+
+    public static int data_esim_settings_screen_tip_send_mms_1=0x7f130c9f;
+
+    public static int data_esim_settings_screen_tip_send_mms_title=0x7f130ca0;
+
+    public static int data_esim_settings_screen_tip_troubleshooting_1=0x7f130ca1;
+
+    public static int data_esim_settings_screen_tip_troubleshooting_2=0x7f130ca2;
+
+    public static int data_esim_settings_screen_tip_troubleshooting_3=0x7f130ca3;
+
+    public static int data_esim_settings_screen_tip_troubleshooting_title=0x7f130ca4;
+
+    public static int destination_and_prices_screen_title=0x7f130ca5;
+
+    public static int r2r_connection_closed_label=0x7f130ca6;
+
+    public static int r2r_required_chip_label=0x7f130ca7;
+
+    public static int search_preview_screen=0x7f130ca8;
+
+    public static int select_state_search_results_title=0x7f130ca9;
+
+    public static int ui2_account_settings_error_sso_disconnect_setup_password=0x7f130caa;
+
+    public static int ui2_destinations_countries_title=0x7f130cab;
+
+    public static int ui2_destinations_regionals_title=0x7f130cac;
+
+    public static int ui2_used_data_no_trips_yet_title=0x7f130cad;
+
+    public static int ui2_used_data_record_first_trip_subtitle=0x7f130cae;
   }
 
   public static final class style {

@@ -18,14 +18,18 @@ fun formatPhoneNumber(number: Phonenumber.PhoneNumber): String {
     return PhoneNumberUtil.getInstance().format(number, PhoneNumberUtil.PhoneNumberFormat.INTERNATIONAL)
 }
 
-fun toE164(number: Phonenumber.PhoneNumber): String {
+@JvmName("formatPhoneNumberOf")
+fun Phonenumber.PhoneNumber.formatPhoneNumber(): String = formatPhoneNumber(this)
+
+fun Phonenumber.PhoneNumber.toE164(): String {
     return runCatching {
         // Failures give "" instead of throwing.
-        PhoneNumberUtil.getInstance().format(number, PhoneNumberUtil.PhoneNumberFormat.E164)
+        PhoneNumberUtil.getInstance().format(this, PhoneNumberUtil.PhoneNumberFormat.E164)
     }.getOrNull() ?: ""
 }
 
-fun isSamePhoneNumber(number1: String?, number2: String?) : Boolean {
+fun String?.isSamePhoneNumber(number2: String?) : Boolean {
+    val number1 = this
     // Null or blank numbers never match.
     if (number1.isNullOrBlank() || number2.isNullOrBlank()) return false
     // EXACT_MATCH and NSN_MATCH count as the same number. SHORT_NSN_MATCH and NO_MATCH do not.
@@ -33,7 +37,8 @@ fun isSamePhoneNumber(number1: String?, number2: String?) : Boolean {
         .let { it == PhoneNumberUtil.MatchType.EXACT_MATCH || it == PhoneNumberUtil.MatchType.NSN_MATCH }
 }
 
-fun isSamePhoneNumber(number1: Phonenumber.PhoneNumber?, number2: Phonenumber.PhoneNumber?) : Boolean {
+fun Phonenumber.PhoneNumber?.isSamePhoneNumber(number2: Phonenumber.PhoneNumber?) : Boolean {
+    val number1 = this
     if (number1 == null || number2 == null) return false
     return PhoneNumberUtil.getInstance().isNumberMatch(number1, number2)
         .let { it == PhoneNumberUtil.MatchType.EXACT_MATCH || it == PhoneNumberUtil.MatchType.NSN_MATCH }

@@ -83,8 +83,8 @@ class MessagesNotificationManager @Inject constructor(
             val remoteNumber =
                 lastIncomingMessageModel.bNumber
             val friend = getFriendBySipAddressUseCase.get()(
-                selfSipAddress = chatRoom.receiverAddress,
-                bNumber = remoteNumber
+                sipAddress = chatRoom.receiverAddress,
+                number = remoteNumber
             ).first()
 
             val intent = getChatRoomPendingIntent(friend, notificationId)

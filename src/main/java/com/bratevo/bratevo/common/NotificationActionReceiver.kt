@@ -17,12 +17,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import jakarta.inject.Inject
 
 @AndroidEntryPoint
-class NotificationActionReceiver : BroadcastReceiver() {
+class NotificationActionReceiver : Hilt_NotificationActionReceiver() {
 
     @Inject
     lateinit var bratevoLinphoneManager: BratevoLinphoneManager
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         when (intent.action) {
             "ACTION_REJECT" -> {
                 // Both actions stop CallNotificationService before handling the call.

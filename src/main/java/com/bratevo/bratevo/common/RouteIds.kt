@@ -6,7 +6,7 @@ package com.bratevo.bratevo.common
  * by entry names: Welcome is reached through "welcomeDestination", and Checkout through
  * "checkOut".
  */
-private enum class RouteIds(val routes: List<String>) {
+internal enum class RouteIds(val routes: List<String>) {
     AddFunds(listOf("addFunds", "tabBar-wallet-addFunds")),
     AutoTopUp(listOf("autoTopUp")),
     UsePromoCode(listOf("useCode", "tabBar-wallet-usePromoCode")),

@@ -4,16 +4,16 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.ui.graphics.vector.ImageVector
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.presentation.Screens
-import com.bratevo.bratevo.ui.icons.callActive
-import com.bratevo.bratevo.ui.icons.callPassive
-import com.bratevo.bratevo.ui.icons.dataActive
-import com.bratevo.bratevo.ui.icons.dataPassive
-import com.bratevo.bratevo.ui.icons.homeActive
-import com.bratevo.bratevo.ui.icons.homePassive
-import com.bratevo.bratevo.ui.icons.messagesActive
-import com.bratevo.bratevo.ui.icons.messagesPassive
-import com.bratevo.bratevo.ui.icons.profileActive
-import com.bratevo.bratevo.ui.icons.profilePassive
+import com.bratevo.bratevo.ui.icons.CallActive
+import com.bratevo.bratevo.ui.icons.CallPassive
+import com.bratevo.bratevo.ui.icons.DataActive
+import com.bratevo.bratevo.ui.icons.DataPassive
+import com.bratevo.bratevo.ui.icons.HomeActive
+import com.bratevo.bratevo.ui.icons.HomePassive
+import com.bratevo.bratevo.ui.icons.MessagesActive
+import com.bratevo.bratevo.ui.icons.MessagesPassive
+import com.bratevo.bratevo.ui.icons.ProfileActive
+import com.bratevo.bratevo.ui.icons.ProfilePassive
 
 /**
  * Each entry pairs a tab's selected and unselected icons, its title string resource and the screen
@@ -27,8 +27,8 @@ enum class TopLevelDestination(
     val destination: Screens
 ) {
     HOME(
-        selectedIcon = Icons.homeActive,
-        unselectedIcon = Icons.homePassive,
+        selectedIcon = Icons.HomeActive,
+        unselectedIcon = Icons.HomePassive,
         titleTextId = R.string.ui2_landing_home_tab_name,
         destination = Screens.BottomTabs.Home
     ),
@@ -37,8 +37,8 @@ enum class TopLevelDestination(
      * DATA.destination returns that same instance.
      */
     DATA(
-        selectedIcon = Icons.dataActive,
-        unselectedIcon = Icons.dataPassive,
+        selectedIcon = Icons.DataActive,
+        unselectedIcon = Icons.DataPassive,
         titleTextId = R.string.ui2_landing_data_tab_name,
         destination = Screens.BottomTabs.UsageData()
     ),
@@ -46,8 +46,8 @@ enum class TopLevelDestination(
      * Like DATA, this holds one Call instance built at enum initialisation.
      */
     CALL(
-        selectedIcon = Icons.callActive,
-        unselectedIcon = Icons.callPassive,
+        selectedIcon = Icons.CallActive,
+        unselectedIcon = Icons.CallPassive,
         titleTextId = R.string.ui2_landing_calls_tab_name,
         destination = Screens.BottomTabs.Call()
     ),
@@ -55,15 +55,15 @@ enum class TopLevelDestination(
      * The title key has no ui2_ prefix, unlike the other tabs.
      */
     MESSAGES(
-        selectedIcon = Icons.messagesActive,
-        unselectedIcon = Icons.messagesPassive,
+        selectedIcon = Icons.MessagesActive,
+        unselectedIcon = Icons.MessagesPassive,
         titleTextId = R.string.landing_messages_tab_name,
         destination = Screens.BottomTabs.Messages
 
     ),
     PROFILE(
-        selectedIcon = Icons.profileActive,
-        unselectedIcon = Icons.profilePassive,
+        selectedIcon = Icons.ProfileActive,
+        unselectedIcon = Icons.ProfilePassive,
         titleTextId = R.string.ui2_landing_profile_tab_name,
         destination = Screens.BottomTabs.Profile
     )

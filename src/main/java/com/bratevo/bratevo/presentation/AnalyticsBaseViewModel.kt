@@ -18,6 +18,6 @@ abstract class AnalyticsBaseViewModel(private val appEventTracker: AppEventTrack
     }
 
     fun sendFirebaseProtocolEvent(event: String, eventValues: HashMap<String, Any>) {
-        appEventTracker.sendFirebaseProtocolEvent(event, eventValues)
+        appEventTracker.sendFirebaseProtocolEvent(event, HashMap<String, Any?>(eventValues))
     }
 }

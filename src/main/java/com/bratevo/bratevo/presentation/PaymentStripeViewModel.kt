@@ -50,7 +50,7 @@ class PaymentStripeViewModel @Inject constructor(
     ) = viewModelScope.launch {
         paymentStripeUseCase(
             paymentSheet = paymentSheet,
-            paymentIntentResponse = stripePaymentIntentResponse
+            stripePaymentIntentResponse = stripePaymentIntentResponse
         )
     }
 

@@ -1,7 +1,7 @@
 package com.bratevo.bratevo.data.database
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -9,7 +9,7 @@ import androidx.sqlite.SQLiteConnection
  */
 internal class BratevoDatabase_AutoMigration_2_3_Impl : Migration(2, 3) {
     public override fun migrate(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "ALTER TABLE `user` ADD COLUMN `customer_type` TEXT DEFAULT NULL")
-        SQLite.execSQL(connection, "ALTER TABLE `user` ADD COLUMN `profile_assigned` INTEGER DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `user` ADD COLUMN `customer_type` TEXT DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `user` ADD COLUMN `profile_assigned` INTEGER DEFAULT NULL")
     }
 }

@@ -1,7 +1,7 @@
 package com.bratevo.bratevo.data.database
 
 import androidx.room.migration.Migration
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 /**
@@ -9,6 +9,6 @@ import androidx.sqlite.SQLiteConnection
  */
 internal class BratevoDatabase_AutoMigration_4_5_Impl : Migration(4, 5) {
     public override fun migrate(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "ALTER TABLE `user` ADD COLUMN `is_impact_user` INTEGER DEFAULT NULL")
+        connection.execSQL("ALTER TABLE `user` ADD COLUMN `is_impact_user` INTEGER DEFAULT NULL")
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.room.util.TableInfo.Companion.read
 import androidx.room.util.dropFtsSyncTriggers
-import androidx.sqlite.SQLite
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 
 import com.bratevo.bratevo.data.database.entities.dao.DeepLinksDao
@@ -52,21 +52,21 @@ public class BratevoDatabase_Impl : BratevoDatabase() {
     val _openDelegate: RoomOpenDelegate = object : RoomOpenDelegate(10,
         "68ff97f16475dcdee572d411968fc80c", "3e9ae192d56bcf529221ac8e292d5592") {
       public override fun createAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `user` (`email_address` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `country_code` TEXT, `analytics_tracker_id` TEXT, `is_impact_user` INTEGER, `one_signal_id_synchronised_status` TEXT, `is_user_password_exist` INTEGER, `customer_type` TEXT, `profile_assigned` INTEGER, `profile_activated` INTEGER, `esim_current_location_country_code` TEXT, `flex_balance` REAL, `esim_state` TEXT, `early_signup_banner` INTEGER, `total_plan_size` INTEGER, `is_paid_user` INTEGER, `user_numbers_json` TEXT, PRIMARY KEY(`email_address`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `deep_links_status_entity` (`deep_link_route` TEXT NOT NULL, `deep_link_param` TEXT NOT NULL, PRIMARY KEY(`deep_link_route`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tracker_id` TEXT NOT NULL DEFAULT '', `contact_id` TEXT NOT NULL, `name` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `formatted_phone_number` TEXT NOT NULL, `sip_user_name` TEXT NOT NULL DEFAULT '')")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `recent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tracker_id` TEXT NOT NULL DEFAULT '', `target_id` INTEGER NOT NULL, `call_state` TEXT NOT NULL, `call_progress_state` TEXT NOT NULL, `name` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `date` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `a_number` TEXT NOT NULL DEFAULT '', `isR2R` INTEGER)")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS `ip_location` (`country_code` TEXT NOT NULL, `country_name` TEXT NOT NULL, `ip` TEXT NOT NULL, `is_current_location` INTEGER NOT NULL, PRIMARY KEY(`country_code`))")
-        SQLite.execSQL(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        SQLite.execSQL(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '68ff97f16475dcdee572d411968fc80c')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `user` (`email_address` TEXT NOT NULL, `first_name` TEXT NOT NULL, `last_name` TEXT NOT NULL, `country_code` TEXT, `analytics_tracker_id` TEXT, `is_impact_user` INTEGER, `one_signal_id_synchronised_status` TEXT, `is_user_password_exist` INTEGER, `customer_type` TEXT, `profile_assigned` INTEGER, `profile_activated` INTEGER, `esim_current_location_country_code` TEXT, `flex_balance` REAL, `esim_state` TEXT, `early_signup_banner` INTEGER, `total_plan_size` INTEGER, `is_paid_user` INTEGER, `user_numbers_json` TEXT, PRIMARY KEY(`email_address`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `deep_links_status_entity` (`deep_link_route` TEXT NOT NULL, `deep_link_param` TEXT NOT NULL, PRIMARY KEY(`deep_link_route`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `favorites` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tracker_id` TEXT NOT NULL DEFAULT '', `contact_id` TEXT NOT NULL, `name` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `formatted_phone_number` TEXT NOT NULL, `sip_user_name` TEXT NOT NULL DEFAULT '')")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `recent` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `tracker_id` TEXT NOT NULL DEFAULT '', `target_id` INTEGER NOT NULL, `call_state` TEXT NOT NULL, `call_progress_state` TEXT NOT NULL, `name` TEXT NOT NULL, `phone_number` TEXT NOT NULL, `date` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `a_number` TEXT NOT NULL DEFAULT '', `isR2R` INTEGER)")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `ip_location` (`country_code` TEXT NOT NULL, `country_name` TEXT NOT NULL, `ip` TEXT NOT NULL, `is_current_location` INTEGER NOT NULL, PRIMARY KEY(`country_code`))")
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '68ff97f16475dcdee572d411968fc80c')")
       }
 
       public override fun dropAllTables(connection: SQLiteConnection) {
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `user`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `deep_links_status_entity`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `favorites`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `recent`")
-        SQLite.execSQL(connection, "DROP TABLE IF EXISTS `ip_location`")
+        connection.execSQL("DROP TABLE IF EXISTS `user`")
+        connection.execSQL("DROP TABLE IF EXISTS `deep_links_status_entity`")
+        connection.execSQL("DROP TABLE IF EXISTS `favorites`")
+        connection.execSQL("DROP TABLE IF EXISTS `recent`")
+        connection.execSQL("DROP TABLE IF EXISTS `ip_location`")
       }
 
       public override fun onCreate(connection: SQLiteConnection) {
@@ -265,7 +265,7 @@ public class BratevoDatabase_Impl : BratevoDatabase() {
 
   protected override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
-    _typeConvertersMap.put(UserDao::class, UserDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(UserDao::class, UserDao_Impl.requiredConverters)
     _typeConvertersMap.put(DeepLinksDao::class, DeepLinksDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(FavoritesDao::class, FavoritesDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(RecentDao::class, RecentDao_Impl.getRequiredConverters())
@@ -293,13 +293,18 @@ public class BratevoDatabase_Impl : BratevoDatabase() {
     return _autoMigrations
   }
 
-  public override fun getUserDao(): UserDao = _userDao.value
+  public override val userDao: UserDao
+    get() = _userDao.value
 
-  public override fun getDeepLinksDao(): DeepLinksDao = _deepLinksDao.value
+  public override val deepLinksDao: DeepLinksDao
+    get() = _deepLinksDao.value
 
-  public override fun getFavoritesDao(): FavoritesDao = _favoritesDao.value
+  public override val favoritesDao: FavoritesDao
+    get() = _favoritesDao.value
 
-  public override fun getRecentDao(): RecentDao = _recentDao.value
+  public override val recentDao: RecentDao
+    get() = _recentDao.value
 
-  public override fun getIpLocationDao(): IpLocationDao = _ipLocationDao.value
+  public override val ipLocationDao: IpLocationDao
+    get() = _ipLocationDao.value
 }

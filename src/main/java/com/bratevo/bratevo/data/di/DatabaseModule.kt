@@ -8,7 +8,7 @@ import com.bratevo.bratevo.data.database.entities.dao.FavoritesDao
 import com.bratevo.bratevo.data.database.entities.dao.IpLocationDao
 import com.bratevo.bratevo.data.database.entities.dao.RecentDao
 import com.bratevo.bratevo.data.database.entities.dao.UserDao
-import com.bratevo.bratevo.data.database.migration_6_7
+import com.bratevo.bratevo.data.database.Migration_6_7
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -30,7 +30,7 @@ object DatabaseModule {
         // current versions.
         return Room.databaseBuilder(
             context, BratevoDatabase::class.java, "bratevo_database"
-        ).addMigrations(migration_6_7).build()
+        ).addMigrations(Migration_6_7).build()
     }
 
     /**

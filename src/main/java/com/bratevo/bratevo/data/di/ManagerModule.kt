@@ -166,7 +166,9 @@ object ManagerModule {
 
     @Provides
     @Singleton
-    fun provideTimeProvider(): TimeProvider = TimeProvider { System.currentTimeMillis() }
+    fun provideTimeProvider(): TimeProvider = object : TimeProvider {
+        override fun nowMillis(): Long = System.currentTimeMillis()
+    }
 
     @Provides
     @Singleton

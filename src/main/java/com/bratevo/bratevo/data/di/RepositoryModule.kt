@@ -2,20 +2,31 @@ package com.bratevo.bratevo.data.di
 
 import android.content.Context
 
+import com.bratevo.bratevo.data.remote.BratevoCallsApi
 import com.bratevo.bratevo.data.remote.LedgerApi
 import com.bratevo.bratevo.data.remote.LocationApi
 import com.bratevo.bratevo.data.remote.BratevoApi
 import com.bratevo.bratevo.data.remote.UserApi
+import com.bratevo.bratevo.data.repository.BratevoCallsRepositoryImpl
+import com.bratevo.bratevo.data.repository.BratevoRsRepositoryImpl
+import com.bratevo.bratevo.data.repository.ContactsRepositoryImpl
 import com.bratevo.bratevo.data.repository.ContactsRepositoryImplV3
 import com.bratevo.bratevo.data.repository.LedgerRepositoryImpl
 import com.bratevo.bratevo.data.repository.LocationRepositoryImpl
 import com.bratevo.bratevo.data.repository.BratevoRepositoryImpl
+import com.bratevo.bratevo.data.repository.PaymentStripeRepositoryImpl
 import com.bratevo.bratevo.data.repository.UserRepositoryImpl
+import com.bratevo.bratevo.domain.repository.BratevoCallsRepository
+import com.bratevo.bratevo.domain.repository.BratevoRSRepository
+import com.bratevo.bratevo.domain.repository.ContactsRepository
 import com.bratevo.bratevo.domain.repository.ContactsRepositoryV3
 import com.bratevo.bratevo.domain.repository.LedgerRepository
 import com.bratevo.bratevo.domain.repository.LocationRepository
 import com.bratevo.bratevo.domain.repository.BratevoRepository
+import com.bratevo.bratevo.domain.repository.PaymentStripeRepository
 import com.bratevo.bratevo.domain.repository.UserRepository
+import com.bratevo.bratevo.presentation.common.CountryCodeManager
+import com.bratevo.bratevo.presentation.common.LocationManager
 import com.bratevo.bratevo.domain.usecase.call.GetCallRegionCodeUseCase
 
 import dagger.Module
@@ -35,7 +46,7 @@ object RepositoryModule {
         api: BratevoApi
     ): BratevoRepository {
         return BratevoRepositoryImpl(
-            bratevoApi = api
+            api = api
         )
     }
 
@@ -45,7 +56,7 @@ object RepositoryModule {
         api: LedgerApi
     ): LedgerRepository {
         return LedgerRepositoryImpl(
-            ledgerApi = api
+            api = api
         )
     }
 
@@ -70,7 +81,7 @@ object RepositoryModule {
         contentResolver = context.contentResolver,
         getCallRegionCodeUseCase = getCallRegionCodeUseCase,
         context = context,
-        ioDispatcher = dispatcher
+        dispatcher = dispatcher
     )
 
     /**
@@ -82,4 +93,28 @@ object RepositoryModule {
     fun provideIPLocationRepository(
         locationApi: LocationApi
     ): LocationRepository = LocationRepositoryImpl(locationApi)
+
+    @Provides
+    @Singleton
+    fun provideBratevoCallsRepository(
+        api: BratevoCallsApi
+    ): BratevoCallsRepository = BratevoCallsRepositoryImpl(api)
+
+    @Provides
+    @Singleton
+    fun provideBratevoRSRepository(
+        api: BratevoApi
+    ): BratevoRSRepository = BratevoRsRepositoryImpl(api)
+
+    @Provides
+    @Singleton
+    fun providePaymentStripeRepository(): PaymentStripeRepository = PaymentStripeRepositoryImpl()
+
+    @Provides
+    @Singleton
+    fun provideContactsRepository(
+        @ApplicationContext context: Context,
+        countryCodeManager: CountryCodeManager,
+        locationManager: LocationManager
+    ): ContactsRepository = ContactsRepositoryImpl(context.contentResolver, countryCodeManager, locationManager)
 }

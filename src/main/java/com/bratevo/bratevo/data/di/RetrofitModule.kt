@@ -12,6 +12,8 @@ import com.bratevo.bratevo.common.PostCacheInterceptor
 import com.bratevo.bratevo.common.isDeveloperBuild
 import com.bratevo.bratevo.data.interceptor.HostSelectionInterceptor
 import com.bratevo.bratevo.data.interceptor.BratevoInterceptor
+import com.bratevo.bratevo.data.remote.BratevoCallsApi
+import com.bratevo.bratevo.data.remote.BratevoRSApi
 import com.bratevo.bratevo.data.remote.LedgerApi
 import com.bratevo.bratevo.data.remote.LocationApi
 import com.bratevo.bratevo.data.remote.BratevoApi
@@ -171,6 +173,22 @@ object RetrofitModule {
         @Named("Bratevo_Base") retrofit: Retrofit
     ): UserApi {
         return retrofit.create(UserApi::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun provideBratevoCallsApi(
+        @Named("Bratevo_Base") retrofit: Retrofit
+    ): BratevoCallsApi {
+        return retrofit.create(BratevoCallsApi::class.java)
+    }
+
+    @Singleton
+    @Provides
+    fun provideBratevoRSApi(
+        @Named("Bratevo_Base") retrofit: Retrofit
+    ): BratevoRSApi {
+        return retrofit.create(BratevoRSApi::class.java)
     }
 
     @Singleton

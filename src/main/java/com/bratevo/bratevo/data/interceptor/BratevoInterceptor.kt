@@ -41,7 +41,7 @@ class BratevoInterceptor @Inject constructor(
                         tokenManager.deleteToken()
                         authorizationListener.updateAuthorizationStatus(
                             AuthorizationStatus(
-                                unauthorized = true
+                                authorizationFailed = true
                             )
                         )
                     }

@@ -52,7 +52,7 @@ class ChatMessageSenderImpl @Inject constructor(
         withContext(Dispatchers.Main) {
             // If the room cannot be obtained, nothing is sent and the caller gets
             // IllegalStateException.
-            val room = chatRoom.orRefresh
+            val room = chatRoom.getOrRefresh()
                 ?: throw IllegalStateException("ChatRoom not available")
 
             val utfMsg = room.createMessageFromUtf8(messageWrapper)
@@ -65,7 +65,7 @@ class ChatMessageSenderImpl @Inject constructor(
     override suspend fun resend(messageId: String, session: ChatRoomSession) {
         val chatRoom = (session as ChatRoomSessionImpl)
         withContext(Dispatchers.Main) {
-            val room = chatRoom.orRefresh
+            val room = chatRoom.getOrRefresh()
                 ?: throw IllegalStateException("ChatRoom not available")
 
             val messageToResend = room.findMessage(messageId)

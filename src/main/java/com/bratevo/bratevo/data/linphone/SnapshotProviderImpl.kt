@@ -27,7 +27,7 @@ class SnapshotProviderImpl @Inject constructor(
             // A throw from the search or the snapshot returns null, indistinguishable from no room
             // found.
             runCatching {
-                linphoneManager.core.searchChatRoom(domainFriend)?.toSnapshot()
+                searchChatRoom(linphoneManager.core, domainFriend)?.toSnapshot()
             }.getOrNull()
         }
 }

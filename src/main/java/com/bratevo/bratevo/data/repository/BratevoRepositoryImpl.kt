@@ -434,7 +434,7 @@ class BratevoRepositoryImpl @Inject constructor(
             // passed separately.
             api.changeSubscriptionPeriod(
                 subscriptionId = subscriptionId,
-                request = ChangeSubscriptionPeriodRequest(newPeriod = period)
+                request = ChangeSubscriptionPeriodRequest(period = period)
             )
         }
     }

@@ -15,33 +15,21 @@ import javax.inject.Inject
 class LocationRepositoryImpl @Inject constructor(
     private val api: LocationApi
 ): LocationRepository {
-    override suspend fun getIpApiLocation(): IPLocationResponse = exceptionHandler {
-        val response = api.getIpApiLocation()
-        response.toModel()
-    }
+    override suspend fun getIpApiLocation(): IPLocationResponse? =
+        exceptionHandler { api.getIpApiLocation() }.toModel()
 
-    override suspend fun getIpWhoisLocation():IPLocationResponse = exceptionHandler{
-        val response = api.getIpWhoisLocation()
-        response.toModel()
-    }
+    override suspend fun getIpWhoisLocation(): IPLocationResponse? =
+        exceptionHandler { api.getIpWhoisLocation() }.toModel()
 
-    override suspend fun getGeolocationDbLocation():IPLocationResponse = exceptionHandler{
-        val response = api.getGeolocationDbLocation()
-        response.toModel()
-    }
+    override suspend fun getGeolocationDbLocation(): IPLocationResponse? =
+        exceptionHandler { api.getGeolocationDbLocation() }.toModel()
 
-    override suspend fun getIpApiIsLocation(): IPLocationResponse = exceptionHandler{
-        val response = api.getIpApiIsLocation()
-        response.toModel()
-    }
+    override suspend fun getIpApiIsLocation(): IPLocationResponse? =
+        exceptionHandler { api.getIpApiIsLocation() }.toModel()
 
-    override suspend fun getIpWhoIsLocation(): IPLocationResponse = exceptionHandler{
-        val response = api.getIpWhoIsLocation()
-        response.toModel()
-    }
+    override suspend fun getIpWhoIsLocation(): IPLocationResponse? =
+        exceptionHandler { api.getIpWhoIsLocation() }.toModel()
 
-    override suspend fun getIpBaseLocation(): IPLocationResponse = exceptionHandler {
-        val response= api.getIpBaseLocation()
-        response.toModel()
-    }
+    override suspend fun getIpBaseLocation(): IPLocationResponse? =
+        exceptionHandler { api.getIpBaseLocation() }.toModel()
 }

@@ -7,10 +7,10 @@ import com.bratevo.bratevo.data.remote.response.location_from_ip.IPLocationRespo
  * at the type level.
  */
 interface LocationRepository {
-    suspend fun getGeolocationDbLocation(): IPLocationResponse
-    suspend fun getIpApiIsLocation(): IPLocationResponse
-    suspend fun getIpApiLocation(): IPLocationResponse
-    suspend fun getIpBaseLocation(): IPLocationResponse
-    suspend fun getIpWhoIsLocation(): IPLocationResponse
-    suspend fun getIpWhoisLocation(): IPLocationResponse
+    suspend fun getGeolocationDbLocation(): IPLocationResponse?
+    suspend fun getIpApiIsLocation(): IPLocationResponse?
+    suspend fun getIpApiLocation(): IPLocationResponse?
+    suspend fun getIpBaseLocation(): IPLocationResponse?
+    suspend fun getIpWhoIsLocation(): IPLocationResponse?
+    suspend fun getIpWhoisLocation(): IPLocationResponse?
 }

@@ -22,8 +22,8 @@ import kotlinx.coroutines.tasks.await
  */
 class GetDynamicDomainUseCase @Inject constructor(
     private val getLocationFromIpUseCase: GetLocationFromIpUseCase,
-    private val remoteConfigManager: RemoteConfigManager,
-    private val locationDataStore: IpLocationDataStore,
+    internal val remoteConfigManager: RemoteConfigManager,
+    internal val locationDataStore: IpLocationDataStore,
     private val ipLocationManager: IpLocationManager,
     private val dispatcher: CoroutineDispatcher,
 ) {
@@ -56,7 +56,7 @@ class GetDynamicDomainUseCase @Inject constructor(
             RemoteConfigDomainModel(
                 domain = domain,
                 webViewDomain = webViewDomain,
-                partnerCodes = null
+                isChecked = true
             )
         )
     }.flowOn(dispatcher)

@@ -142,9 +142,9 @@ private fun CoreView(
                 }
                 BratevoButton(
                     modifier = Modifier.fillMaxWidth(),
-                    buttonType = BratevoButton.Type.Secondary,
+                    type = BratevoButton.Type.Secondary,
                     onClick = onDialogOpenedClicked,
-                    label = stringResource(R.string.okay_label)
+                    title = stringResource(R.string.okay_label)
                 )
             }
         }

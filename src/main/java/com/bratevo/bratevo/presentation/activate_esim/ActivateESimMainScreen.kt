@@ -121,12 +121,12 @@ fun ActivateESimMainScreen(
 
         landingViewModel.sendAnalyticsEvent(
             eventName = BratevoEventNames.AF_ACTIVATION_INTENT,
-            parameters = analyticEventParameters,
+            values = analyticEventParameters,
             eventFrequency = EventFrequency.PostToAppsFlyer,
         )
         landingViewModel.sendAnalyticsEvent(
             eventName = BratevoEventNames.ACTIVATION_INTENT,
-            parameters = analyticEventParameters,
+            values = analyticEventParameters,
             eventFrequency = EventFrequency.PostToFirebase,
         )
     }
@@ -295,21 +295,22 @@ fun ActivateESimMainScreen(
         // error, which removes the branch.
         val showErrorDialog = remember { mutableStateOf(true) }
         BratevoDialog(
-            showDialog = showErrorDialog,
+            isVisible = showErrorDialog,
             title = uiState.errorModel?.getTitle() ?: "",
-            message = BratevoDialog.Message.Default(uiState.errorModel?.getMessage() ?: ""),
+            description = BratevoDialog.Message.Default(uiState.errorModel?.getMessage() ?: ""),
             imageConfiguration = BratevoDialog.ImageConfiguration(
-                image = painterResource(id = R.drawable.alert_circle),
+                painter = painterResource(id = R.drawable.alert_circle),
             ),
-            buttonConfiguration = BratevoDialog.ButtonConfiguration(
-                buttonText = stringResource(id = R.string.okay_label),
+            positiveButton = BratevoDialog.ButtonConfiguration(
+                title = stringResource(id = R.string.okay_label),
                 onClick = {
                     viewModel.onIntent(ActivateESIMIntent.ClearError)
                 },
             ),
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.onIntent(ActivateESIMIntent.ClearError)
             },
+            negativeButton = null,
         )
     }
     // System back resets the assignment state and goes to Landing as a single top destination. The
@@ -340,14 +341,14 @@ private fun ActivateESimMainCoreScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     title = stringResource(R.string.activate_esim_title),
                 ),
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(
-                    onBackClick = onBackClick,
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
+                    onClick = onBackClick,
                 ),
-                rightSide = BratevoToolbar.RightSideConfiguration.CloseButton(
-                    onCloseClick = onCloseClick,
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
+                    onClick = onCloseClick,
                 ),
             )
         },
@@ -401,7 +402,7 @@ private fun ActivateESimMainCoreScreen(
                         BratevoButton.State.Passive
                     },
                     onClick = onStartActivationClick,
-                    text = stringResource(R.string.activate_esim_start_button),
+                    title = stringResource(R.string.activate_esim_start_button),
                 )
             }
             Spacer(modifier = Modifier.weight(1f))

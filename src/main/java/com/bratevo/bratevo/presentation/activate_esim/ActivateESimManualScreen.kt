@@ -436,7 +436,7 @@ private fun ActivateESimManualCoreScreen(
                 BratevoButton(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onDoneClick,
-                    label = stringResource(R.string.manual_activation_done_button)
+                    title = stringResource(R.string.manual_activation_done_button)
                 )
             }
         }

@@ -260,10 +260,10 @@ private fun ActivateESimNoESimCapableCoreScreen(
                     text = stringResource(R.string.activate_esim_no_esim_capable_title)
                 ),
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
-                    onTap = onBackClick
+                    onClick = onBackClick
                 ),
                 rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
-                    onTap = onCloseClick
+                    onClick = onCloseClick
                 )
             )
         },
@@ -330,7 +330,7 @@ private fun ActivateESimNoESimCapableCoreScreen(
 
             BratevoBannerNotification(
                 message = BratevoBannerNotification.Message.Default(
-                    text = stringResource(R.string.activate_esim_no_esim_capable_not_supported_warning)
+                    message = stringResource(R.string.activate_esim_no_esim_capable_not_supported_warning)
                 ),
                 rightSideConfiguration = BratevoBannerNotification.RightSideConfiguration.Button(
                     title = stringResource(R.string.activate_esim_no_esim_capable_learn_more),
@@ -382,14 +382,14 @@ private fun ActivateESimNoESimCapableCoreScreen(
                 BratevoButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = BratevoButton.Type.Secondary,
-                    text = stringResource(R.string.activate_esim_no_esim_capable_qr_code_button),
+                    title = stringResource(R.string.activate_esim_no_esim_capable_qr_code_button),
                     onClick = onQRCodeClick
                 )
                 Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
                 BratevoButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = BratevoButton.Type.Secondary,
-                    text = stringResource(R.string.activate_esim_no_esim_capable_manual_button),
+                    title = stringResource(R.string.activate_esim_no_esim_capable_manual_button),
                     onClick = onManualClick
                 )
             }

@@ -381,8 +381,8 @@ private fun ActivateESimQRCodeCoreScreen(
             ) {
                 BratevoButton(
                     modifier = Modifier.fillMaxWidth(),
-                    onClickCallback = onDoneClick,
-                    buttonText = stringResource(R.string.qr_code_activation_done_button),
+                    onClick = onDoneClick,
+                    title = stringResource(R.string.qr_code_activation_done_button),
                 )
             }
         }

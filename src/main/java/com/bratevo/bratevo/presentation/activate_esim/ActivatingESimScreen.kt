@@ -413,7 +413,7 @@ private fun ActivatingESimCoreScreen(
                             BratevoButton(
                                 type = BratevoButton.Type.Secondary,
                                 onClick = { onRetryActivationClick.invoke() },
-                                text = stringResource(R.string.activating_esim_retry_button)
+                                title = stringResource(R.string.activating_esim_retry_button)
                             )
 
                             Spacer(Modifier.height(Design.Spacing.M.dp))

@@ -63,7 +63,7 @@ private fun DeleteCurrentESimCoreScreen(
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Regular,
-                leftConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
             )
         },
         containerColor = Design.Colors.Surface.Regular.color
@@ -112,10 +112,10 @@ private fun DeleteCurrentESimCoreScreen(
                 Spacer(modifier = Modifier.height(Design.Spacing.L.dp))
                 BratevoButton(
                     type = BratevoButton.Type.Primary,
-                    buttonSize = BratevoButton.Size.Small,
+                    size = BratevoButton.Size.Small,
                     state = BratevoButton.State.Default,
                     onClick = onOkayClick,
-                    text = stringResource(R.string.ui2_delete_esim_confirmation_button)
+                    title = stringResource(R.string.ui2_delete_esim_confirmation_button)
                 )
                 Spacer(modifier = Modifier.height(Design.Spacing.L.dp))
                 Row(

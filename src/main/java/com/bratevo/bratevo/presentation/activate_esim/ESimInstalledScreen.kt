@@ -144,7 +144,7 @@ private fun ESimInstalledCoreScreen(
         ) {
             // title
             BratevoTitle(
-                label = stringResource(id = R.string.ui2_esim_installed_title),
+                title = stringResource(id = R.string.ui2_esim_installed_title),
             )
 
             // step list
@@ -393,7 +393,7 @@ private fun ESimInstalledCoreScreen(
                         ),
                     type = BratevoButton.Type.Secondary,
                     onClick = onGoToWalletClick,
-                    text = stringResource(id = R.string.ui2_esim_settings_go_to_wallet_button),
+                    title = stringResource(id = R.string.ui2_esim_settings_go_to_wallet_button),
                 )
             }
         }

@@ -35,11 +35,11 @@ fun ESimSettingGuideScreen(
         containerColor = Design.Colors.Naturals.White.color,
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(stringResource(R.string.esim_setting_screen_title)),
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton {
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(stringResource(R.string.esim_setting_screen_title)),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton {
                     navController.popBackStack()
                 },
-                rightSide = BratevoToolbar.RightSideConfiguration.CloseButton{
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton{
                     // Close goes to Landing without popping the entries beneath it.
                     // launchSingleTop only stops a second Landing being stacked when Landing is
                     // already on top.

@@ -103,13 +103,13 @@ fun UpgradeESimScreen(
         // and that is what removes the dialog.
         val openDialog = remember { mutableStateOf(true) }
         BratevoDialog(
-            openDialog = openDialog,
+            isVisible = openDialog,
             title = state.value.errorModel?.title.orEmpty(),
-            message = BratevoDialog.Message.Default(message = state.value.errorModel?.message.orEmpty()),
-            image = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
-            buttonConfiguration =
+            description = BratevoDialog.Message.Default(message = state.value.errorModel?.message.orEmpty()),
+            imageConfiguration = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
+            positiveButton =
             BratevoDialog.ButtonConfiguration(
-                label = stringResource(R.string.okay_label),
+                title = stringResource(R.string.okay_label),
                 onClick = {
                     viewModel.onIntent(ActivateESIMIntent.ClearError)
                 },
@@ -117,6 +117,7 @@ fun UpgradeESimScreen(
             onDismissRequest = {
                 viewModel.onIntent(ActivateESIMIntent.ClearError)
             },
+            negativeButton = null,
         )
     }
 
@@ -135,9 +136,9 @@ private fun UpgradeESimCoreScreen(onCloseClick: () -> Unit, onUpgradeESIM: () ->
         topBar = {
             BratevoToolbar(
                 rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
-                    onCloseClick = onCloseClick,
+                    onClick = onCloseClick,
                 ),
-                containerSurface = Design.Colors.Surface.Regular,
+                backgroundColor = Design.Colors.Surface.Regular,
             )
         },
         containerColor = backgroundColor,
@@ -221,8 +222,8 @@ private fun UpgradeESimCoreScreen(onCloseClick: () -> Unit, onUpgradeESIM: () ->
                         type = BratevoButton.Type.Primary,
                         size = BratevoButton.Size.Small,
                         state = BratevoButton.State.Default,
-                        action = onUpgradeESIM,
-                        text = stringResource(R.string.ui2_upgrade_esim_button),
+                        onClick = onUpgradeESIM,
+                        title = stringResource(R.string.ui2_upgrade_esim_button),
                     )
                 }
 

@@ -334,9 +334,9 @@ fun AddFundsScreen(
                 // Enabled state comes only from isPaymentButtonEnabled. onContinue reads the
                 // amount from amountValueState, not from inputValue.
                 BratevoButton(
-                    text = "Continue",
+                    title = "Continue",
                     isButtonEnabled = isPaymentButtonEnabled.value,
-                    onButtonClicked = onContinue(coroutineScope, navController, amountValueState),
+                    onClick = onContinue(coroutineScope, navController, amountValueState),
                 )
             }
         }

@@ -10,4 +10,9 @@ class PopBackStackAction(private val navController: NavController) : suspend Cor
     override suspend fun invoke(scope: CoroutineScope) {
         navController.popBackStack()
     }
+
+    suspend operator fun invoke() {
+        // Returns false when nothing can be popped; that result is ignored.
+        navController.popBackStack()
+    }
 }

@@ -461,7 +461,7 @@ private fun ColumnScope.AutoTopUpContent(
                     BratevoButton.State.Passive
             },
             onClick = onSaveClick,
-            defaultText = stringResource(R.string.auto_top_up_bottom_sheet_button_default)
+            title = stringResource(R.string.auto_top_up_bottom_sheet_button_default)
         )
     }
 }

@@ -34,11 +34,11 @@ fun DestinationWithRateBadge(destination: String, ratePerMin: Dollar) {
     // "Bratevo" check applies only when there is no remainder, and then the text is shown as is
     // rather than passed to getCountryName.
     val destinationDisplay = if (remainingText.isNotEmpty()) {
-        "${getCountryName(alpha2Code)} ${remainingText}"
+        "${alpha2Code.getCountryName()} ${remainingText}"
     } else if (alpha2Code == "Bratevo") {
         "Bratevo"
     } else {
-        getCountryName(alpha2Code)
+        alpha2Code.getCountryName()
     }
 
     // Modifier order matters here. Clip comes before background so the fill follows the rounded
@@ -89,7 +89,7 @@ private fun Preview() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         DestinationWithRateBadge(
             destination = "Bratevo",
-            ratePerMin = Dollar.fromCents(123)
+            ratePerMin = Dollar(1.23)
         )
     }
 }

@@ -22,7 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import org.linphone.core.Call
 
 @AndroidEntryPoint
-class IncomingCallActivity : ComponentActivity() {
+class IncomingCallActivity : Hilt_IncomingCallActivity() {
 
     private val activityViewModel by viewModels<CallsV3ViewModel>()
     /**

@@ -162,7 +162,7 @@ fun IncomingCallScreen(
     IncomingCallCoreScreen(
         phoneNumber = callInfo.value?.formattedPhoneNumber ?: "",
         info = callInfo.value?.contactInfo,
-        isR2R = callInfo.value?.isR2R() == true,
+        isR2R = callInfo.value?.isR2R == true,
         callsNb = viewModel.linphoneManager.core.callsNb,
         onCancelClick = { viewModel.onIntent(CallsIntent.Incoming.OnDeclineButtonPressed) },
         onAcceptClick = { viewModel.onIntent(CallsIntent.Incoming.OnAcceptButtonPressed) }

@@ -49,10 +49,10 @@ fun TopCallCard(
     if (!isOnIncomingCallingScreen && !isOnCallingScreen && (callNumber.value == 1 || (callNumber.value >= 2 && callList.any { it.state == Call.State.IncomingReceived }))
     ) {
         TopOneCallCard(
-            audioDevice = uiState.value.callingState.selectedAudioDevice,
-            contactInfo = if (showIncoming) incomingCallScreenValues.value?.contactInfo else callingScreenValues.value?.contactInfo,
-            phoneNumber = if (showIncoming) incomingCallScreenValues.value?.formattedPhoneNumber.orEmpty() else callingScreenValues.value?.formattedPhoneNumber.orEmpty(),
-            statusText =
+            selectedAudioDevice = uiState.value.callingState.selectedAudioDevice,
+            matchedContactInfo = if (showIncoming) incomingCallScreenValues.value?.contactInfo else callingScreenValues.value?.contactInfo,
+            bNumberPhoneNumber = if (showIncoming) incomingCallScreenValues.value?.formattedPhoneNumber.orEmpty() else callingScreenValues.value?.formattedPhoneNumber.orEmpty(),
+            status =
                 if (showIncoming) {
                     stringResource(R.string.calling_call_status_incoming)
                 } else {
@@ -66,11 +66,11 @@ fun TopCallCard(
                     }
                 },
             isSpeakerButtonHighlighted = uiState.value.callingState.isSpeakerButtonHighlighted == true,
-            onSpeakerButtonClicked =
+            onSpeakerButtonPressed =
                 remember(model) {
                     { model.onIntent(CallsIntent.Calling.OnSpeakerButtonPressed) }
                 },
-            onEndClicked =
+            onCallEndButtonPressed =
                 remember(model) {
                     { model.onIntent(CallsIntent.Common.OnTopCallCardEndClicked) }
                 },

@@ -72,7 +72,7 @@ fun TopCallSwapCard(
             ) {
                 // With no matched contact the number stands in for the name, so the card keeps a
                 // single line and the number is not shown twice.
-                val displayName = matchedContactInfo?.name ?: withPlus(bNumberPhoneNumber)
+                val displayName = matchedContactInfo?.name ?: bNumberPhoneNumber.withPlus()
                 Text(
                     text = displayName,
                     style = Design.StyleBuilder()
@@ -113,7 +113,7 @@ fun TopCallSwapCard(
             if (matchedContactInfo != null) {
                 Spacer(modifier = Modifier.height(Design.Spacing.X2S.dp))
                 Text(
-                    text = withPlus(bNumberPhoneNumber),
+                    text = bNumberPhoneNumber.withPlus(),
                     style = Design.StyleBuilder()
                         .weightMedium()
                         .heightSmall()
@@ -129,11 +129,11 @@ fun TopCallSwapCard(
         BratevoButton(
             size = BratevoButton.Size.XSmall,
             iconConfiguration = BratevoButton.IconConfiguration(
-                iconPainter = painterResource(R.drawable.swap),
-                iconPosition = BratevoButton.IconPosition.Leading
+                painter = painterResource(R.drawable.swap),
+                position = BratevoButton.IconPosition.Leading
             ),
             onClick = onSwapClick,
-            text = "Swap"
+            title = "Swap"
         )
     }
 }
@@ -146,7 +146,7 @@ private fun Preview_WithContact() {
         matchedContactInfo = ContactInfo(
             id = -1,
             name = "Jane Sample",
-            numberType = "MOBILE"
+            label = "MOBILE"
         ),
         bNumberPhoneNumber = "905550001234",
         onSwapClick = {}

@@ -35,7 +35,7 @@ private fun Preview() {
     // The null device gives the speaker icon.
     TopOneCallCard(
         selectedAudioDevice = null,
-        matchedContactInfo = ContactInfo(id = -1, name = "Alex Sample", type = "MOBILE"),
+        matchedContactInfo = ContactInfo(id = -1, name = "Alex Sample", label = "MOBILE"),
         bNumberPhoneNumber = "905550001234",
         status = "0:02",
         isSpeakerButtonHighlighted = false,
@@ -87,7 +87,7 @@ fun TopOneCallCard(
             ) {
                 // With no matched contact, the dialed number, prefixed by withPlus, stands in for
                 // the name.
-                val name = matchedContactInfo?.name ?: withPlus(bNumberPhoneNumber)
+                val name = matchedContactInfo?.name ?: bNumberPhoneNumber.withPlus()
                 Text(
                     text = name,
                     style =
@@ -128,7 +128,7 @@ fun TopOneCallCard(
             if (matchedContactInfo != null) {
                 Spacer(modifier = Modifier.height(Design.Spacing.X2S.dp))
                 Text(
-                    text = withPlus(bNumberPhoneNumber),
+                    text = bNumberPhoneNumber.withPlus(),
                     style =
                         Design.StyleBuilder()
                             .weightMedium()

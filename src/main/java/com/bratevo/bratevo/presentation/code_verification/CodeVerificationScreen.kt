@@ -220,7 +220,7 @@ fun CodeVerificationScreen(
                 !viewModel.resendCodeState.value.error.isBlank() -> {
                     // Dismissing this dialog clears the resend state, so the error is not shown
                     // again on the next recomposition.
-                    ErrorDialogBox(title = "Error!", errorMessage = viewModel.resendCodeState.value.error, onDismiss = {viewModel.resetResendCodeState()})
+                    ErrorDialogBox(title = "Error!", message = viewModel.resendCodeState.value.error, onDismiss = {viewModel.resetResendCodeState()})
 
                 }
 
@@ -291,7 +291,7 @@ fun CodeVerificationScreen(
         // An error dialog takes precedence over the loading spinner. Dismissing it clears the page
         // state, which removes the dialog.
         !viewModel.pageState.value.error.isBlank() -> {
-            ErrorDialogBox(title = "Error!", errorMessage = viewModel.pageState.value.error, onDismiss = { viewModel.resetPageState() })
+            ErrorDialogBox(title = "Error!", message = viewModel.pageState.value.error, onDismiss = { viewModel.resetPageState() })
         }
         viewModel.pageState.value.isLoading -> {
             Box(modifier = Modifier

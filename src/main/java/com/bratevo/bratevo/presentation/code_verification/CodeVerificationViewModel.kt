@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.bratevo.bratevo.common.Resource
 import com.bratevo.bratevo.domain.usecase.code_verification.GetCodeVerificationAgainUseCase
 import com.bratevo.bratevo.domain.usecase.code_verification.PostCodeVerificationUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
  * Keeps separate state for verifying and for resending, so a resend result never overwrites the
  * verify result.
  */
+@HiltViewModel
 class CodeVerificationViewModel @Inject constructor(
     private val postCodeVerificationUseCase: PostCodeVerificationUseCase,
     private val getCodeVerificationAgainUseCase: GetCodeVerificationAgainUseCase

@@ -93,7 +93,7 @@ class BratevoLinphoneManager @Inject constructor(
      * The core is only touched on the main thread (see assertCoreThread). immediate runs the block
      * inline when the caller is already on main instead of re-posting it.
      */
-    private val coreDispatcher = Dispatchers.Main.immediate
+    internal val coreDispatcher = Dispatchers.Main.immediate
 
     lateinit var core: Core
     lateinit var timerForCall: BratevoLinphoneTimer
@@ -291,9 +291,10 @@ class BratevoLinphoneManager @Inject constructor(
                 val callInfo = mutableCallIdToCallInfoMap.value[snapshot.callId]
                 val originalPhoneNumber = callInfo?.formattedPhoneNumber
                     ?: snapshot.formattedPhoneNumber
-                context.showMissedCallNotification(
-                    contactName = callInfo?.contactInfo?.name,
-                    phoneNumber = originalPhoneNumber.withPlus()
+                showMissedCallNotification(
+                    context,
+                    callerName = callInfo?.contactInfo?.name,
+                    callerPhoneNumber = originalPhoneNumber.withPlus()
                 )
             }
 
@@ -519,7 +520,7 @@ class BratevoLinphoneManager @Inject constructor(
             // unread message remains.
             if (
                 chatRoomSnapshot == null ||
-                BratevoApplication.isForeground() ||
+                BratevoApplication.isForeground ||
                 unreadMessageSnapshots.isEmpty()
             ) {
                 return
@@ -614,7 +615,7 @@ class BratevoLinphoneManager @Inject constructor(
 
             // Every codec is disabled first, so only the listed payloads stay enabled afterwards.
             disableAllPayloads()
-            val audioPayloads = getAvailableAudioPayloadList()
+            val audioPayloads = availableAudioPayloadList
             audioPayloads.forEach {
                 enablePayload(it)
             }
@@ -678,9 +679,9 @@ class BratevoLinphoneManager @Inject constructor(
         }
 
         // Missing credentials become empty strings rather than stopping the login.
-        val userName = tokenManager.userSipCredentialsUsername ?: ""
-        val userPassword = tokenManager.userSipCredentialsPassword ?: ""
-        val userDomain = tokenManager.userSipCredentialsDomain ?: ""
+        val userName = tokenManager.getUserSipCredentialsUsername() ?: ""
+        val userPassword = tokenManager.getUserSipCredentialsPassword() ?: ""
+        val userDomain = tokenManager.getUserSipCredentialsDomain() ?: ""
         val transportType = TransportType.Tls
 
         val authInfo = Factory.instance().createAuthInfo(
@@ -694,7 +695,7 @@ class BratevoLinphoneManager @Inject constructor(
         )
         core.addAuthInfo(authInfo)
 
-        val proxyList = Constants.proxyList
+        val proxyList = Constants.getProxyList()
 
         // One account is created per proxy, all sharing the single auth info added above. The
         // first account in the list becomes the default.
@@ -715,7 +716,7 @@ class BratevoLinphoneManager @Inject constructor(
             // 30 days is 2,592,000 seconds.
             params.setExpires(TimeUnit.DAYS.toSeconds(30).toInt())
             params.conferenceFactoryAddress =
-                Factory.instance().createAddress(Constants.Linphone.conferenceFactoryAddressUrl)
+                Factory.instance().createAddress(Constants.Linphone.getConferenceFactoryAddressUrl())
             params.isInstantMessagingEncryptionMandatory = false
             val account = core.createAccount(params)
             core.addAccount(account)
@@ -732,7 +733,7 @@ class BratevoLinphoneManager @Inject constructor(
      * accounts are not re-registered through a params update.
      */
     private fun updateAccountParamsIfNeeded() {
-        val urlToUse = Constants.Linphone.conferenceFactoryAddressUrl
+        val urlToUse = Constants.Linphone.getConferenceFactoryAddressUrl()
         core.accountList.forEach { account ->
             // Get account params and clone to modify
             val currentParams = account.params
@@ -1105,13 +1106,13 @@ class BratevoLinphoneManager @Inject constructor(
 
             val recentWrapper = RecentWrapper(
                 id = -1,
-                userId = userStateManager.user.analyticsTrackerId,
-                contactId = contactInfo?.id ?: -1,
+                trackerId = userStateManager.user.analyticsTrackerId,
+                targetId = contactInfo?.id ?: -1,
                 callState = if (isIncoming) Incoming() else Outgoing(),
                 callProgressState = NoAnswer(), // initial value
-                userName = contactInfo?.name ?: "",
-                formattedPhoneNumber = snapshot.formattedPhoneNumber,
-                callDate = Date(),
+                name = contactInfo?.name ?: "",
+                phoneNumber = snapshot.formattedPhoneNumber,
+                date = Date(),
                 duration = 0,
                 aNumber = snapshot.aNumber,
                 isR2R = snapshot.isR2R,
@@ -1126,7 +1127,7 @@ class BratevoLinphoneManager @Inject constructor(
         }
     }
 
-    private suspend fun finalizeRecentSuspend(snapshot: CallSnapshot) {
+    internal suspend fun finalizeRecentSuspend(snapshot: CallSnapshot) {
         val callId = snapshot.callId ?: return
         recentMutex.withLock {
             val pending = pendingRecentMap[callId] ?: return
@@ -1144,11 +1145,11 @@ class BratevoLinphoneManager @Inject constructor(
             // becomes -1 and the name and number become empty.
             pendingRecentMap[callId] = pending.copy(
                 recentWrapper = pending.recentWrapper.copy(
-                    contactId = info?.contactInfo?.id ?: -1,
+                    targetId = info?.contactInfo?.id ?: -1,
                     callState = if (isIncoming) Incoming() else Outgoing(),
                     callProgressState = finalState,
-                    userName = info?.contactInfo?.name ?: "",
-                    formattedPhoneNumber = info?.formattedPhoneNumber ?: "",
+                    name = info?.contactInfo?.name ?: "",
+                    phoneNumber = info?.formattedPhoneNumber ?: "",
                     duration = snapshot.duration,
                     isR2R = snapshot.isR2R,
                 )
@@ -1187,7 +1188,7 @@ class BratevoLinphoneManager @Inject constructor(
      * together once the last call ends. The queue keeps arrival order; the map holds the latest
      * copy, which may have been finalized since it was queued.
      */
-    private suspend fun flushPendingRecentsSuspend(callsNb: Int) {
+    internal suspend fun flushPendingRecentsSuspend(callsNb: Int) {
         if (callsNb > 0) return
 
         recentMutex.withLock {

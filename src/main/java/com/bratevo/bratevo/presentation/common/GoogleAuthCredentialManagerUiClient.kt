@@ -72,12 +72,12 @@ class GoogleAuthCredentialManagerUiClient(private val context: Context) {
 
                         ClientSSOLoginResult(
                             ClientSSOLoginResult.UserData(
-                                userId = userId,
-                                idToken = idToken,
-                                displayName = displayName,
-                                givenName = givenName,
-                                familyName = familyName,
-                                email = email
+                                userEmail = userId,
+                                userSsoToken = idToken,
+                                userFullName = displayName,
+                                userFirstName = givenName,
+                                userLastName = familyName,
+                                ssoSub = email
                             ), null
                         )
                     } catch (e: GoogleIdTokenParsingException) {

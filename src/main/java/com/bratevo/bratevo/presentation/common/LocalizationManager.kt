@@ -77,8 +77,8 @@ class LocalizationManager @Inject constructor(
      * used, else the first entry. Each call builds a new state object.
      */
     fun getSelectedLanguage(): MutableState<Language> {
-        val currentLocale = getCurrentLocale(context)
-        val systemLanguageName = sharedPreferencesManager.languageTag
+        val currentLocale = context.getCurrentLocale()
+        val systemLanguageName = sharedPreferencesManager.getLanguageTag()
 
         if (systemLanguageName != null) {
             val systemLocale = Locale.forLanguageTag(systemLanguageName)

@@ -68,7 +68,7 @@ class PermissionManager @Inject constructor(val context: Context, val sharedPref
                 when {
                     isGranted -> PermissionState.GRANTED
                     shouldShowRequestPermissionRationale -> PermissionState.DENIED_BEFORE
-                    !sharedPreferencesManager.isNotificationPermissionDeniedPermanently -> PermissionState.NOT_REQUESTED
+                    !sharedPreferencesManager.isNotificationPermissionDeniedPermanently() -> PermissionState.NOT_REQUESTED
                     else -> PermissionState.DENIED_BEFORE // Denied permanently
                 }
             }
@@ -101,7 +101,7 @@ class PermissionManager @Inject constructor(val context: Context, val sharedPref
             shouldShowRequestPermissionRationale -> PermissionState.DENIED_BEFORE
             // Here the stored "dialog shown" flag, not a permanently-denied flag, separates never
             // asked from denied.
-            !sharedPreferencesManager.locationPermissionDialogIsShowed -> PermissionState.NOT_REQUESTED
+            !sharedPreferencesManager.getLocationPermissionDialogIsShowed() -> PermissionState.NOT_REQUESTED
             else -> PermissionState.DENIED_BEFORE // Denied permanently
         }
     }
@@ -129,7 +129,7 @@ class PermissionManager @Inject constructor(val context: Context, val sharedPref
             _micPermissionState.value = when {
                 isGranted -> PermissionState.GRANTED
                 shouldShowRequestPermissionRationale -> PermissionState.DENIED_BEFORE
-                !sharedPreferencesManager.micPermissionDialogIsShowed -> PermissionState.NOT_REQUESTED
+                !sharedPreferencesManager.getMicPermissionDialogIsShowed() -> PermissionState.NOT_REQUESTED
                 else -> PermissionState.DENIED_BEFORE
             }
         }

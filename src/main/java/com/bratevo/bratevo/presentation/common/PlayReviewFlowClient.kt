@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
+import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import timber.log.Timber
@@ -28,4 +29,7 @@ class PlayReviewFlowClient(
             Timber.tag(TAG).w(e, "In-app review flow could not be shown")
         }
     }
+
+    override suspend fun getReviewFlow(activity: Activity): Result<ReviewInfo> =
+        runCatching { reviewManager.requestReview() }
 }

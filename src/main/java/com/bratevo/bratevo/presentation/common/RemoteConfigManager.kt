@@ -3,6 +3,7 @@ package com.bratevo.bratevo.presentation.common
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.google.firebase.remoteconfig.remoteConfigSettings
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.common.Constants
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
@@ -28,6 +29,12 @@ class RemoteConfigManager {
 
     private val _fetchingStatus = MutableStateFlow(FetchStatus.DEFAULT)
     val fetchingStatus: StateFlow<FetchStatus> = _fetchingStatus
+
+    val otsPreviewVideoUrl: String
+        get() = remoteConfig.getString(Constants.Firebase.RemoteConfig.OTS_PREVIEW_VIDEO_URL_KEY)
+
+    val supportedDestinationsCount: String
+        get() = remoteConfig.getString(Constants.Firebase.RemoteConfig.SUPPORTED_DESTINATIONS_COUNT_KEY)
 
     fun getMinVersion(): String {
         return remoteConfig.getString("android_minVersion")

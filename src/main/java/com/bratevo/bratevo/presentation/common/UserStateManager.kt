@@ -14,6 +14,12 @@ import kotlinx.coroutines.runBlocking
 class UserStateManager @Inject constructor(private val userDataStore: UserDataStore) {
 
     private var _user: UserModel? = null
+
+    /**
+     * The same value as getUser(). Its JVM getter is renamed so it does not clash with getUser().
+     */
+    val user: UserModel
+        @JvmName("currentUser") get() = getUser()
     /**
      * Retrieves the user from persistent storage.
      *

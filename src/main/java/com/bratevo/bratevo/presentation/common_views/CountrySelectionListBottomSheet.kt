@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.common_views
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -48,6 +49,7 @@ import com.bratevo.bratevo.ui.theme.Design
 
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CountrySelectionListBottomSheet(
     selectedItem: MutableState<String>,

@@ -25,19 +25,19 @@ fun MainVersionUpdateDialog(
     BratevoDialog(
         isVisible = isVisible,
         title = stringResource(id = R.string.force_update_title),
-        message = BratevoDialog.Message.Default(
+        description = BratevoDialog.Message.Default(
             stringResource(id = R.string.force_update_description)
         ),
-        image = BratevoDialog.ImageConfiguration(
+        imageConfiguration = BratevoDialog.ImageConfiguration(
             painter = painterResource(id = R.drawable.alert_circle),
-            imageColor = Design.Colors.Icon.Semantics.Sensitive.color
+            tint = Design.Colors.Icon.Semantics.Sensitive.color
         ),
-        button1Configuration = BratevoDialog.ButtonConfiguration(
-            text = stringResource(id = R.string.force_update_button),
+        positiveButton = BratevoDialog.ButtonConfiguration(
+            title = stringResource(id = R.string.force_update_button),
             onClick = onCLick
         ),
-        button2Configuration = null,
-        onDismiss = onDismiss
+        negativeButton = null,
+        onDismissRequest = onDismiss
     )
 }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.webkit.WebView
 
 @SuppressLint("ViewConstructor")
-private class MyWebView2(context: Context) : WebView(context) {
+internal class MyWebView2(context: Context) : WebView(context) {
 
     /**
      * Furthest scroll offset: for example, 3000 px of content in a 1000 px view gives 2000.

@@ -124,7 +124,7 @@ fun NoInternetView(mainActivityViewModel: MainActivityViewModel, navController: 
             when (val networkType =
                 (internetState.value.internetStatus as InternetStatus.NetworkConnectionChanged).networkType) {
                 is NetworkType.WIFI -> {
-                    if (networkType.isOnline()) {
+                    if (networkType.isOnline) {
                         isWifiErrorVisible.value = false
                         isNoInternetShown.value = true
                     } else {
@@ -136,7 +136,7 @@ fun NoInternetView(mainActivityViewModel: MainActivityViewModel, navController: 
                 }
 
                 is NetworkType.MOBILE -> {
-                    if (networkType.isOnline()) {
+                    if (networkType.isOnline) {
                         isNoInternetShown.value = true
                         isWifiErrorVisible.value = false
                     } else {

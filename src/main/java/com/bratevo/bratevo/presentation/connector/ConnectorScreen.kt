@@ -34,12 +34,12 @@ fun ConnectorScreen(
     else
         viewModel.deviceManager.isEmulator()
     val domainState = viewModel.domainProvider.domainFlow.collectAsState()
-    val isChecked = domainState.value.isChecked()
+    val isChecked = domainState.value.isChecked
 
     LaunchedEffect(isChecked) {
         // isChecked may be null as well as false; the effect restarts whenever it changes, but
         // proceeds only once the domain check reports true.
-        if (domainState.value.isChecked() != true) return@LaunchedEffect
+        if (domainState.value.isChecked != true) return@LaunchedEffect
 
         // Order matters: the emulator check wins over login, and login wins over the first-launch
         // slides.

@@ -7,8 +7,10 @@ import com.bratevo.bratevo.presentation.common.DeviceManager
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
 import com.bratevo.bratevo.presentation.common.TokenManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ConnectorViewModel @Inject constructor(
     val deviceManager: DeviceManager,
     val sharedPreferencesManager: SharedPreferencesManager,

@@ -70,12 +70,12 @@ fun ESimNotAvailableInfoScreen(
                 // Each event goes out twice under separate keys, one per destination (Firebase
                 // here, AppsFlyer below), both with an empty parameter map.
                 viewModel.sendAnalyticsEvent(
-                    eventKey = BratevoEventNames.E_SIM_NOT_CAPABLE_FIREBASE,
+                    eventName = BratevoEventNames.E_SIM_NOT_CAPABLE_FIREBASE,
                     hashMapOf(),
                     eventFrequency = EventFrequency.PostToFirebase
                 )
                 viewModel.sendAnalyticsEvent(
-                    eventKey = BratevoEventNames.E_SIM_NOT_CAPABLE_AF,
+                    eventName = BratevoEventNames.E_SIM_NOT_CAPABLE_AF,
                     hashMapOf(),
                     eventFrequency = EventFrequency.PostToAppsFlyer
                 )
@@ -157,16 +157,15 @@ private fun ESimNotAvailableInfoCoreScreen(
             ) {
                 BratevoBannerNotification(
                     message = BratevoBannerNotification.Message.Default(
-                        text = stringResource(
+                        message = stringResource(
                             R.string.ui2_esim_not_supported_banner_message
                         )
                     ),
                     status = BratevoBannerNotification.Status.Error,
                     shape = BratevoBannerNotification.Shape.Inline,
                     iconConfiguration = BratevoBannerNotification.IconConfiguration.ImageVector(
-                        icon = Icons.AlertCircleSolid
+                        imageVector = Icons.AlertCircleSolid
                     ),
-                    showIcon = true,
                 )
 
                 Text(
@@ -336,7 +335,7 @@ private fun ESimNotAvailableInfoCoreScreen(
 
                 BratevoButton(
                     onClick = { onContinueButtonClick() },
-                    text = stringResource(R.string.ui2_esim_not_supported_understand_button),
+                    title = stringResource(R.string.ui2_esim_not_supported_understand_button),
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(

@@ -68,7 +68,7 @@ fun ContentEngineLandingScreen(
 
     LandingCoreScreen(
         isErrorExist = uiState.errorModel != null,
-        isLoading = uiState.isLoading(),
+        isLoading = uiState.isLoading,
         landingModel = uiState.successModel,
         onCloseClick = {
             navController.navigateUp()
@@ -135,8 +135,8 @@ private fun LandingCoreScreen(
                                 contentAlignment = Alignment.TopStart,
                             ) {
                                 CodeView(
-                                    code = code,
-                                    onCopyCode = onCopyCode,
+                                    referralCode = code,
+                                    onCopyCodeClick = onCopyCode,
                                 )
                             }
                             Spacer(Modifier.height(Design.Spacing.L.dp))

@@ -10,6 +10,7 @@ import com.bratevo.bratevo.domain.tracker.BratevoEventNames
 import com.bratevo.bratevo.domain.tracker.BratevoEventParameters
 import com.bratevo.bratevo.domain.usecase.content.GetLandingInfoUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ContentEngineLandingViewModel @Inject constructor(
     private val landingInfoUseCase: GetLandingInfoUseCase,
     appEventTracker: AppEventTracker
@@ -103,7 +105,7 @@ class ContentEngineLandingViewModel @Inject constructor(
             }.catch { e ->
                 _uiState.update {
                     it.copy(
-                        error = ThrowableResolver.resolve(e),
+                        errorModel = ThrowableResolver.resolve(e),
                         successModel = null
                     )
                 }
@@ -127,8 +129,8 @@ class ContentEngineLandingViewModel @Inject constructor(
         partner: String,
     ) {
         sendAnalyticsEvent(
-            eventKey = BratevoEventNames.AF_PARTNER_CAMPAIGN_VIEW,
-            parameters = hashMapOf(
+            eventName = BratevoEventNames.AF_PARTNER_CAMPAIGN_VIEW,
+            values = hashMapOf(
                 BratevoEventParameters.AFKeys.CE_CAMPAIGN.key to campaign,
                 BratevoEventParameters.AFKeys.CE_COUNTRY.key to country,
                 BratevoEventParameters.AFKeys.CE_SOURCE.key to source,
@@ -146,8 +148,8 @@ class ContentEngineLandingViewModel @Inject constructor(
         deeplink: String
     ) {
         sendAnalyticsEvent(
-            eventKey = BratevoEventNames.AF_PARTNER_CAMPAIGN_CLICK,
-            parameters = hashMapOf(
+            eventName = BratevoEventNames.AF_PARTNER_CAMPAIGN_CLICK,
+            values = hashMapOf(
                 BratevoEventParameters.AFKeys.CE_CAMPAIGN.key to campaign,
                 BratevoEventParameters.AFKeys.CE_COUNTRY.key to country,
                 BratevoEventParameters.AFKeys.CE_SOURCE.key to source,
@@ -167,8 +169,8 @@ class ContentEngineLandingViewModel @Inject constructor(
 
         ) {
         sendAnalyticsEvent(
-            eventKey = BratevoEventNames.AF_PARTNER_CAMPAIGN_COPY_CODE,
-            parameters = hashMapOf(
+            eventName = BratevoEventNames.AF_PARTNER_CAMPAIGN_COPY_CODE,
+            values = hashMapOf(
                 BratevoEventParameters.AFKeys.CE_CAMPAIGN.key to campaign,
                 BratevoEventParameters.AFKeys.CE_COUNTRY.key to country,
                 BratevoEventParameters.AFKeys.CE_SOURCE.key to source,

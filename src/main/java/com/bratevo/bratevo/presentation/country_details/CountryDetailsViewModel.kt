@@ -368,7 +368,7 @@ class CountryDetailsViewModel @Inject constructor(
                 "af_currency" to Values.USD.value,
                 "af_country" to countryName,
             ),
-            frequency = EventFrequency.PostToAppsFlyer
+            eventFrequency = EventFrequency.PostToAppsFlyer
         )
     }
 
@@ -381,7 +381,7 @@ class CountryDetailsViewModel @Inject constructor(
                 BratevoEventParameters.Keys.LAST_SEE_DESTINATION_COUNTRY.key to countryCode,
                 BratevoEventParameters.Keys.LAST_SEE_DESTINATION_TIME.key to timestamp,
             ),
-            frequency = EventFrequency.PostToOneSignal
+            eventFrequency = EventFrequency.PostToOneSignal
         )
     }
 
@@ -397,7 +397,7 @@ class CountryDetailsViewModel @Inject constructor(
                 MPKeys.PURCHASE_TYPE.key to purchaseType,
                 MPKeys.PLAN_OPTION.key to planOption,
             ),
-            frequency = EventFrequency.PostToMixpanel
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
@@ -408,7 +408,7 @@ class CountryDetailsViewModel @Inject constructor(
                 MPKeys.DESTINATION.key to countryName,
                 MPKeys.PLAN_OPTION.key to planOption,
             ),
-            frequency = EventFrequency.PostToMixpanel
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 }

@@ -131,12 +131,12 @@ fun CreateAccountUIScreen(
             // The client-side provider login has succeeded; its token and profile fields are now
             // sent to the backend.
             loginViewModel.loginWithSSO(
-                sub = ssoLoginState.emailAddress,
-                token = ssoLoginState.ssoToken,
+                email = ssoLoginState.emailAddress,
+                ssoToken = ssoLoginState.ssoToken,
                 provider = ssoLoginState.provider,
-                userFullName = ssoLoginState.userFullName,
-                userFirstName = ssoLoginState.userFirstName,
-                userLastName = ssoLoginState.userLastName,
+                fullName = ssoLoginState.userFullName,
+                firstName = ssoLoginState.userFirstName,
+                lastName = ssoLoginState.userLastName,
                 ssoSub = ssoLoginState.ssoSub
             )
         }
@@ -196,7 +196,7 @@ fun CreateAccountUIScreen(
             navController.navigate(
                 Screens.WebView(
                     url = Constants.Links.getTermsOfConditions(loginViewModel.domainProvider.domainFlow.value.webViewDomain),
-                    title = it
+                    pageTitle = it
                 )
             )
         },
@@ -204,7 +204,7 @@ fun CreateAccountUIScreen(
             navController.navigate(
                 Screens.WebView(
                     url = Constants.Links.getPrivacyPolicy(loginViewModel.domainProvider.domainFlow.value.webViewDomain),
-                    title = it
+                    pageTitle = it
                 )
             )
         },
@@ -217,47 +217,43 @@ fun CreateAccountUIScreen(
         // show takes the MutableState itself, so the dialog can hide itself as well as calling the
         // reset callbacks.
         BratevoDialog(
-            modifier = Modifier,
-            show = isErrorDialogVisible,
-            title = state.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(
-                text = state.errorModel?.message ?: ""
+            isVisible = isErrorDialogVisible,
+            title = state.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(
+                message = state.errorModel?.message ?: ""
             ),
             imageConfiguration = BratevoDialog.ImageConfiguration(
                 painter = painterResource(id = R.drawable.alert_circle)
             ),
-            firstButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                text = stringResource(id = R.string.okay_label),
+            positiveButton = BratevoDialog.ButtonConfiguration(
+                title = stringResource(id = R.string.okay_label),
                 onClick = {
                     viewModel.resetState()
                 }
             ),
-            secondButtonConfiguration = null,
-            onLinkClick = null,
-            dismissCallback = {
+            negativeButton = null,
+            onDismissRequest = {
                 viewModel.resetState()
             }
         )
     } else if (isSSOLoginErrorDialogVisible.value) {
         BratevoDialog(
-            modifier = Modifier,
-            show = isSSOLoginErrorDialogVisible,
-            title = loginState.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(
-                text = loginState.errorModel?.message ?: ""
+            isVisible = isSSOLoginErrorDialogVisible,
+            title = loginState.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(
+                message = loginState.errorModel?.message ?: ""
             ),
             imageConfiguration = BratevoDialog.ImageConfiguration(
                 painter = painterResource(id = R.drawable.alert_circle)
             ),
-            firstButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                text = stringResource(id = R.string.okay_label),
+            positiveButton = BratevoDialog.ButtonConfiguration(
+                title = stringResource(id = R.string.okay_label),
                 onClick = {
                     loginViewModel.resetLoginWithEmailState()
                 }
             ),
-            secondButtonConfiguration = null,
-            onLinkClick = null,
-            dismissCallback = {
+            negativeButton = null,
+            onDismissRequest = {
                 loginViewModel.resetLoginWithEmailState()
             }
         )
@@ -290,12 +286,9 @@ private fun CreateAccountUICoreScreen(
         containerColor = Design.Colors.Surface.Regular.color,
         topBar = {
             BratevoToolbar(
-                modifier = Modifier,
-                invertedColor = null,
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
                     onClick = onBackClick
                 ),
-                middleSideConfiguration = null,
                 rightSideConfiguration = null
             )
         },
@@ -306,8 +299,8 @@ private fun CreateAccountUICoreScreen(
             ) {
                 BottomBarLinkedTextView(
                     onClick = onLoginClick,
-                    firstString = stringResource(id = R.string.ui2_create_account_bottom_info),
-                    secondString = stringResource(id = R.string.ui2_create_account_bottom_info_button)
+                    infoText = stringResource(id = R.string.ui2_create_account_bottom_info),
+                    buttonText = stringResource(id = R.string.ui2_create_account_bottom_info_button)
                 )
             }
         }
@@ -319,7 +312,7 @@ private fun CreateAccountUICoreScreen(
         ) {
             BratevoTitle(
                 modifier = Modifier,
-                text = stringResource(R.string.ui2_create_account_title)
+                title = stringResource(R.string.ui2_create_account_title)
             )
 
             Spacer(
@@ -336,11 +329,11 @@ private fun CreateAccountUICoreScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.L.dp),
-                value = state,
-                hint = stringResource(R.string.ui2_login_email_placeholder),
-                configuration = BratevoTextInput.Type.Default,
+                textFieldValue = state,
+                placeholder = stringResource(R.string.ui2_login_email_placeholder),
+                type = BratevoTextInput.Type.Default,
                 supportConfiguration = configuration,
-                statusConfiguration = null,
+                trailingConfiguration = null,
                 keyboardActions = KeyboardActions(
                     onDone = {
                         onTextInputDone()
@@ -356,9 +349,8 @@ private fun CreateAccountUICoreScreen(
                 type = BratevoButton.Type.Primary,
                 iconConfiguration = null,
                 state = if (isContinueButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
-                text = stringResource(R.string.ui2_general_continue),
+                title = stringResource(R.string.ui2_general_continue),
                 onClick = onContinueClick,
-                isLoading = false,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.L.dp)
@@ -370,10 +362,10 @@ private fun CreateAccountUICoreScreen(
             )
 
             PoliciesView(
-                termsOfUseClick = {
+                onTermsOfUseClick = {
                     onTermsOfUseClick(it)
                 },
-                privacyPolicyClick = {
+                onPrivacyPolicyClick = {
                     onPrivacyPolicyClick(it)
                 }
             )

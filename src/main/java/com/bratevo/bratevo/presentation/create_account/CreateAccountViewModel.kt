@@ -8,6 +8,7 @@ import com.bratevo.bratevo.common.ThrowableResolver
 import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.domain.usecase.create_account.CheckEmailUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CreateAccountViewModel @Inject constructor(
     private val checkEmailUseCase: CheckEmailUseCase,
     appEventTracker: AppEventTracker

@@ -50,8 +50,8 @@ private fun DataPlanCoreScreen(onCloseClick: () -> Unit) {
     // The toolbar sits outside the scrolling column, so the close button stays pinned while the
     // cards and table scroll beneath it.
     BratevoToolbar(
-        title = BratevoToolbar.TitleConfiguration.Text(stringResource(R.string.country_details_screen_info_section_item_comparison)),
-        rightSide = BratevoToolbar.RightSideConfiguration.CloseButton({ onCloseClick() })
+        titleConfiguration = BratevoToolbar.TitleConfiguration.Text(stringResource(R.string.country_details_screen_info_section_item_comparison)),
+        rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton({ onCloseClick() })
     )
     Column(
         modifier = Modifier

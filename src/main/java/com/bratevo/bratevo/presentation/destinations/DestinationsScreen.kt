@@ -428,7 +428,7 @@ fun DestinationsScreen(navController: NavController, viewModel: LandingViewModel
                 verticalAlignment = Alignment.Top
             ) {
                 BratevoButton(
-                    text = "Add Funds",
+                    title = "Add Funds",
                     onClick = {
                         coroutineScope.launch {
                             // Navigation happens 250 ms after the tap. The delay runs in the

@@ -147,17 +147,18 @@ fun DestinationsUI2Screen(
         // Null title or message become empty strings. The button and the dismiss gesture both send
         // OnCloseErrorDialog, so the dialog closes the same way either way.
         BratevoDialog(
-            isShown = isErrorShown,
+            isVisible = isErrorShown,
             title = errorModel.title ?: "",
             content = BratevoDialog.Message.Default(errorModel.message ?: ""),
-            image = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
-            button1 = BratevoDialog.ButtonConfiguration(
+            imageConfiguration = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
+            positiveButton = BratevoDialog.ButtonConfiguration(
                 stringResource(R.string.okay_label),
                 { viewModel.onIntent(DestinationsIntent.OnCloseErrorDialog) }
             ),
             onDismissRequest = {
                 viewModel.onIntent(DestinationsIntent.OnCloseErrorDialog)
-            }
+            },
+            negativeButton = null
         )
     }
 }
@@ -194,11 +195,11 @@ private fun DestinationsUI2CoreScreen(
             topBar = {
                 Column {
                     BratevoToolbar(
-                        title = BratevoToolbar.TitleConfiguration.Text(
+                        titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                             title = stringResource(R.string.ui2_destinations_title),
                         ),
-                        leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(
-                            clickListener = onBackClick
+                        leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
+                            onClick = onBackClick
                         )
                     )
                     // Without the number tab, no tab row is drawn, and the screen relies on

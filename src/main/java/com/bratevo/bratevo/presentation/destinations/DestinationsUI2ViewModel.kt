@@ -18,6 +18,7 @@ import com.bratevo.bratevo.domain.usecase.number.GetSellableStatesUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +30,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class DestinationsUI2ViewModel @Inject constructor(
     private val destinationsUseCase: DestinationsUseCase,
     private val getSellableStatesUseCase: GetSellableStatesUseCase,

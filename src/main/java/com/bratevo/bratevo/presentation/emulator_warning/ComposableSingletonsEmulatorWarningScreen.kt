@@ -28,7 +28,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 
 import com.bratevo.bratevo.R
-import com.bratevo.bratevo.common.getNonScaledSp
+import com.bratevo.bratevo.common.nonScaledSp
 import com.bratevo.bratevo.ui.theme.Design
 
 @Composable
@@ -120,7 +120,7 @@ fun EmulatorWarningContent(innerPadding: PaddingValues) {
                         withStyle(
                             style = SpanStyle(
                                 color = Design.Colors.Text.Primary.color,
-                                fontSize = 14.getNonScaledSp(),
+                                fontSize = 14.nonScaledSp,
                                 fontWeight = FontWeight(400),
                                 fontFamily = FontFamily(Font(R.font.inter_regular))
                             )
@@ -130,7 +130,7 @@ fun EmulatorWarningContent(innerPadding: PaddingValues) {
                         withStyle(
                             style = SpanStyle(
                                 color = Design.Colors.Text.Primary.color,
-                                fontSize = 14.getNonScaledSp(),
+                                fontSize = 14.nonScaledSp,
                                 fontWeight = FontWeight(400),
                                 fontFamily = FontFamily(Font(R.font.inter_regular))
                             )
@@ -140,7 +140,7 @@ fun EmulatorWarningContent(innerPadding: PaddingValues) {
                         withStyle(
                             style = SpanStyle(
                                 color = Design.Colors.Text.Primary.color,
-                                fontSize = 14.getNonScaledSp(),
+                                fontSize = 14.nonScaledSp,
                                 fontWeight = FontWeight(400),
                                 fontFamily = FontFamily(Font(R.font.inter_regular))
                             )

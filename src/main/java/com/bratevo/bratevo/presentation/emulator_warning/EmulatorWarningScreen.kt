@@ -23,9 +23,9 @@ fun EmulatorWarningScreen() {
 
     Scaffold(
         modifier = Modifier.padding(start = Design.Spacing.L.dp, end = Design.Spacing.L.dp),
-        topBar = { },
+        topBar = { EmulatorWarningTopBar() },
         containerColor = Design.Colors.Naturals.White.color
-    ) { }
+    ) { innerPadding -> EmulatorWarningContent(innerPadding) }
 
     // Back press closes the app instead of navigating
     BackHandler { activity?.finish() }

@@ -370,7 +370,7 @@ private fun ESimSettingsUI2CoreScreen(
                         ),
                     type = BratevoButton.Type.Secondary,
                     onClick = { onGoToWalletClick() },
-                    text = stringResource(R.string.ui2_esim_settings_go_to_wallet_button),
+                    title = stringResource(R.string.ui2_esim_settings_go_to_wallet_button),
                 )
 
             }

@@ -244,8 +244,8 @@ class ForcedOnBoardingViewModel @Inject constructor(
 
     fun updateOnboardingStatus(screenName: String) {
         putUpdateOnboardingStatusUseCase.invokeUpdateOnboardingStatus(
-            bearerToken = "Bearer ${getApiToken()}",
-            body = UpdateOnboardingStatusRequestBodyModel(screenName = screenName)
+            token = "Bearer ${getApiToken()}",
+            updateOnboardingStatusRequestBodyModel = UpdateOnboardingStatusRequestBodyModel(screenName = screenName)
         ).onEach { result ->
             when (result) {
                 is Resource.Loading -> {

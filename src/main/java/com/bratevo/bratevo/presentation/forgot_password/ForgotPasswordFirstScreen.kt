@@ -153,7 +153,7 @@ fun ForgotPasswordFirstScreen(
 
             Spacer(modifier = Modifier.height(16.dp))
             BratevoButton(
-                text = "Continue",
+                title = "Continue",
                 isEnabled = (email.value.text.isNotEmpty() && Patterns.EMAIL_ADDRESS.matcher(
                     email.value.text
                 ).matches())
@@ -186,7 +186,7 @@ fun ForgotPasswordFirstScreen(
     } else if (response.error.isNotBlank()) {
         // Confirming clears the stored error. Otherwise the error text stays non-blank and the
         // dialog would reappear on every recomposition.
-        ErrorDialogBox(dialogTitle = "Error!", dialogText = response.error, onConfirm = {
+        ErrorDialogBox(title = "Error!", message = response.error, onDismiss = {
             viewModel.resetFirstPageState()
         })
     } else if (response.isLoading) {

@@ -312,7 +312,7 @@ fun ForgotPasswordSecondScreen(
     } else if (secondPageResponse.error.isNotBlank()) {
         // Confirming the dialog resets the verify state, which removes the dialog. The user can
         // then edit the code and press Continue again.
-        ErrorDialogBox("Error!", secondPageResponse.error, onConfirmClick = {
+        ErrorDialogBox("Error!", secondPageResponse.error, onDismiss = {
             viewModel.resetSecondPageState()
         })
     } else if (secondPageResponse.isLoading) {

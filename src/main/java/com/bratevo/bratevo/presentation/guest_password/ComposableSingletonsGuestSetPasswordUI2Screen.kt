@@ -18,7 +18,7 @@ internal object `ComposableSingletons$GuestSetPasswordUI2ScreenKt` {
   false,
   @Composable {
     BratevoToolbar(
-      textColor=Design.Colors.Naturals.White)
+      backgroundColor=Design.Colors.Naturals.White)
   }) as Function2<Composer, Int, Unit>
 
   // Empty content slot

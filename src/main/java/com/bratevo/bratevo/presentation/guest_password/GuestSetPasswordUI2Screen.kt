@@ -89,17 +89,18 @@ fun GuestSetPasswordUI2Screen(
         mainState.errorModel != null -> BratevoDialog(
             isVisible = isErrorDialogVisible,
             title = mainState.errorModel?.getTitle() ?: "",
-            message = BratevoDialog.Message.Default(
-                text = mainState.errorModel?.getMessage() ?: ""
+            description = BratevoDialog.Message.Default(
+                message = mainState.errorModel?.getMessage() ?: ""
             ),
-            image = BratevoDialog.ImageConfiguration(
-                image = painterResource(id = R.drawable.alert_circle)
+            imageConfiguration = BratevoDialog.ImageConfiguration(
+                painter = painterResource(id = R.drawable.alert_circle)
             ),
-            primaryButton = BratevoDialog.ButtonConfiguration(
+            positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(id = R.string.okay_label),
-                action = { viewModel.resetState() }
+                onClick = { viewModel.resetState() }
             ),
-            onDismiss = { viewModel.resetState() }
+            onDismissRequest = { viewModel.resetState() },
+            negativeButton = null
         )
     }
 }
@@ -132,22 +133,22 @@ private fun GuestSetPasswordUI2CoreScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Design.Spacing.L.dp),
-                    inputState = passwordTextField,
+                    textFieldValue = passwordTextField,
                     placeholder = stringResource(R.string.ui2_login_password_password_placeholder),
                     type = BratevoTextInput.Type.Default,
-                    trailingIconConfiguration = BratevoTextInput.TrailingIconConfiguration.Password
+                    trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password
                 )
                 Spacer(Modifier.height(Design.Spacing.S.dp))
                 // Each rule is checked on its own against the current text so items update while
                 // typing. The button uses isValidPassword instead.
                 PasswordRequirementsView(
-                    hasUppercaseAndLowercase = PasswordUtils.isContainsUpperAndLowerCaseLetters(
+                    isFirstVerified = PasswordUtils.isContainsUpperAndLowerCaseLetters(
                         passwordTextField.value.text
                     ),
-                    hasMinimumCharacters = PasswordUtils.isAtLeast8Characters(
+                    isSecondVerified = PasswordUtils.isAtLeast8Characters(
                         passwordTextField.value.text
                     ),
-                    hasSpecialCharacter = PasswordUtils.isContainsAnySymbol(
+                    isThirdVerified = PasswordUtils.isContainsAnySymbol(
                         passwordTextField.value.text
                     )
                 )
@@ -163,7 +164,7 @@ private fun GuestSetPasswordUI2CoreScreen(
                         BratevoButton.State.Passive
                     },
                     onClick = onSetPasswordClick,
-                    text = stringResource(R.string.ui2_guest_set_password_title)
+                    title = stringResource(R.string.ui2_guest_set_password_title)
                 )
             }
         }

@@ -7,6 +7,7 @@ import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.domain.usecase.login.GuestSetPasswordUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.DeviceManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class GuestSetPasswordViewModel @Inject constructor(
     private val setPasswordUseCase: GuestSetPasswordUseCase,
     private val deviceManager: DeviceManager,
@@ -37,18 +39,18 @@ class GuestSetPasswordViewModel @Inject constructor(
         guestToken: String,
     ) {
         val request = GuestSetPasswordRequest(
-            userEmail = email,
-            userNewPassword = password,
-            userOldPassword = oldPassword,
+            username = email,
+            password = password,
+            oldPassword = oldPassword,
             deviceType = deviceManager.getDeviceType(),
             appVersion = deviceManager.getAppVersion(),
-            did = deviceManager.getDeviceId(),
-            brand = deviceManager.getDeviceModelName(),
-            model = deviceManager.getDeviceProductName(),
-            name = deviceManager.getUserAssignedDeviceName(),
+            deviceId = deviceManager.getDeviceId(),
+            deviceModelName = deviceManager.getDeviceModelName(),
+            deviceProductName = deviceManager.getDeviceProductName(),
+            userAssignedDeviceName = deviceManager.userAssignedDeviceName,
             osVersion = deviceManager.getOsVersion(),
-            pushToken = deviceManager.getPushNotificationToken(),
-            referralCode = ""
+            pushNotificationToken = deviceManager.getPushNotificationToken(),
+            irClickId = ""
         )
         // Because catch sits before onEach, it only handles errors from the use case. onCompletion
         // runs on both success and failure and clears isLoading.

@@ -11,12 +11,14 @@ import com.bratevo.bratevo.presentation.common.DeviceManager
 import com.bratevo.bratevo.presentation.common.RemoteConfigManager
 import com.bratevo.bratevo.presentation.common.TokenManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class InviteFriendsViewModel @Inject constructor(
     private val getReferralCodeUseCase: GetReferralCodeUseCase,
     private val tokenManager: TokenManager,

@@ -117,35 +117,35 @@ fun LandingScreen(
     // currentNumber be asserted non-null below.
     if (showUserNumbersBottomSheet.value && userNumbers.isNotEmpty() && selectedUserNumber.value != null) {
         UserNumbersBottomSheet(
-            onDismissRequest = {
+            onDismiss = {
                 showUserNumbersBottomSheet.value = false
             },
-            onNumberClick = { userNumberWithPurchasedNumberDetail ->
+            onUserNumberItemSelected = { userNumberWithPurchasedNumberDetail ->
                 callsV3ViewModel.linphoneManager.updateSelectedUserNumber(userNumberWithPurchasedNumberDetail)
                 showUserNumbersBottomSheet.value = false
             },
-            onOptionsClick = {
+            onUserNumberDetailClicked = {
                 navController.navigate(
-                    Screens.PurchasedNumberDetail(purchasedNumberId = it.purchasedNumber.id)
+                    Screens.PurchasedNumberDetail(subscriptionId = it.purchasedNumber.id)
                 )
             },
             userNumbers = userNumbers,
-            currentNumber = selectedUserNumber.value!!,
+            preSelectedUserNumber = selectedUserNumber.value!!,
             caller = UserNumbersBottomSheetCaller.Landing,
-            onGlobalRatesClick = {
+            onGetBratevoNumberClicked = {
                 landingViewModel.sendGetANumberClickedEvent()
                 navController.navigate(
                     Screens.Destinations(
-                        needsOpeningPayWithFlutterwave = true,
-                        targetBottomTab = 1
+                        isUserLogin = true,
+                        preSelectedTabIndex = 1
                     )
                 )
             },
-            onVerifyNumberClick = {
+            onVerifyNumberClicked = {
                 landingViewModel.sendVerifyNumberClickedEvent()
                 navController.navigate(Screens.VerifyNumberWelcome)
             },
-            onViewAllClick = {
+            onManageClicked = {
                 navController.navigate(Screens.ListNumbers)
             }
         )
@@ -167,7 +167,7 @@ fun LandingScreen(
                 // registration is not Ok.
                 val topBarRightSideConfig: BratevoToolbar.RightSideConfiguration? =
                     BratevoToolbar.RightSideConfiguration.RatesAndCallInfoButtons(
-                        onRatesButtonClickListener =  {
+                        onRatesClick =  {
                             val allUserNumbers = callsV3ViewModel.userStateManager.getUser().userNumbersList
                             // A single user number opens the rates sheet without origin number details
                             val shouldBeSingleOption = allUserNumbers.size == 1
@@ -195,7 +195,7 @@ fun LandingScreen(
                                 shouldBeSingleOption -> {
                                     navController.navigate(
                                         Screens.NonOriginRatesBottomSheet(
-                                            page = NonOriginRatesPageOptions(
+                                            parameters = NonOriginRatesPageOptions(
                                                 initialSelectedTabType = NonOriginRatesPageOptions.Tab.Call(),
                                                 tabs = listOf(
                                                     NonOriginRatesPageOptions.Tab.Call()
@@ -211,7 +211,7 @@ fun LandingScreen(
                                     val singleCallingNumber = callingNumber.firstOrNull()
                                     navController.navigate(
                                         Screens.NonOriginRatesBottomSheet(
-                                            page = NonOriginRatesPageOptions(
+                                            parameters = NonOriginRatesPageOptions(
                                                 initialSelectedTabType = NonOriginRatesPageOptions.Tab.Call(),
                                                 tabs = listOf(NonOriginRatesPageOptions.Tab.Call()),
                                                 balanceType = NonOriginRatesPageOptions.BalanceType.Single,
@@ -280,7 +280,7 @@ fun LandingScreen(
                         val amount = mainActivityViewModel.referAFriendAmount()
                         BratevoToolbar.RightSideConfiguration.Home(
                             isIntercomEnabledAndHasUnreadMessages,
-                            referAFriendEarningInAmount = amount,
+                            referAFriendAmount = amount,
                             onReferAFriendClick = {
                                 landingViewModel.onIntent(LandingScreenIntent.OnReferAFriendClick)
                             },
@@ -291,8 +291,8 @@ fun LandingScreen(
                     }
                     currentBratevoDestination?.isOnThisScreen(Screens.BottomTabs.UsageData::class) == true -> {
                         BratevoToolbar.RightSideConfiguration.Data(
-                            hasUnreadMessages = isIntercomEnabledAndHasUnreadMessages,
-                            onSeeMyPlanClick = {
+                            isNotificationExist = isIntercomEnabledAndHasUnreadMessages,
+                            onInfoClick = {
                                 navController.navigate(Screens.HowDataWorksScreen)
                             },
                             onSupportClick = onSupportPress
@@ -300,8 +300,8 @@ fun LandingScreen(
                     }
                     else -> {
                         BratevoToolbar.RightSideConfiguration.Support(
-                            onSupportClick = onSupportPress,
-                            hasUnreadMessages = isIntercomEnabledAndHasUnreadMessages
+                            onClick = onSupportPress,
+                            isNotificationExist = isIntercomEnabledAndHasUnreadMessages
                         )
                     }
                 }

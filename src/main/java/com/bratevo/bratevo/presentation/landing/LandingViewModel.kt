@@ -19,6 +19,7 @@ import com.bratevo.bratevo.presentation.common.RemoteConfigManager
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
 import com.bratevo.bratevo.presentation.common.UserStateManager
 import com.bratevo.bratevo.presentation.new_onboarding.AssignESimState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
 @Suppress("IMPLICIT_CAST_TO_ANY")
+@HiltViewModel
 class LandingViewModel @Inject constructor(
     val sharedPreferencesManager: SharedPreferencesManager,
     val remoteConfigManager: RemoteConfigManager,
@@ -66,10 +68,10 @@ class LandingViewModel @Inject constructor(
                     }
                     sendAnalyticsEvent(
                         eventName = BratevoEventNames.MP_CLICKED_REFER_FRIEND,
-                        parameters = hashMapOf(
+                        values = hashMapOf(
                             BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_HOME.value
                         ),
-                        frequency = EventFrequency.PostToMixpanel
+                        eventFrequency = EventFrequency.PostToMixpanel
                     )
                 }
             }
@@ -135,7 +137,7 @@ class LandingViewModel @Inject constructor(
         if (!userStateManager.user.isImpactUser)
             impactUserUseCase(
                 request = ImpactUserRequest(
-                    uuid = clickId
+                    irClickId = clickId
                 )
             ).onStart {
             }.onCompletion {
@@ -156,7 +158,7 @@ class LandingViewModel @Inject constructor(
         viewModelScope.launch {
             esimHandler.downloadEsim(
                 context = context,
-                activationCode = activationCode
+                code = activationCode
             )
         }
     }
@@ -183,19 +185,19 @@ class LandingViewModel @Inject constructor(
     fun sendGetANumberClickedEvent() {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_GET_NUMBER,
-            parameters = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_CALLS.value
             ),
-            frequency = EventFrequency.PostToMixpanel
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
     fun sendVerifyNumberClickedEvent() {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_VERIFY_NUMBER,
-            parameters = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_CALLS.value
             ),
-            frequency = EventFrequency.PostToMixpanel
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
     fun clearEvent() = _uiState.update { it.copy(event = null) }

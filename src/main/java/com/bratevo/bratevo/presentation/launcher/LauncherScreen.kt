@@ -65,7 +65,7 @@ fun LauncherScreen(
     val state = viewModel.intercomUnreadCount.collectAsStateWithLifecycle()
 
     // A stored token skips the launcher and goes straight to the landing screen
-    if (viewModel.token.isNotEmpty()) {
+    if (!viewModel.getToken().isNullOrEmpty()) {
         // Navigation is issued from composition, so it can repeat on every recomposition while a
         // token is stored. launchSingleTop keeps those repeats from stacking extra Landing
         // entries.
@@ -77,17 +77,17 @@ fun LauncherScreen(
             isFirstTimeLaunch = viewModel.sharedPreferencesManager.isFirstTimeLaunch(),
             canNavigateBack = navController.previousBackStackEntry != null,
             onBackClick = {
-                scope.launch { onBackAction(navController) }
+                scope.launch { popBackStackClicked(navController) }
             },
             onSupportClick = onSupportClick,
             onCreateAccountClick = {
-                scope.launch { onCreateAccountAction(viewModel, navController) }
+                scope.launch { createAccountClicked(viewModel, navController) }
             },
             onLoginClick = {
-                scope.launch { onLoginAction(viewModel, navController) }
+                scope.launch { loginClicked(viewModel, navController) }
             },
             onDestinationsAndPriceClick = {
-                scope.launch { onDestinationsAction(navController) }
+                scope.launch { navigateToDestinations(navController) }
                 viewModel.sendSeeDataPricesMixPanelEvent()
             },
             isIntercomUnreadExist = state.value > 0,
@@ -118,8 +118,8 @@ private fun LauncherCoreScreen(
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Regular,
-                leftConfiguration = if (isFirstTimeLaunch && canNavigateBack) BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick) else null,
-                rightConfiguration = if (isIntercomEnabled) BratevoToolbar.RightSideConfiguration.Support({ onSupportClick() }, isIntercomUnreadExist) else null
+                leftSideConfiguration = if (isFirstTimeLaunch && canNavigateBack) BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick) else null,
+                rightSideConfiguration = if (isIntercomEnabled) BratevoToolbar.RightSideConfiguration.Support({ onSupportClick() }, isIntercomUnreadExist) else null
             )
         },
         containerColor = Design.Colors.Surface.Regular.color
@@ -235,14 +235,14 @@ private fun LauncherCoreScreen(
                         modifier = Modifier.fillMaxWidth(),
                         type = BratevoButton.Type.Primary,
                         onClick = { onCreateAccountClick() },
-                        content = stringResource(R.string.ui2_launcher_create_button)
+                        title = stringResource(R.string.ui2_launcher_create_button)
                     )
                     Spacer(modifier = Modifier.height(Design.Spacing.SM.dp))
                     BratevoButton(
                         modifier = Modifier.fillMaxWidth(),
                         type = BratevoButton.Type.Secondary,
                         onClick = { onLoginClick() },
-                        content = stringResource(R.string.ui2_launcher_login_button)
+                        title = stringResource(R.string.ui2_launcher_login_button)
                     )
                 }
                 Spacer(modifier = Modifier.height(Design.Spacing.SM.dp))

@@ -37,7 +37,7 @@ class LauncherViewModel @Inject constructor(
      * Null when the token manager holds no token.
      */
     fun getToken(): String? {
-        return tokenManager.token
+        return tokenManager.getToken()
     }
 
     /**

@@ -71,10 +71,10 @@ fun LoginUI2Screen(
         showErrorDialog.value = loginState.value.errorModel !== null
         val ssoState = loginState.value.ssoLoginState
 
-        if (loginState.value.isBackendSSOLoginSuccessful()) {
+        if (loginState.value.isBackendSSOLoginSuccessful) {
             // Only an explicit true marks the flow as account creation; false or null passes no
             // source.
-            val source = if (loginState.value.isNewAccount() == true) VerifyCodeUseCase.Companion.Source.CreateAccount else null
+            val source = if (loginState.value.isNewAccount == true) VerifyCodeUseCase.Companion.Source.CreateAccount else null
             val provider = loginState.value.ssoProvider?.lowercase()
             navController.navigate(Screens.LoginFlowDecision("", "", source, provider))
         } else if (loginState.value.shouldContinueToPasswordScreen == true) {
@@ -82,7 +82,7 @@ fun LoginUI2Screen(
             // the effect watches.
             viewModel.resetLoginWithEmailState()
             navController.navigate(Screens.LoginEnterPassword(emailTextFieldValue.value.text))
-        } else if (ssoState !== null && ssoState.isLoginSuccessful()) {
+        } else if (ssoState !== null && ssoState.isLoginSuccessful) {
             viewModel.resetLoginWithEmailState()
             // A client-side SSO success only yields provider credentials. Passing them to the
             // backend produces a new state, which the first branch then handles.
@@ -90,9 +90,9 @@ fun LoginUI2Screen(
                 email = ssoState.emailAddress,
                 ssoToken = ssoState.ssoToken,
                 provider = ssoState.provider,
-                userFullName = ssoState.userFullName,
-                userFirstName = ssoState.userFirstName,
-                userLastName = ssoState.userLastName,
+                fullName = ssoState.userFullName,
+                firstName = ssoState.userFirstName,
+                lastName = ssoState.userLastName,
                 ssoSub = ssoState.ssoSub,
             )
         }
@@ -100,7 +100,7 @@ fun LoginUI2Screen(
 
     // Recomputed on every recomposition. While it is false, the continue button is shown in the
     // Passive state.
-    val isEmailValid = isEmailValid(emailTextFieldValue.value.text)
+    val isEmailValid = emailTextFieldValue.value.text.isEmailValid()
 
     val onContinueClick = { viewModel.checkGuest(emailTextFieldValue.value.text) }
     val onGoogleLoginClick = { viewModel.startGoogleClientLogin(googleManager = googleManager) }
@@ -145,21 +145,22 @@ fun LoginUI2Screen(
         // The dialog gets the visibility state itself so it can hide itself. Both the button and
         // dismissal reset the login state, which clears the error that would reopen it.
         BratevoDialog(
-            isShown = showErrorDialog,
+            isVisible = showErrorDialog,
             title = errorTitle,
-            message = BratevoDialog.Message.Default(errorMessage),
+            description = BratevoDialog.Message.Default(errorMessage),
             imageConfiguration =
                 BratevoDialog.ImageConfiguration(
-                    drawable = painterResource(id = R.drawable.alert_circle),
+                    painter = painterResource(id = R.drawable.alert_circle),
                 ),
-            primaryButtonConfiguration =
+            positiveButton =
                 BratevoDialog.ButtonConfiguration(
-                    label = stringResource(id = R.string.okay_label),
-                    onButtonClicked = { viewModel.resetLoginWithEmailState() },
+                    title = stringResource(id = R.string.okay_label),
+                    onClick = { viewModel.resetLoginWithEmailState() },
                 ),
-            onDismissButtonClicked = { viewModel.resetLoginWithEmailState() },
+            onDismissRequest = { viewModel.resetLoginWithEmailState() },
+            negativeButton = null,
         )
-    } else if (loginState.value.isLoading()) {
+    } else if (loginState.value.isLoading) {
         LoadingView()
     }
 }
@@ -180,7 +181,7 @@ private fun LoginUI2CoreScreen(
             BratevoToolbar(
                 leftSideConfiguration =
                     BratevoToolbar.LeftSideConfiguration.BackButton(
-                        onButtonClicked = onBackButtonClick,
+                        onClick = onBackButtonClick,
                     ),
             )
         },
@@ -190,9 +191,9 @@ private fun LoginUI2CoreScreen(
                 contentAlignment = Alignment.TopStart,
             ) {
                 BottomBarLinkedTextView(
-                    onLinkClick = onBottomBarLinkClick,
-                    text = stringResource(R.string.ui2_login_bottom_info),
-                    linkText = stringResource(R.string.ui2_login_bottom_info_button),
+                    onClick = onBottomBarLinkClick,
+                    infoText = stringResource(R.string.ui2_login_bottom_info),
+                    buttonText = stringResource(R.string.ui2_login_bottom_info_button),
                 )
             }
         },
@@ -208,15 +209,15 @@ private fun LoginUI2CoreScreen(
             )
             Spacer(modifier = Modifier.height(height = Design.Spacing.L.dp))
             TopDescriptionView(
-                description = stringResource(R.string.ui2_login_description),
+                text = stringResource(R.string.ui2_login_description),
             )
             Spacer(modifier = Modifier.height(height = Design.Spacing.M.dp))
             BratevoTextInput(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.L.dp),
-                inputValue = emailTextFieldValue,
-                placeholderText = stringResource(R.string.ui2_login_email_placeholder),
+                textFieldValue = emailTextFieldValue,
+                placeholder = stringResource(R.string.ui2_login_email_placeholder),
                 type = BratevoTextInput.Type.Default,
                 keyboardActions = KeyboardActions(
                     onDone = { textInputDoneClicked() },
@@ -230,7 +231,7 @@ private fun LoginUI2CoreScreen(
                 type = BratevoButton.Type.Primary,
                 state = if (isContinueButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
                 onClick = onContinueClick,
-                label = stringResource(R.string.ui2_general_continue),
+                title = stringResource(R.string.ui2_general_continue),
             )
             Spacer(modifier = Modifier.height(height = Design.Spacing.M.dp))
             ORView()

@@ -63,8 +63,8 @@ class LoginUI2ViewModel @Inject constructor(
         checkGuestUseCase(email)
             .onStart { mutableLoginState.update { loginState -> loginState.copy(isLoading = true) } }
             .onCompletion { mutableLoginState.update { loginState -> loginState.copy(isLoading = false) } }
-            .catch { throwable -> mutableLoginState.emit(LoginUI2State(error = ThrowableResolver.resolve(throwable))) }
-            .onEach { mutableLoginState.emit(LoginUI2State(isLoading = false, checkedGuest = true)) }
+            .catch { throwable -> mutableLoginState.emit(LoginUI2State(errorModel = ThrowableResolver.resolve(throwable))) }
+            .onEach { mutableLoginState.emit(LoginUI2State(isLoading = false, shouldContinueToPasswordScreen = true)) }
             .launchIn(viewModelScope)
     }
 
@@ -77,7 +77,7 @@ class LoginUI2ViewModel @Inject constructor(
             .onCompletion { mutableLoginState.update { loginState -> loginState.copy(isLoading = false) } }
             .catch { throwable ->
                 mutableLoginState.emit(
-                    LoginUI2State(error = ThrowableResolver.resolve(throwable))
+                    LoginUI2State(errorModel = ThrowableResolver.resolve(throwable))
                 )
             }
             .onEach { result : ClientSSOLoginResult ->
@@ -85,14 +85,14 @@ class LoginUI2ViewModel @Inject constructor(
                     // copy keeps isLoading and any earlier error, and only swaps ssoLogin.
                     mutableLoginState.update { loginState ->
                         loginState.copy(
-                            ssoLogin = SSOLoginState(
+                            ssoLoginState = SSOLoginState(
                                 provider = SSOProvider.Google,
-                                isLoggedIn = true,
+                                isLoginSuccessful = true,
                                 ssoToken = it.userSsoToken,
                                 emailAddress = it.userEmail,
-                                firstName = it.userFirstName,
-                                lastName = it.userLastName,
-                                fullName = it.userFullName,
+                                userFirstName = it.userFirstName,
+                                userLastName = it.userLastName,
+                                userFullName = it.userFullName,
                                 ssoSub = it.ssoSub
                             )
                         )
@@ -102,9 +102,9 @@ class LoginUI2ViewModel @Inject constructor(
                     // isLoggedIn false rather than as an error.
                     mutableLoginState.update { loginState ->
                         loginState.copy(
-                            ssoLogin = SSOLoginState(
+                            ssoLoginState = SSOLoginState(
                                 provider = SSOProvider.Google,
-                                isLoggedIn = false
+                                isLoginSuccessful = false
                             )
                         )
                     }
@@ -123,21 +123,21 @@ class LoginUI2ViewModel @Inject constructor(
             .catch { exception ->
                 mutableLoginState.emit(
                     LoginUI2State(
-                        error = ThrowableResolver.resolve(exception)
+                        errorModel = ThrowableResolver.resolve(exception)
                     )
                 )
             }
             .onEach { result ->
                 mutableLoginState.update { loginState ->
                     loginState.copy(
-                        ssoLogin = SSOLoginState(
+                        ssoLoginState = SSOLoginState(
                             provider = SSOProvider.Facebook,
-                            isLoggedIn = true,
+                            isLoginSuccessful = true,
                             ssoToken = result.ssoToken,
                             emailAddress = result.emailAddress,
-                            firstName = result.userFirstName,
-                            lastName = result.userLastName,
-                            fullName = result.userFullName,
+                            userFirstName = result.userFirstName,
+                            userLastName = result.userLastName,
+                            userFullName = result.userFullName,
                             ssoSub = result.ssoSub
                         )
                     )
@@ -162,12 +162,12 @@ class LoginUI2ViewModel @Inject constructor(
         val deviceId = deviceManager.getDeviceId()
         val deviceModelName = deviceManager.getDeviceModelName()
         val deviceProductName = deviceManager.getDeviceProductName()
-        val userAssignedDeviceName = deviceManager.getUserAssignedDeviceName()
+        val userAssignedDeviceName = deviceManager.userAssignedDeviceName
         val osVersion = deviceManager.getOsVersion()
         val pushNotificationToken = deviceManager.getPushNotificationToken()
         // The request uses the provider's server key, which can differ from the enum name used in
         // the emitted state.
-        val loginClientName = provider.getServerKey()
+        val loginClientName = provider.serverKey
         val currentLocale = deviceManager.getCurrentLocale()
         // The request always sends no country.
         val currentCountry: String? = null
@@ -175,12 +175,12 @@ class LoginUI2ViewModel @Inject constructor(
         // A missing AppsFlyer UID is sent as an empty string, not null.
         val appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(applicationContext) ?: ""
 
-        val firebaseInstanceId = getFirebaseInstanceId()
+        val firebaseInstanceId = this.firebaseInstanceId
 
         val ssoLoginRequest = SSOLoginRequest(
-            emailAddress = trimmedEmail,
-            clientType = "EMAIL",
-            loginClientName = loginClientName,
+            identifierValue = trimmedEmail,
+            identifierType = "EMAIL",
+            provider = loginClientName,
             ssoToken = ssoToken,
             appVersion = appVersion,
             deviceType = deviceType,
@@ -190,16 +190,16 @@ class LoginUI2ViewModel @Inject constructor(
             userAssignedDeviceName = userAssignedDeviceName,
             osVersion = osVersion,
             pushNotificationToken = pushNotificationToken,
-            isPushNotificationEnable = false,
-            currentCountry = currentCountry,
-            currentLocale = currentLocale,
-            fullName = fullName,
+            rootedPhone = false,
+            gpsCountryCode = currentCountry,
+            deviceLocale = currentLocale,
+            name = fullName,
             firstName = firstName,
             lastName = lastName,
             ssoSub = ssoSub,
             appsFlyerId = appsFlyerId,
-            firebaseInstanceId = firebaseInstanceId,
-            domainProvider = ""
+            firebaseAppInstanceId = firebaseInstanceId,
+            irClickId = ""
         )
 
         ssoLoginUseCase(
@@ -211,7 +211,7 @@ class LoginUI2ViewModel @Inject constructor(
             .catch { throwable ->
                 mutableLoginState.emit(
                     LoginUI2State(
-                        error = ThrowableResolver.resolve(
+                        errorModel = ThrowableResolver.resolve(
                             throwable
                         )
                     )
@@ -227,8 +227,8 @@ class LoginUI2ViewModel @Inject constructor(
                     LoginUI2State(
                         isLoading = false,
                         isNewAccount = result.isNewAccount,
-                        loggedIn = true,
-                        loginClientName = provider.name.lowercase()
+                        isBackendSSOLoginSuccessful = true,
+                        ssoProvider = provider.name.lowercase()
                     )
                 )
             }.launchIn(viewModelScope)
@@ -242,10 +242,10 @@ class LoginUI2ViewModel @Inject constructor(
         mutableLoginState.update {
             it.copy(
                 isLoading = false,
-                checkedGuest = false,
-                loggedIn = false,
-                ssoLogin = null,
-                error = null,
+                shouldContinueToPasswordScreen = false,
+                isBackendSSOLoginSuccessful = false,
+                ssoLoginState = null,
+                errorModel = null,
             )
         }
     }

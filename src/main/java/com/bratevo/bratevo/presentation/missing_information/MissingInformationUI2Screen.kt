@@ -67,7 +67,7 @@ fun MissingInformationUI2Screen(
             // one hides it.
             isErrorDialogVisible.value = mainCollectAsState.value.errorModel != null
 
-            if (mainCollectAsState.value.isSuccess()) {
+            if (mainCollectAsState.value.isSuccess) {
                 navController.navigate(Screens.Landing) {
                     launchSingleTop = true
                 }
@@ -104,19 +104,20 @@ fun MissingInformationUI2Screen(
     // An error dialog takes precedence over the loading overlay; both are never shown together.
     if (isErrorDialogVisible.value) {
         BratevoDialog(
-            isDialogVisible = isErrorDialogVisible,
-            titleTextValue = mainState.errorModel?.getTitle() ?: "",
-            messageType = BratevoDialog.Message.Default(mainState.errorModel?.getMessage() ?: ""),
+            isVisible = isErrorDialogVisible,
+            title = mainState.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(mainState.errorModel?.getMessage() ?: ""),
             imageConfiguration = BratevoDialog.ImageConfiguration(
-                imageResource = painterResource(id = R.drawable.alert_circle),
+                painter = painterResource(id = R.drawable.alert_circle),
             ),
-            dismissButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                text = stringResource(id = R.string.okay_label),
+            negativeButton = BratevoDialog.ButtonConfiguration(
+                title = stringResource(id = R.string.okay_label),
                 onClick = remember(viewModel) { { viewModel.resetState() } }
             ),
-            onDismiss = remember(viewModel) { { viewModel.resetState() } }
+            onDismissRequest = remember(viewModel) { { viewModel.resetState() } },
+            positiveButton = null
         )
-    } else if (mainCollectAsState.value.isLoading()) {
+    } else if (mainCollectAsState.value.isLoading) {
         LoadingView()
     }
 
@@ -124,9 +125,9 @@ fun MissingInformationUI2Screen(
     // to it recomposes selectedCountry.
     if (isCountrySheetVisible.value) {
         CountrySelectionListBottomSheet(
-            countryCode = countryCode,
+            selectedItem = countryCode,
             onDismiss = remember{ { isCountrySheetVisible.value = false } },
-            onCountrySelected = remember{ { isCountrySheetVisible.value = false } }
+            onSelect = remember{ { isCountrySheetVisible.value = false } }
         )
     }
 }
@@ -165,13 +166,13 @@ fun MissingInformationUI2CoreScreen(
             Spacer(modifier = Modifier.height(Design.Spacing.ML.dp))
 
             TopDescriptionView(
-                description = stringResource(id = R.string.ui2_missing_information_description)
+                text = stringResource(id = R.string.ui2_missing_information_description)
             )
 
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
 
             BratevoTextInput(
-                state = nameTextFieldValue,
+                textFieldValue = nameTextFieldValue,
                 placeholder = stringResource(id = R.string.ui2_general_name),
                 type = BratevoTextInput.Type.Default,
                 modifier = Modifier
@@ -182,7 +183,7 @@ fun MissingInformationUI2CoreScreen(
             Spacer(modifier = Modifier.height(Design.Spacing.SM.dp))
 
             BratevoTextInput(
-                state = surnameTextFieldValue,
+                textFieldValue = surnameTextFieldValue,
                 placeholder = stringResource(id = R.string.ui2_general_surname),
                 type = BratevoTextInput.Type.Default,
                 modifier = Modifier
@@ -211,7 +212,7 @@ fun MissingInformationUI2CoreScreen(
                     BratevoButton.State.Passive
                 },
                 onClick = onSaveClick,
-                text = stringResource(id = R.string.ui2_general_save)
+                title = stringResource(id = R.string.ui2_general_save)
             )
         }
     }

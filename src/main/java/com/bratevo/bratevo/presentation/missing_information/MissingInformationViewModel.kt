@@ -9,6 +9,7 @@ import com.bratevo.bratevo.domain.usecase.user.SaveMissingInfoUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.LocalizationManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 
 import javax.inject.Inject
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class MissingInformationViewModel @Inject constructor(
     private val saveMissingInfoUseCase: SaveMissingInfoUseCase,
     private val localizationManager: LocalizationManager,
@@ -38,7 +40,7 @@ class MissingInformationViewModel @Inject constructor(
         val userRequest = SaveMissingInfoRequest(
             firstName = firstName,
             lastName = lastName,
-            country = countryCode
+            countryCode = countryCode
         )
         // Each call starts a new collection in viewModelScope, cancelled when the ViewModel is
         // cleared; overlapping calls run side by side.
@@ -90,6 +92,6 @@ class MissingInformationViewModel @Inject constructor(
      * May return null.
      */
     fun getUserLocale() : Locale? {
-        return localizationManager.userLocale
+        return localizationManager.getUserLocale()
     }
 }

@@ -130,7 +130,7 @@ private fun MonthlyUsageCoreScreen(model: MonthlyUsageModel, onBackClick: () -> 
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            BratevoTitle(text = stringResource(R.string.ui2_monthly_usage_title))
+            BratevoTitle(title = stringResource(R.string.ui2_monthly_usage_title))
             TopInfoView(
                 monthlyAverage = model.monthlyAverage,
                 totalUsage = model.totalUsage
@@ -213,7 +213,7 @@ private fun MonthlyUsageErrorScreen(isEmpty: Boolean = false, onBackClick: () ->
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            BratevoTitle(text = stringResource(R.string.ui2_monthly_usage_title))
+            BratevoTitle(title = stringResource(R.string.ui2_monthly_usage_title))
             Column(
                 modifier = Modifier
                     .fillMaxSize()
@@ -235,8 +235,8 @@ private fun MonthlyUsageErrorScreen(isEmpty: Boolean = false, onBackClick: () ->
 @Composable
 private fun TopBarView(onBackClick: () -> Unit) {
     BratevoToolbar(
-        background = Design.Colors.Surface.Contrast.Light,
-        leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick = onBackClick)
+        backgroundColor = Design.Colors.Surface.Contrast.Light,
+        leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onBackClick)
     )
 }
 

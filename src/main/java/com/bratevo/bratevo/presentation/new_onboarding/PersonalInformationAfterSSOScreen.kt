@@ -98,7 +98,7 @@ fun PersonalInformationAfterSSOScreen(
         !sellingPriceState.isLoading &&
         sellingPriceState.error.isEmpty()
     ) {
-        viewModel.getSellingPrice(trafficFormat = TrafficFormat.DATA)
+        viewModel.getSellingPrice(format = TrafficFormat.DATA)
     }
     val userState = viewModel.userState.value
     if (userState.userResponse == null &&
@@ -204,7 +204,7 @@ fun PersonalInformationAfterSSOScreen(
             Spacer(modifier = Modifier.weight(1f))
 
             BratevoButton(
-                buttonText = "Save",
+                text = "Save",
                 isEnabled = firstNameTextState.value.text.isNotEmpty() && lastNameTextState.value.text.isNotEmpty(),
                 onClick = {
                     viewModel.postUser(

@@ -87,7 +87,7 @@ private fun NumberLimitDetailsContent(onDismiss: () -> Unit) {
                 type = BratevoButton.Type.Primary,
                 size = BratevoButton.Size.Regular,
                 onClick = onDismiss,
-                label = stringResource(R.string.okay_label)
+                title = stringResource(R.string.okay_label)
             )
         }
     }

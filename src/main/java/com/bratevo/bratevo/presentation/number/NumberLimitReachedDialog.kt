@@ -25,22 +25,23 @@ fun NumberLimitReachedDialog(
     BratevoDialog(
         isVisible = isVisible,
         title = stringResource(R.string.number_limit_reached_dialog_title),
-        message = BratevoDialog.Message.Default(
-            text = stringResource(R.string.number_limit_reached_dialog_body)
+        description = BratevoDialog.Message.Default(
+            message = stringResource(R.string.number_limit_reached_dialog_body)
         ),
-        image = BratevoDialog.ImageConfiguration(
+        imageConfiguration = BratevoDialog.ImageConfiguration(
             painter = painterResource(R.drawable.alert_circle)
         ),
         buttons = BratevoDialog.ButtonConfiguration(
-            label = stringResource(R.string.number_limit_reached_dialog_manage),
+            title = stringResource(R.string.number_limit_reached_dialog_manage),
             onClick = onManageNumbersClick
         ),
         secondaryButton = BratevoDialog.ButtonConfiguration(
-            label = stringResource(R.string.ui2_general_cancel),
+            title = stringResource(R.string.ui2_general_cancel),
             onClick = onDismiss
         ),
-        tertiaryButton = null,
-        onDismiss = onDismiss
+        negativeButton = null,
+        onDismissRequest = onDismiss,
+        positiveButton = null
     )
 }
 

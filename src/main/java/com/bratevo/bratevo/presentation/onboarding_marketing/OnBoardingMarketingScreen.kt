@@ -163,14 +163,14 @@ fun BottomSection(
             if (index == size - 1) {
                 BratevoButton(
                     text = "Let’s Begin",
-                    onButtonClick = {
+                    onClick = {
                         onEnd()
                     }
                 )
             } else {
                 BratevoNegativeViewButton(
                     text = "Next",
-                    onButtonClick = {
+                    onClick = {
                         onButtonClick()
                     }
                 )

@@ -44,7 +44,7 @@ internal object ComposableSingletonsPayGScreen {
             ) {
                 BratevoBadge(
                     modifier = Modifier,
-                    text = stringResource(R.string.pay_g_screen_badge_1),
+                    title = stringResource(R.string.pay_g_screen_badge_1),
                     type = BratevoBadge.Type.Promotional,
                     size = BratevoBadge.Size.Large,
                     style = BratevoBadge.Style.Light
@@ -52,7 +52,7 @@ internal object ComposableSingletonsPayGScreen {
 
                 BratevoBadge(
                     modifier = Modifier,
-                    text = stringResource(R.string.pay_g_screen_badge_2),
+                    title = stringResource(R.string.pay_g_screen_badge_2),
                     type = BratevoBadge.Type.Promotional,
                     size = BratevoBadge.Size.Large,
                     style = BratevoBadge.Style.Light

@@ -72,7 +72,7 @@ private fun PayGCoreScreen(
         // Back goes through the view model's close intent rather than popping directly, so
         // navigation stays driven by its events.
         BratevoToolbar(
-          leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(action = { onCloseClick() })
+          leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = { onCloseClick() })
         )
         BratevoTitle(title = stringResource(R.string.pay_g_screen_title))
       }

@@ -2,11 +2,13 @@ package com.bratevo.bratevo.presentation.pay_g
 
 import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class PayGViewModel @Inject constructor(
     appEventTracker: AppEventTracker,
 ) : AnalyticsBaseViewModel(appEventTracker) {

@@ -117,7 +117,7 @@ private fun PaygPlanDetailCoreScreen(
                             PaygPlanDetailIntent.OnBackClick
                         )
                     },
-                    title = BratevoToolbar.TitleConfiguration.Text(
+                    titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                         if (isPayG) stringResource(R.string.country_details_payg_detail_title) else getCountryName(
                             countryCode
                         ) + " " + stringResource(R.string.ui2_country_plan_details_title)

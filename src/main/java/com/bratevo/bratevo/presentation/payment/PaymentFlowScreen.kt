@@ -204,20 +204,20 @@ fun PaymentFlowScreen(
         if (uiState.cardToDelete?.linkedTo?.contains(PaymentMethodLink.SUBSCRIPTION) == true) {
             val isOkDialogShown = remember { mutableStateOf(true) }
             BratevoDialog(
-                isDialogShown = isOkDialogShown,
+                isVisible = isOkDialogShown,
                 title = stringResource(R.string.payment_flow_payment_card_linked_error_title),
                 imageConfiguration = BratevoDialog.ImageConfiguration(
-                    image = painterResource(R.drawable.alert_circle)
+                    painter = painterResource(R.drawable.alert_circle)
                 ),
-                positiveButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                    text = stringResource(R.string.okay_label),
+                positiveButton = BratevoDialog.ButtonConfiguration(
+                    title = stringResource(R.string.okay_label),
                     onClick = {
                         viewModel.onIntent(PaymentFlowIntent.OnDeleteCanceled)
                     },
                 ),
-                negativeButtonConfiguration = null,
-                message = BratevoDialog.Message.Default(stringResource(R.string.payment_flow_payment_card_linked_error)),
-                onDialogDismiss = {
+                negativeButton = null,
+                description = BratevoDialog.Message.Default(stringResource(R.string.payment_flow_payment_card_linked_error)),
+                onDismissRequest = {
                     viewModel.onIntent(PaymentFlowIntent.OnDeleteCanceled)
                 }
             )
@@ -227,27 +227,27 @@ fun PaymentFlowScreen(
             // built for.
             val cardToDelete = uiState.cardToDelete!!
             BratevoDialog(
-                isDialogShown = isOkDialogShown,
+                isVisible = isOkDialogShown,
                 title = stringResource(R.string.payment_flow_payment_card_linked_to_auto_top_up_error_title),
                 imageConfiguration = BratevoDialog.ImageConfiguration(
-                    image = painterResource(R.drawable.alert_circle)
+                    painter = painterResource(R.drawable.alert_circle)
                 ),
-                positiveButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                    text = stringResource(R.string.ui2_general_cancel),
+                positiveButton = BratevoDialog.ButtonConfiguration(
+                    title = stringResource(R.string.ui2_general_cancel),
                     onClick = {
                         viewModel.onIntent(PaymentFlowIntent.OnDeleteCanceled)
                     },
                 ),
-                secondaryButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                    text = stringResource(R.string.payment_flow_remove_card_button),
+                secondaryButton = BratevoDialog.ButtonConfiguration(
+                    title = stringResource(R.string.payment_flow_remove_card_button),
                     onClick = {
                         viewModel.onIntent(PaymentFlowIntent.DeleteCard(cardToDelete.id))
                     },
-                    buttonType = BratevoButton.Type.Tertiary
+                    type = BratevoButton.Type.Tertiary
                 ),
-                negativeButtonConfiguration = null,
-                message = BratevoDialog.Message.Default(stringResource(R.string.payment_flow_payment_card_linked_to_auto_top_up_error)),
-                onDialogDismiss = {
+                negativeButton = null,
+                description = BratevoDialog.Message.Default(stringResource(R.string.payment_flow_payment_card_linked_to_auto_top_up_error)),
+                onDismissRequest = {
                     viewModel.onIntent(PaymentFlowIntent.OnDeleteCanceled)
                 }
             )
@@ -257,25 +257,25 @@ fun PaymentFlowScreen(
             // Dismissing outside the buttons does nothing here. The deletion stays pending until
             // Remove or the negative button is pressed.
             BratevoDialog(
-                isDialogShown = isOkDialogShown,
+                isVisible = isOkDialogShown,
                 title = stringResource(R.string.payment_flow_remove_card_title, cardToDelete.last4),
                 imageConfiguration = BratevoDialog.ImageConfiguration(
-                    image = painterResource(R.drawable.alert_circle)
+                    painter = painterResource(R.drawable.alert_circle)
                 ),
-                positiveButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                    text = stringResource(R.string.payment_flow_remove_card_button),
+                positiveButton = BratevoDialog.ButtonConfiguration(
+                    title = stringResource(R.string.payment_flow_remove_card_button),
                     onClick = {
                         viewModel.onIntent(PaymentFlowIntent.DeleteCard(cardToDelete.id))
                     },
                 ),
-                negativeButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                    text = stringResource(R.string.ui2_purchase_summary_esim_dialog_negative_button),
+                negativeButton = BratevoDialog.ButtonConfiguration(
+                    title = stringResource(R.string.ui2_purchase_summary_esim_dialog_negative_button),
                     onClick = {
                         viewModel.onIntent(PaymentFlowIntent.OnDeleteCanceled)
                     },
                 ),
-                message = BratevoDialog.Message.Default(stringResource(R.string.payment_flow_remove_card_description)),
-                onDialogDismiss = { }
+                description = BratevoDialog.Message.Default(stringResource(R.string.payment_flow_remove_card_description)),
+                onDismissRequest = { }
             )
         }
 
@@ -288,20 +288,20 @@ fun PaymentFlowScreen(
             if (errorModel.serverError is ServerError.PaymentMethodAlreadyInUse) {
                 val isOkDialogShown = remember { mutableStateOf(true) }
                 BratevoDialog(
-                    isDialogShown = isOkDialogShown,
+                    isVisible = isOkDialogShown,
                     title = stringResource(R.string.payment_flow_payment_card_linked_error_title),
                     imageConfiguration = BratevoDialog.ImageConfiguration(
-                        image = painterResource(R.drawable.alert_circle)
+                        painter = painterResource(R.drawable.alert_circle)
                     ),
-                    positiveButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                        text = stringResource(R.string.okay_label),
+                    positiveButton = BratevoDialog.ButtonConfiguration(
+                        title = stringResource(R.string.okay_label),
                         onClick = {
                             viewModel.onIntent(PaymentFlowIntent.DismissError)
                         },
                     ),
-                    negativeButtonConfiguration = null,
-                    message = BratevoDialog.Message.Default(stringResource(R.string.payment_flow_payment_card_linked_error)),
-                    onDialogDismiss = {
+                    negativeButton = null,
+                    description = BratevoDialog.Message.Default(stringResource(R.string.payment_flow_payment_card_linked_error)),
+                    onDismissRequest = {
                         viewModel.onIntent(PaymentFlowIntent.DismissError)
                     }
                 )

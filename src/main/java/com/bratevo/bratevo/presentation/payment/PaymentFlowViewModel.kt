@@ -10,6 +10,7 @@ import com.bratevo.bratevo.domain.usecase.payment.DeleteCardUseCase
 import com.bratevo.bratevo.domain.usecase.payment.PaymentMethodsUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.stripe.android.model.PaymentMethodCreateParams
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class PaymentFlowViewModel @Inject constructor(
     private val addCardUseCase: AddCardUseCase,
     private val deleteCardUseCase: DeleteCardUseCase,

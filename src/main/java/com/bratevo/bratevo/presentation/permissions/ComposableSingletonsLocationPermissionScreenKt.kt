@@ -20,7 +20,7 @@ import com.bratevo.bratevo.R
 import com.bratevo.bratevo.presentation.landing.home.views.LocationPermissionIllustration
 import com.bratevo.bratevo.ui.theme.Design
 
-object `ComposableSingletons$LocationPermissionScreenKt` {
+object ComposableSingletonsLocationPermissionScreenKt {
     /**
      * Modifier order matters. Background comes before padding(innerPadding), so the colour also
      * fills the inset area. Padding comes before verticalScroll, so the insets stay fixed while

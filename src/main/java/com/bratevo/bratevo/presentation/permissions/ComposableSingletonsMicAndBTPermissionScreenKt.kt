@@ -24,7 +24,7 @@ import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.icons.Phone
 import com.bratevo.bratevo.ui.theme.Design
 
-object `ComposableSingletons$MicAndBTPermissionScreenKt` {
+object ComposableSingletonsMicAndBTPermissionScreenKt {
     /**
      * Background precedes padding(innerPadding), so the colour reaches under the insets. Padding
      * precedes verticalScroll, so the insets do not scroll away with the content.

@@ -19,7 +19,7 @@ import androidx.compose.ui.res.stringResource
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.theme.Design
 
-object `ComposableSingletons$NotificationPermissionScreenKt` {
+object ComposableSingletonsNotificationPermissionScreenKt {
     /**
      * Background comes before padding(innerPadding), so the colour fills the insets. fillMaxSize
      * before verticalScroll keeps the column at least screen height, so short content stays

@@ -86,20 +86,20 @@ private fun LocationPermissionScreen_Preview() {
 }
 
 @Composable
-private fun LocationPermissionCoreScreen(
+internal fun LocationPermissionCoreScreen(
     onContinue: () -> Unit,
     onDismiss: () -> Unit,
 ) {
     Scaffold(
         topBar = {
             BratevoToolbar(
-                theme = Design.Colors.Surface.Contrast.Light,
-                rightSideConfig = BratevoToolbar.RightSideConfiguration.CloseButton { onDismiss() },
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton { onDismiss() },
             )
         },
         bottomBar = {
             BottomContainer(
-                hasDivider = false,
+                isDividerVisible = false,
                 backgroundColor = Design.Colors.Surface.Contrast.Light,
             ) {
                 BratevoButton(
@@ -107,7 +107,7 @@ private fun LocationPermissionCoreScreen(
                     type = BratevoButton.Type.Primary,
                     size = BratevoButton.Size.Regular,
                     onClick = onContinue,
-                    text = stringResource(R.string.ui2_location_permission_accept_button_label),
+                    title = stringResource(R.string.ui2_location_permission_accept_button_label),
                 )
 
                 Spacer(Modifier.size(Design.Spacing.SM.dp))
@@ -117,10 +117,11 @@ private fun LocationPermissionCoreScreen(
                     type = BratevoButton.Type.Text,
                     size = BratevoButton.Size.Regular,
                     onClick = onDismiss,
-                    text = stringResource(R.string.ui2_mic_and_bt_permission_decline_button_label),
+                    title = stringResource(R.string.ui2_mic_and_bt_permission_decline_button_label),
                 )
             }
         },
-    ) {
+    ) { innerPadding ->
+        ComposableSingletonsLocationPermissionScreenKt.`lambda$1517051515`(innerPadding)
     }
 }

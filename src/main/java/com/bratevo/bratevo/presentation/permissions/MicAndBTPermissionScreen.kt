@@ -97,11 +97,11 @@ private fun MicAndBTPermissionCoreScreen(
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Regular,
-                rightSide = BratevoToolbar.RightSideConfiguration.CloseButton(onTap = { onDismiss() })
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onClick = { onDismiss() })
             )
         },
         bottomBar = {
-            BottomContainer(showDivider = false) {
+            BottomContainer(isDividerVisible = false) {
                 BratevoButton(
                     modifier = Modifier.fillMaxWidth(),
                     type = BratevoButton.Type.Primary,
@@ -121,12 +121,13 @@ private fun MicAndBTPermissionCoreScreen(
                 )
             }
         }
-    ) {
+    ) { innerPadding ->
+        ComposableSingletonsMicAndBTPermissionScreenKt.`lambda$247666081`(innerPadding)
     }
 }
 
 @Composable
-private fun PermissionInformationRow (
+internal fun PermissionInformationRow (
     painter: Painter,
     title: String,
     info: String

@@ -68,7 +68,7 @@ fun NotificationPermissionScreen(
             } else {
                 // Any refusal from the system dialog is saved as permanent, and the state becomes
                 // DENIED_BEFORE. This is kept distinct from SKIPPED, which comes from dismiss.
-                permissionViewModel.sharedPreferencesManager.saveNotificationPermissionDeniedPermanently(isDeniedPermanently = true)
+                permissionViewModel.sharedPreferencesManager.saveNotificationPermissionDeniedPermanently(isDenied = true)
                 permissionViewModel.updateNotificationPermission(PermissionState.DENIED_BEFORE)
                 navController.navigateUp()
             }
@@ -107,18 +107,18 @@ private fun NotificationPermissionCoreScreen(onContinue: () -> Unit, onDismiss: 
                 rightSideConfiguration = config
             )
         },
-        content = {
-            NotificationListVisualization()
+        content = { innerPadding ->
+            ComposableSingletonsNotificationPermissionScreenKt.`lambda$1853117327`(innerPadding)
         },
         bottomBar = {
             BottomContainer(
-                showDivider = false,
-                topContent = {
+                isDividerVisible = false,
+                content = {
                     BratevoButton(
                         type = BratevoButton.Type.Primary,
                         size = BratevoButton.Size.Regular,
                         onClick = onContinue,
-                        text = stringResource(id = R.string.ui2_notification_permission_accept_button_label),
+                        title = stringResource(id = R.string.ui2_notification_permission_accept_button_label),
                         modifier = Modifier.fillMaxWidth()
                     )
 
@@ -128,7 +128,7 @@ private fun NotificationPermissionCoreScreen(onContinue: () -> Unit, onDismiss: 
                         type = BratevoButton.Type.Text,
                         size = BratevoButton.Size.Regular,
                         onClick = onDismiss,
-                        text = stringResource(id = R.string.ui2_mic_and_bt_permission_decline_button_label),
+                        title = stringResource(id = R.string.ui2_mic_and_bt_permission_decline_button_label),
                         modifier = Modifier.fillMaxWidth()
                     )
                 }
@@ -138,7 +138,7 @@ private fun NotificationPermissionCoreScreen(onContinue: () -> Unit, onDismiss: 
 }
 
 @Composable
-private fun NotificationListVisualization() {
+internal fun NotificationListVisualization() {
     Box(
         modifier = Modifier
             .fillMaxWidth()

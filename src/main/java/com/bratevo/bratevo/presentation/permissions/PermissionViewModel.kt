@@ -6,12 +6,14 @@ import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.PermissionManager
 import com.bratevo.bratevo.presentation.common.PermissionState
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Forwards permission changes to PermissionManager and keeps no permission state of its own.
  */
+@HiltViewModel
 class PermissionViewModel @Inject constructor(
     val permissionManager: PermissionManager,
     val sharedPreferencesManager: SharedPreferencesManager,

@@ -551,7 +551,7 @@ fun PersonalInformationScreen(
         ErrorDialogBox(
             title = "Error!",
             message = deleteUserState.error,
-            onConfirm = {
+            onDismiss = {
                 viewModel.resetDeleteUserState()
             }
         )
@@ -581,7 +581,7 @@ fun PersonalInformationScreen(
         ErrorDialogBox(
             title = "Error!",
             message = signOutState.error,
-            onConfirm = {
+            onDismiss = {
                 viewModel.resetSignOutState()
             }
         )
@@ -613,7 +613,7 @@ fun PersonalInformationScreen(
         ErrorDialogBox(
             title = "Error!",
             message = postUserState.error,
-            onConfirm = {
+            onDismiss = {
                 viewModel.resetPostUserState()
             }
         )

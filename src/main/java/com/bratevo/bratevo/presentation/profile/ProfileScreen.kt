@@ -564,7 +564,7 @@ fun ProfileScreen(
     } else if (postUserState.error.isNotBlank()) {
         ErrorDialogBox(
             title = "Error!",
-            text = postUserState.error
+            message = postUserState.error
         ) {
             // Clearing the post state removes the error, which is what closes this dialog.
             viewModel.resetPostUserState()
@@ -685,7 +685,7 @@ fun ProfileScreen(
     } else if (signOutState.error.isNotBlank()) {
         ErrorDialogBox(
             title = "Error!",
-            text = signOutState.error
+            message = signOutState.error
         ) {
             // Clearing the sign-out error is what closes this dialog.
             viewModel.resetSignOutState()

@@ -442,7 +442,7 @@ fun PurchaseSummaryScreen(
             // Payment starts with the captcha check. A SUCCESS state then triggers posting of the
             // payment intent below.
             BratevoButton(
-                text = "Select Payment Method",
+                title = "Select Payment Method",
                 onClick = {
                     selectPaymentMethod(
                         coroutineScope = coroutineScope,

@@ -8,9 +8,11 @@ import com.bratevo.bratevo.presentation.common.DeviceManager
 import com.bratevo.bratevo.presentation.common.ReCaptchaManager
 import com.bratevo.bratevo.presentation.common.RemoteConfigManager
 import com.bratevo.bratevo.presentation.common.TokenManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 
+@HiltViewModel
 class PurchaseSummaryViewModel @Inject constructor(
     postStripePaymentPriceUseCase: PostStripePaymentPriceUseCase,
     private val tokenManager: TokenManager,

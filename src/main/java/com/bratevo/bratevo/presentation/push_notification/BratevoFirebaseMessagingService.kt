@@ -22,7 +22,7 @@ import jakarta.inject.Inject
 import java.util.Random
 
 @AndroidEntryPoint
-class BratevoFirebaseMessagingService : FirebaseMessagingService() {
+class BratevoFirebaseMessagingService : Hilt_BratevoFirebaseMessagingService() {
     @Inject
     lateinit var bratevoLinphoneManager: BratevoLinphoneManager
 

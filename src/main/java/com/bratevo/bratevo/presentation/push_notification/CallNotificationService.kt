@@ -31,7 +31,7 @@ import jakarta.inject.Inject
  * posted under the fixed NOTIFICATION_ID and removed when the service is destroyed.
  */
 @AndroidEntryPoint
-class CallNotificationService : Service() {
+class CallNotificationService : Hilt_CallNotificationService() {
     companion object {
         const val NOTIFICATION_ID = 9999
     }

@@ -6,9 +6,11 @@ import com.bratevo.bratevo.presentation.common.BratevoLinphoneManager
 import dagger.hilt.android.AndroidEntryPoint
 import jakarta.inject.Inject
 import timber.log.Timber
+import org.linphone.core.tools.InternalAPI
+import org.linphone.core.tools.LinphonePushNotificationMessageReceiver
 
 @AndroidEntryPoint
-class CorePushReceiver : LinphonePushNotificationMessageReceiver() {
+class CorePushReceiver : Hilt_CorePushReceiver() {
     @Inject
     lateinit var bratevoLinphoneManager: BratevoLinphoneManager
 

@@ -130,7 +130,7 @@ fun ReferAFriendScreen(
                         // Clipboard access suspends, so it runs in the screen's scope.
                         // OnCopyCodeClick below is sent right away and does not wait for the copy
                         // to finish.
-                        copyCodeToClipboard(clipboard, referralCode, toaster)
+                        copyReferralCode(clipboard, referralCode, toaster)
                     }
                     viewModel.onIntent(ReferAFriendIntent.OnCopyCodeClick)
                 }
@@ -175,7 +175,7 @@ private fun ReferAFriendCoreScreen(
     Scaffold (
         topBar = {
             BratevoToolbar(
-                surfaceColor = Design.Colors.Surface.Contrast.Light,
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = {
                     onCloseClick()
                 })
@@ -189,7 +189,7 @@ private fun ReferAFriendCoreScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             BratevoTitle(
-                title = stringResource(R.string.refer_a_friend_screen_title, amountToBeEarned.toStringWithSign(includePlusSign = true))
+                title = stringResource(R.string.refer_a_friend_screen_title, amountToBeEarned.toStringWithSign())
             )
             FirstItem(
                 referralCode = referralCode,
@@ -258,7 +258,7 @@ private fun FirstItem(
             BratevoCircleNumber(
                 modifier = Modifier.align(alignment = Alignment.Top),
                 number = 1,
-                numberColor = Design.Colors.Fill.Gray.ExtraHigh
+                circleColor = Design.Colors.Fill.Gray.ExtraHigh
             )
 
             Spacer(modifier = Modifier.Companion.size(Design.Spacing.SM.dp))
@@ -302,7 +302,7 @@ private fun FirstItem(
                     modifier = Modifier.fillMaxWidth(),
                     onClick = onInviteAFriendClick,
                     title = stringResource(R.string.refer_a_friend_screen_button),
-                    type = BratevoButton.Size.Small
+                    size = BratevoButton.Size.Small
                 )
             }
         }
@@ -341,7 +341,7 @@ private fun ThirdItem(amountToBeEarned: Dollar) {
             BratevoCircleNumber(
                 modifier = Modifier.align(alignment = Alignment.Top),
                 number = 3,
-                numberColor = Design.Colors.Fill.Gray.ExtraHigh
+                circleColor = Design.Colors.Fill.Gray.ExtraHigh
             )
 
             Spacer(modifier = Modifier.Companion.size(Design.Spacing.SM.dp))
@@ -513,7 +513,7 @@ private fun CreditEarnings(totalEarning: Dollar) {
             horizontalArrangement = Arrangement.Start,
         ) {
             ProductIcon(
-                productIconType = ProductIconType.Credits.Solid
+                type = ProductIconType.Credits.Solid
             )
 
             Spacer(modifier = Modifier.Companion.size(Design.Spacing.S.dp))

@@ -12,6 +12,7 @@ import com.bratevo.bratevo.domain.tracker.BratevoEventParameters.Values
 import com.bratevo.bratevo.domain.usecase.referral_code.GetReferralCodeUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.InAppReviewManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -22,6 +23,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ReferAFriendUI2ViewModel @Inject constructor(
     private val getReferralCodeUseCase: GetReferralCodeUseCase,
     private val inAppReviewManager: InAppReviewManager,
@@ -54,7 +56,7 @@ class ReferAFriendUI2ViewModel @Inject constructor(
             }
             // Both dialog buttons only dismiss the error; neither retries loading.
             ReferAFriendIntent.OnErrorDialogNegativeClick, ReferAFriendIntent.OnErrorDialogPositiveClick -> {
-                mutableReferAFriendState.update { it.copy(error = null) }
+                mutableReferAFriendState.update { it.copy(errorModel = null) }
             }
         }
     }
@@ -68,12 +70,12 @@ class ReferAFriendUI2ViewModel @Inject constructor(
             .onStart { mutableReferAFriendState.update { it.copy(isLoading = true) } }
             .onCompletion { mutableReferAFriendState.update { it.copy(isLoading = false) } }
             .catch { t ->
-                mutableReferAFriendState.update { it.copy(error = ThrowableResolver.resolve(t)) }
+                mutableReferAFriendState.update { it.copy(errorModel = ThrowableResolver.resolve(t)) }
             }
             .onEach { referralCode ->
                 mutableReferAFriendState.update {
                     it.copy(
-                        referralCode = referralCode
+                        successModel = referralCode
                     )
                 }
             }.launchIn(viewModelScope)
@@ -90,7 +92,7 @@ class ReferAFriendUI2ViewModel @Inject constructor(
     private fun sendShareInviteEvent(referrerId: String) {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.AF_SHARE_INVITE,
-            eventParams = hashMapOf(
+            values = hashMapOf(
                 Keys.CAMPAIGN.key to Values.DEFAULT_IN_APP_INVITE.value,
                 AFKeys.CHANNEL.key to Values.MOBILE_SHARE.value,
                 Keys.REFERRER_ID.key to referrerId,
@@ -101,7 +103,7 @@ class ReferAFriendUI2ViewModel @Inject constructor(
         // Share and copy report the same Mixpanel event, told apart only by the entry point value.
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_INVITE_FRIEND,
-            eventParams = hashMapOf(
+            values = hashMapOf(
                 MPKeys.ENTRY_POINT.key to Values.MP_CTA.value
             ),
             eventFrequency = EventFrequency.PostToMixpanel
@@ -111,13 +113,13 @@ class ReferAFriendUI2ViewModel @Inject constructor(
     private fun sendInviteCopyCodeEvent() {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.AF_INVITE_COPYCODE,
-            eventParams = hashMapOf(),
+            values = hashMapOf(),
             eventFrequency = EventFrequency.PostToAppsFlyer
         )
 
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_INVITE_FRIEND,
-            eventParams = hashMapOf(
+            values = hashMapOf(
                 MPKeys.ENTRY_POINT.key to Values.MP_COPY.value
             ),
             eventFrequency = EventFrequency.PostToMixpanel

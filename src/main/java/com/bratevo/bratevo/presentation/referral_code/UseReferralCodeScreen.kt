@@ -307,7 +307,7 @@ fun UseReferralCodeScreen(
         ReCaptchaBoxState.ERROR -> {
             ErrorDialogBox(
                 title = "Error!",
-                errorMessage = errorMessage.value,
+                message = errorMessage.value,
                 onDismiss = {
                     reCaptchaBoxState.value = ReCaptchaBoxState.DEFAULT
                     errorMessage.value = ""
@@ -414,7 +414,7 @@ fun UseReferralCodeScreen(
             else -> {
                 ErrorDialogBox(
                     title = "Warning!",
-                    errorMessage = state.error + " Code: " + state.errorStatus,
+                    message = state.error + " Code: " + state.errorStatus,
                     onDismiss = {
                         reCaptchaBoxState.value = ReCaptchaBoxState.DEFAULT
                         errorMessage.value = ""

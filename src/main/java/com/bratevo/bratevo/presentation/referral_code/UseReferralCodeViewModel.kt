@@ -13,11 +13,13 @@ import com.bratevo.bratevo.presentation.common.ReCaptchaManager
 import com.bratevo.bratevo.presentation.common.RemoteConfigManager
 import com.bratevo.bratevo.presentation.common.TokenManager
 import com.bratevo.bratevo.presentation.forced_onboarding.SubmitReferralCodeState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
+@HiltViewModel
 class UseReferralCodeViewModel @Inject constructor(
     private val postSubmitReferralCodeUseCase: PostSubmitReferralCodeUseCase,
     private val tokenManager: TokenManager,

@@ -29,6 +29,7 @@ import com.bratevo.bratevo.presentation.common.BratevoLinphoneManager
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
 import com.bratevo.bratevo.presentation.common.TokenManager
 import com.bratevo.bratevo.presentation.landing.UserState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -44,6 +45,7 @@ import kotlinx.coroutines.flow.update
  * verification code, onboarding status and the user fetch. Any login that returns a token stores
  * it and then fetches SIP credentials with that same token.
  */
+@HiltViewModel
 class SignInViewModel @Inject constructor(
     private val signInUseCase: PostSignInUseCase,
     private val ssoLoginUseCase: PostSsoLoginUseCase,
@@ -145,7 +147,7 @@ class SignInViewModel @Inject constructor(
                 recaptchaAction = captchaAction,
                 appsFlyerCustomerUserId = AppsFlyerLib.getInstance()
                     .getAppsFlyerUID(appContext) ?: "",
-                firebaseInstanceId = getFirebaseInstanceId(),
+                firebaseInstanceId = firebaseInstanceId,
                 facebookEventData = FacebookEventData(
                     deviceModelName = deviceModelName,
                     osVersion = osVersion
@@ -306,7 +308,7 @@ class SignInViewModel @Inject constructor(
                 ssoSub = ssoSub,
                 appsFlyerCustomerUserId = AppsFlyerLib.getInstance()
                     .getAppsFlyerUID(appContext) ?: "",
-                firebaseInstanceId = getFirebaseInstanceId(),
+                firebaseInstanceId = firebaseInstanceId,
                 onesignalId = OneSignal.getUser().onesignalId
             )
         }

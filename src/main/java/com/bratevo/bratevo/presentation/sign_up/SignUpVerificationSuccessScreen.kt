@@ -187,7 +187,7 @@ fun SignUpVerificationSuccessScreen(
 
         Spacer(modifier = Modifier.height(16.dp))
         BratevoButton(
-            text = "Continue to Dashboard",
+            title = "Continue to Dashboard",
         ) {
             coroutineScope.launch {
                 isContinueClicked.value = true

@@ -210,7 +210,7 @@ class SignUpViewModel @Inject constructor(
                 lastName = lastName,
                 ssoSub = ssoSub,
                 appsFlyerUID = appsFlyerUID ?: "",
-                firebaseAppInstanceId = getFirebaseInstanceId(),
+                firebaseAppInstanceId = firebaseInstanceId,
                 oneSignalUserId = OneSignal.User.onesignalId
             )
         }
@@ -399,7 +399,7 @@ class SignUpViewModel @Inject constructor(
                 captchaToken = captchaToken,
                 captchaAction = captchaAction,
                 appsFlyerUID = appsFlyerUID ?: "",
-                firebaseAppInstanceId = getFirebaseInstanceId(),
+                firebaseAppInstanceId = firebaseInstanceId,
                 oneSignalUserId = OneSignal.User.onesignalId
             )
         }

@@ -203,7 +203,7 @@ fun GetHelpScreen(
         ErrorDialogBox(
             title = "Error!",
             message = state.error,
-            onConfirmClick = {
+            onDismiss = {
                 viewModel.resetGetHelpState()
             }
         )

@@ -245,7 +245,7 @@ fun ShareFeedbackScreen(
         // and lets Send be pressed again.
         ErrorDialogBox(title = "Error!",
             message = state.error,
-            onClick = {
+            onDismiss = {
                 viewModel.resetShareFeedbackState()
             }
         )

@@ -79,7 +79,7 @@ private fun SupportCoreScreen(
         modifier = Modifier,
         topBar = {
             BratevoToolbar(
-                leftSideConfig = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
             )
         },
         containerColor = Design.Colors.Surface.Regular.color,

@@ -11,6 +11,7 @@ import com.bratevo.bratevo.presentation.BaseViewModel
 import com.bratevo.bratevo.presentation.common.UserStateManager
 import com.bratevo.bratevo.presentation.support.feedback.ShareFeedbackState
 import com.bratevo.bratevo.presentation.support.get_help.GetHelpState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 
 @Deprecated("It's deprecated with Intercom but still in use with fallback of Intercom")
+@HiltViewModel
 class SupportViewModel
 @Inject
 constructor(
@@ -44,8 +46,8 @@ constructor(
                     postShareFeedbackUseCase(request = ShareFeedbackRequest(rate, feedback))
                                     .onStart { _shareFeedbackState.value = _shareFeedbackState.value.copy(isLoading = true) }
                                     .onCompletion { _shareFeedbackState.value = _shareFeedbackState.value.copy(isLoading = false) }
-                                    .catch { cause -> _shareFeedbackState.emit(ShareFeedbackState(error = ThrowableResolver.resolve(cause))) }
-                                    .onEach { response -> _shareFeedbackState.value = ShareFeedbackState(status = response) }
+                                    .catch { cause -> _shareFeedbackState.emit(ShareFeedbackState(errorModel = ThrowableResolver.resolve(cause))) }
+                                    .onEach { response -> _shareFeedbackState.value = ShareFeedbackState(isSuccess = response) }
                                     .launchIn(scope = viewModelScope)
     }
 
@@ -59,8 +61,8 @@ constructor(
     fun sendMessage(message: String) {
                     postGetHelpUseCase.invokePostGetHelp(GetHelpRequest(message)).onStart { _getHelpState.value = _getHelpState.value.copy(isLoading = true) }
                                     .onCompletion { _getHelpState.value = _getHelpState.value.copy(isLoading = false) }
-                                    .catch { cause -> _getHelpState.emit(GetHelpState(error = ThrowableResolver.resolve(cause))) }
-                                    .onEach { response -> _getHelpState.value = GetHelpState(status = response) }
+                                    .catch { cause -> _getHelpState.emit(GetHelpState(errorModel = ThrowableResolver.resolve(cause))) }
+                                    .onEach { response -> _getHelpState.value = GetHelpState(isSuccess = response) }
                                     .launchIn(scope = viewModelScope)
     }
 

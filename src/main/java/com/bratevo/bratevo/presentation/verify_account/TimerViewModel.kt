@@ -2,6 +2,7 @@ package com.bratevo.bratevo.presentation.verify_account
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.Duration
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class TimerViewModel @Inject constructor() : ViewModel() {
 
     private val initialDuration = Duration.ofMinutes(15)

@@ -22,22 +22,23 @@ fun VerificationProcessFailedDialog(
     BratevoDialog(
         isVisible = isVisible,
         title = stringResource(R.string.ui2_verify_account_verification_failed_title),
-        message = BratevoDialog.Message.Annotated(
+        description = BratevoDialog.Message.Annotated(
             annotatedStringResource(R.string.ui2_verify_account_verification_failed_description,formattedTime)
         ),
         imageConfiguration = BratevoDialog.ImageConfiguration(
-            icon = painterResource(id = R.drawable.alert_circle),
+            painter = painterResource(id = R.drawable.alert_circle),
         ),
-        buttonConfiguration = BratevoDialog.ButtonConfiguration(
-            text = stringResource(R.string.okay_label),
+        positiveButton = BratevoDialog.ButtonConfiguration(
+            title = stringResource(R.string.okay_label),
             onClick = {
                 isVisible.value = false
             }
         ),
-        onDismiss = {
+        onDismissRequest = {
             isVisible.value = false
             onDismissClicked()
-        }
+        },
+        negativeButton = null
     )
 }
 

@@ -90,7 +90,7 @@ fun VerifyAccountUI2Screen(
                     // A temporary block from verifying a code locks out code entry with a timer
                     // and dialog. A block from requesting a code only shows the code-sent
                     // countdown using the server's remaining seconds.
-                    if (mainState.errorWrapper?.isVerifyCode() == true) {
+                    if (mainState.errorWrapper?.isVerifyCode == true) {
                         viewModel.setTemporaryBlockedState()
                         // The server gives whole seconds, so 120 becomes a two-minute countdown.
                         timerViewModel.setDuration(Duration.ofSeconds(error.remainingSeconds))
@@ -114,7 +114,7 @@ fun VerifyAccountUI2Screen(
 
     // Keyed on the whole state, so navigation runs again whenever a new success state is emitted.
     LaunchedEffect(mainState) {
-        if (mainState.isSuccess()) {
+        if (mainState.isSuccess) {
             when (pageSource) {
                 VerifyCodeUseCase.Companion.Source.CreateAccount -> {
                     navController.navigate(Screens.LoginFlowDecision(userEmail, userPassword, pageSource)) {
@@ -190,33 +190,34 @@ fun VerifyAccountUI2Screen(
         val errorModel = mainState.errorWrapper?.errorModel
         BratevoDialog(
             isErrorDialogVisible,
-            title = errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(errorModel?.message ?: ""),
-            image = BratevoDialog.ImageConfiguration(
-                image = painterResource(R.drawable.alert_circle)
+            title = errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(errorModel?.message ?: ""),
+            imageConfiguration = BratevoDialog.ImageConfiguration(
+                painter = painterResource(R.drawable.alert_circle)
             ),
             positiveButton = BratevoDialog.ButtonConfiguration(
-                text = stringResource(R.string.okay_label),
-                action = {
+                title = stringResource(R.string.okay_label),
+                onClick = {
                     viewModel.resetState()
                 }
             ),
             onDismissRequest = {
                 viewModel.resetState()
-            }
+            },
+            negativeButton = null
         )
-    } else if (mainState.isLoading()) {
+    } else if (mainState.isLoading) {
         LoadingView()
     } else if (isTemporaryBlockedRunning.value) {
         // The dialog can be dismissed while the lockout keeps running, so the OTP field stays
         // disabled until the timer stops.
         if (isTemporaryBlockedDialogVisible.value) {
             VerificationProcessFailedDialog(
-                openDialog = isTemporaryBlockedDialogVisible,
-                onGotItButtonClick = {
+                isVisible = isTemporaryBlockedDialogVisible,
+                onDismissClicked = {
 
                 },
-                timeLeftFormatted = timeLeft
+                formattedTime = timeLeft
             )
         }
 
@@ -290,7 +291,7 @@ private fun VerifyAccountUI2CoreScreen(
         topBar = {
             BratevoToolbar(
                 leftSideConfiguration = if (canNavigateBack) BratevoToolbar.LeftSideConfiguration.BackButton(
-                    onBackClick = onBackClick
+                    onClick = onBackClick
                 ) else null
             )
         },
@@ -307,7 +308,7 @@ private fun VerifyAccountUI2CoreScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(vertical = Design.Spacing.S.dp, horizontal = Design.Spacing.L.dp),
-                    text = stringResource(R.string.ui2_general_continue),
+                    title = stringResource(R.string.ui2_general_continue),
                     type = BratevoButton.Type.Primary,
                     state = if (isContinueButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
                     onClick = onContinueClick
@@ -323,10 +324,10 @@ private fun VerifyAccountUI2CoreScreen(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            BratevoTitle(text = stringResource(R.string.ui2_verify_account_title))
+            BratevoTitle(title = stringResource(R.string.ui2_verify_account_title))
             Spacer(modifier = Modifier.height(Design.Spacing.L.dp))
             TopDescriptionView(text = stringResource(R.string.ui2_verify_account_description))
-            UserContactInfoView(userEmail = userEmail)
+            UserContactInfoView(contactInfo = userEmail)
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
 
             Box(modifier = Modifier.padding(horizontal = Design.Spacing.L.dp)) {
@@ -336,14 +337,14 @@ private fun VerifyAccountUI2CoreScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clearFocusOnKeyboardDismiss(),
-                    text = otpState.value,
-                    length = 6,
-                    onTextChange = { text, _ ->
+                    otpText = otpState.value,
+                    otpCount = 6,
+                    onOtpTextChange = { text, _ ->
                         otpState.value = text
                         onVerificationCodeEntered(otpState.value)
                     },
                     type = otpViewType,
-                    true
+                    shouldAutoFocus = true
                 )
             }
             Spacer(modifier = Modifier.height(Design.Spacing.L.dp))
@@ -359,9 +360,9 @@ private fun VerifyAccountUI2CoreScreen(
 
                     ResendCodeInformationType.CodeSent -> {
                         ResendCodeHasBeenSentView(
-                            resendCodeRemainingSeconds = resendCodeInformation.resendCodeRemainingSeconds,
-                            resendCodeAttempt = resendCodeInformation.resendCodeAttempt,
-                            onTimerFinish = onTimerFinish
+                            remainingSeconds = resendCodeInformation.resendCodeRemainingSeconds,
+                            numberOfAttempts = resendCodeInformation.resendCodeAttempt,
+                            timerFinished = onTimerFinish
                         )
                     }
 
@@ -369,7 +370,7 @@ private fun VerifyAccountUI2CoreScreen(
                     // action and no timer callback.
                     ResendCodeInformationType.TemporaryBlocked -> {
                         ResendCodeTemporaryBlockedView(
-                            resendCodeAttempt = resendCodeInformation.resendCodeAttempt
+                            numberOfAttempts = resendCodeInformation.resendCodeAttempt
                         )
                     }
                 }

@@ -81,7 +81,7 @@ class VerifyAccountUI2ViewModel @Inject constructor(
                     it.copy(
                         errorWrapper = VerifyAccountState.ErrorWrapper(
                             ThrowableResolver.resolve(throwable),
-                            isVerifyFlow = false
+                            isVerifyCode = false
                         )
                     )
                 }
@@ -121,7 +121,7 @@ class VerifyAccountUI2ViewModel @Inject constructor(
                     it.copy(
                         errorWrapper = VerifyAccountState.ErrorWrapper(
                             ThrowableResolver.resolve(throwable),
-                            isVerifyFlow = true
+                            isVerifyCode = true
                         )
                     )
                 }
@@ -130,7 +130,7 @@ class VerifyAccountUI2ViewModel @Inject constructor(
                 _verifyAccountState.update {
                     it.copy(
                         isLoading = false,
-                        isVerified = true
+                        isSuccess = true
                     )
                 }
             }
@@ -147,7 +147,7 @@ class VerifyAccountUI2ViewModel @Inject constructor(
                     VerifyAccountState(
                         errorWrapper = VerifyAccountState.ErrorWrapper(
                             ThrowableResolver.resolve(throwable),
-                            isVerifyFlow = false
+                            isVerifyCode = false
                         )
                     )
                 )
@@ -172,7 +172,7 @@ class VerifyAccountUI2ViewModel @Inject constructor(
         _verifyAccountState.update {
             it.copy(
                 isLoading = false,
-                isVerified = false,
+                isSuccess = false,
                 errorWrapper = null
             )
         }
@@ -187,7 +187,7 @@ class VerifyAccountUI2ViewModel @Inject constructor(
             it.copy(
                 requestVerificationCodeModel =
                     it.requestVerificationCodeModel.copy(
-                        resendCodeInformationType = ResendCodeInformationType.Default
+                        type = ResendCodeInformationType.Default
                     )
             )
         }
@@ -198,7 +198,7 @@ class VerifyAccountUI2ViewModel @Inject constructor(
             it.copy(
                 requestVerificationCodeModel =
                     it.requestVerificationCodeModel.copy(
-                        resendCodeInformationType = ResendCodeInformationType.TemporaryBlocked
+                        type = ResendCodeInformationType.TemporaryBlocked
                     )
             )
         }
@@ -213,8 +213,8 @@ class VerifyAccountUI2ViewModel @Inject constructor(
             it.copy(
                 requestVerificationCodeModel =
                     it.requestVerificationCodeModel.copy(
-                        resendCodeInformationType = ResendCodeInformationType.CodeSent,
-                        remainingSeconds = remainingSeconds
+                        type = ResendCodeInformationType.CodeSent,
+                        resendCodeRemainingSeconds = remainingSeconds
                     )
             )
         }

@@ -91,7 +91,7 @@ internal object ComposableSingletonsWelcomeScreenKt {
                             countryCode = "us"
                         ),
                         currentData = CellularData(
-                            total = 20.0
+                            amount = 20.0
                         ),
                         totalData = CellularData(
                             total = 20.0

@@ -69,27 +69,26 @@ fun WelcomeScreen(
                 navController.navigate(
                     Screens.AddFunds(
                         countryCode = (uiState.event as WelcomeEvent.NavigateToAddFunds).countryCode,
-                        initialPrice = (uiState.event as WelcomeEvent.NavigateToAddFunds).dataPrice
+                        dataPriceInCountry = (uiState.event as WelcomeEvent.NavigateToAddFunds).dataPrice
                     )
                 )
             }
 
             is WelcomeEvent.NavigateToRates -> {
-                // The rates sheet uses this screen's countryCode, not a code from the event. It is
-                // read-only, uses a single balance and always offers the data, call and SMS tabs.
+                // The rates sheet uses this screen's countryCode, not a code from the event. It
+                // uses a single balance and always offers the data, call and SMS tabs.
                 val options = NonOriginRatesPageOptions(
-                    countryCode = countryCode,
-                    initialTab = (uiState.event as WelcomeEvent.NavigateToRates).selectedTab,
-                    tabs = listOf(
+                    displayedBaseCountryCode = countryCode,
+                    preSelectedTab = (uiState.event as WelcomeEvent.NavigateToRates).selectedTab,
+                    visibleTabs = listOf(
                         NonOriginRatesPageOptions.Tab.Data(),
                         NonOriginRatesPageOptions.Tab.Call(),
                         NonOriginRatesPageOptions.Tab.SMS()
                     ),
-                    type = NonOriginRatesPageOptions.BalanceType.Single,
-                    isReadOnly = true
+                    visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Single,
                 )
                 navController.navigate(
-                    Screens.NonOriginRatesBottomSheet(options = options)
+                    Screens.NonOriginRatesBottomSheet(parameters = options)
                 )
             }
 
@@ -100,7 +99,7 @@ fun WelcomeScreen(
                     Screens.RewardDetail(
                         PurchasedUserRewardModel(
                             reward = (uiState.event as WelcomeEvent.NavigateToRewardDetail).reward,
-                            isEnabled = true
+                            isRemainingDataDetermined = true
                         )
                     )
                 )
@@ -179,7 +178,7 @@ internal fun WelcomeCoreScreen(
                 .verticalScroll(state)) {
                 FlagIcon(
                     modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                    iconSize = Design.IconSize.X2Large,
+                    size = Design.IconSize.X2Large,
                     countryCode = successModel.model.countryCode
                 )
                 Text(
@@ -228,11 +227,11 @@ internal fun WelcomeCoreScreen(
                 // double gap.
                 successModel.model.dataUsageCardModel?.let {
                     WelcomeDataUsageCard(
-                        dataUsageCardModel = it,
-                        onNeedFundsClicked = { onViewEvent(WelcomeIntent.OnNeedFundsClick) },
-                        onNeedPlanClicked = { onViewEvent(WelcomeIntent.OnNeedPlanClick) },
-                        onOpenPlanDetail = { plan -> onViewEvent(WelcomeIntent.OnPlanDetailClick(plan)) },
-                        onOpenRewardDetail = { reward ->
+                        model = it,
+                        onAddCreditClick = { onViewEvent(WelcomeIntent.OnNeedFundsClick) },
+                        onGetAPlanClick = { onViewEvent(WelcomeIntent.OnNeedPlanClick) },
+                        onPlanClick = { plan -> onViewEvent(WelcomeIntent.OnPlanDetailClick(plan)) },
+                        onRewardClick = { reward ->
                             onViewEvent(
                                 WelcomeIntent.OnRewardDetailClick(
                                     reward = reward
@@ -258,13 +257,13 @@ internal fun WelcomeCoreScreen(
                     smsRate = smsPrice,
                     onDataClick = { onViewEvent(WelcomeIntent.OnDataClick) },
                     onCallClick = { onViewEvent(WelcomeIntent.OnCallClick) },
-                    onSmsClick = { onViewEvent(WelcomeIntent.OnSMSClick) }
+                    onSMSClick = { onViewEvent(WelcomeIntent.OnSMSClick) }
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
                 WelcomeNeedMoreDataSection(
                     modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                    onNeedFundsClicked = { onViewEvent(WelcomeIntent.OnNeedFundsClick) },
-                    onNeedPlanClicked = { onViewEvent(WelcomeIntent.OnNeedPlanClick) }
+                    onAddCreditsClick = { onViewEvent(WelcomeIntent.OnNeedFundsClick) },
+                    onPlansClick = { onViewEvent(WelcomeIntent.OnNeedPlanClick) }
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
                 WelcomeTipsTricksSection(

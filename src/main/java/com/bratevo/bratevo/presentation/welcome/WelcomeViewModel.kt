@@ -91,7 +91,7 @@ class WelcomeViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = false) }
         }
             .catch { exception ->
-                _uiState.update { it.copy(error = ThrowableResolver.resolve(exception)) }
+                _uiState.update { it.copy(errorModel = ThrowableResolver.resolve(exception)) }
             }
             .onEach { model ->
                 _uiState.update {

@@ -79,11 +79,11 @@ private fun WhatsNewEnhancedProfileCoreScreen(
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Fill.Gray.Regular,
-                leftSideConfig = BratevoToolbar.LeftSideConfiguration.BackButton(
-                    onBackClick = onBackClick
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
+                    onClick = onBackClick
                 ),
-                rightSideConfig = BratevoToolbar.RightSideConfiguration.CloseButton(
-                    onCloseClick = onCloseClick
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
+                    onClick = onCloseClick
                 )
             )
         },
@@ -115,10 +115,10 @@ private fun WhatsNewEnhancedProfileCoreScreen(
             )
 
             ContinueLearningContent(
-                logo = painterResource(R.drawable.continue_learning_enhanced_profile_logo),
+                painter = painterResource(R.drawable.continue_learning_enhanced_profile_logo),
                 title = stringResource(R.string.ui2_whats_new_enhanced_profile_continue_learning_title),
-                labels = stringResource(R.string.ui2_whats_new_enhanced_profile_continue_learning_card_label),
-                buttonLabel = stringResource(R.string.ui2_whats_new_enhanced_profile_continue_learning_card_button),
+                label = stringResource(R.string.ui2_whats_new_enhanced_profile_continue_learning_card_label),
+                buttonText = stringResource(R.string.ui2_whats_new_enhanced_profile_continue_learning_card_button),
                 onLearnMoreClick = onLearnMoreClick,
             )
         }

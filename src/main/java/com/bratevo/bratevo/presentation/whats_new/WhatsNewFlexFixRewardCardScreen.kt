@@ -90,9 +90,9 @@ private fun WhatsNewFlexFixRewardCardCoreScreen(
     // The toolbar gets back and close handlers. The learn-more handler reaches only the content at
     // the bottom.
     Scaffold(containerColor = Design.Colors.Surface.Regular.color, topBar = { BratevoToolbar(
-        trailingActionIconTintColor = Design.Colors.Fill.Gray.Regular,
-        left = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
-        right = BratevoToolbar.RightSideConfiguration.CloseButton(onCloseClick),
+        backgroundColor = Design.Colors.Fill.Gray.Regular,
+        leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
+        rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onCloseClick),
     ) }) { innerPadding ->
         Column(
             modifier = Modifier
@@ -133,14 +133,14 @@ private fun WhatsNewFlexFixRewardCardCoreScreen(
             // This block takes its resources from the caller, so the same content can be reused
             // with other logos and texts.
             ContinueLearningContent(
-                logo = painterResource(R.drawable.continue_learning_flex_fix_reward_logo),
+                painter = painterResource(R.drawable.continue_learning_flex_fix_reward_logo),
                 title = stringResource(
                     R.string.ui2_whats_new_flex_fix_reward_card_continue_learning_title
                 ),
-                subtitle = stringResource(
+                label = stringResource(
                     R.string.ui2_whats_new_flex_fix_reward_card_continue_learning_card_label
                 ),
-                buttonTitle = stringResource(
+                buttonText = stringResource(
                     R.string.ui2_whats_new_flex_fix_reward_card_continue_learning_card_button
                 ),
                 onLearnMoreClick = onLearnMoreClick,

@@ -113,7 +113,7 @@ private fun TopLabelContent() {
         ) {
             TextChip(text = stringResource(R.string.ui2_whats_new_main_chip_text))
         }
-        BratevoTitle(text = stringResource(R.string.ui2_whats_new_main_title))
+        BratevoTitle(title = stringResource(R.string.ui2_whats_new_main_title))
         // The start padding matches the chip row's start padding so the chip and label line up on
         // the left edge.
         Text(

@@ -95,11 +95,11 @@ private fun WhatsNewNewDataSectionCoreScreen(
             )
             // Continue learning content
             ContinueLearningContent(
-                logo = painterResource(id = R.drawable.continue_learning_new_data_logo),
+                painter = painterResource(id = R.drawable.continue_learning_new_data_logo),
                 title = stringResource(id = R.string.ui2_whats_new_new_data_section_continue_learning_title),
                 label = stringResource(id = R.string.ui2_whats_new_new_data_section_continue_learning_card_label),
-                buttonTitle = stringResource(id = R.string.ui2_whats_new_new_data_section_continue_learning_card_button),
-                onButtonClick = { onLearnMoreClick() }
+                buttonText = stringResource(id = R.string.ui2_whats_new_new_data_section_continue_learning_card_button),
+                onLearnMoreClick = { onLearnMoreClick() }
             )
         }
     }

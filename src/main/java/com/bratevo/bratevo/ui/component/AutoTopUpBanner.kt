@@ -74,9 +74,9 @@ fun AutoTopUpBanner(
             )
         } else {
             BratevoIcon(
-                size = Design.IconSize.Regular,
-                color = Design.Colors.Icon.Tertiary,
-                drawableResId = R.drawable.refresh_cw_05,
+                iconSize = Design.IconSize.Regular,
+                tintColor = Design.Colors.Icon.Tertiary,
+                resource = R.drawable.refresh_cw_05,
             )
         }
         Spacer(
@@ -132,9 +132,9 @@ private fun RowScope.DefaultContent() {
                 )
             }
             BratevoIcon(
-                size = Design.IconSize.Regular,
-                color = Design.Colors.Icon.Tertiary,
-                drawableResId = R.drawable.chevron_right,
+                iconSize = Design.IconSize.Regular,
+                tintColor = Design.Colors.Icon.Tertiary,
+                resource = R.drawable.chevron_right,
             )
         }
         Spacer(modifier = Modifier.size(Design.Spacing.XS.dp))
@@ -195,9 +195,9 @@ private fun RowScope.StatusContent(state: AutoTopUpBannerState) {
     }
     Spacer(modifier = Modifier.size(Design.Spacing.XS.dp))
     BratevoIcon(
-        size = Design.IconSize.Regular,
-        color = Design.Colors.Icon.Tertiary,
-        drawableResId = R.drawable.chevron_right,
+        iconSize = Design.IconSize.Regular,
+        tintColor = Design.Colors.Icon.Tertiary,
+        resource = R.drawable.chevron_right,
     )
 }
 

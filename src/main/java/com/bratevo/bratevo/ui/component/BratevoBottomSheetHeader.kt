@@ -57,7 +57,7 @@ fun BratevoBottomSheetHeader(
         contentAlignment = Alignment.TopStart,
     ) {
         BratevoIcon(
-            drawableResId = R.drawable.x_close,
+            resource = R.drawable.x_close,
         )
     }
 }

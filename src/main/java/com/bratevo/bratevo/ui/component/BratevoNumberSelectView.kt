@@ -97,9 +97,9 @@ fun BratevoNumberSelectView(
                 // type needs a branch in both.
                 when (type) {
                     BratevoNumberSelect.Type.Anonymous -> BratevoIcon(
-                        size = Design.IconSize.Medium,
-                        tint = Design.Colors.Icon.Tertiary,
-                        resId = R.drawable.eye_off_solid
+                        iconSize = Design.IconSize.Medium,
+                        tintColor = Design.Colors.Icon.Tertiary,
+                        resource = R.drawable.eye_off_solid
                     )
 
                     is BratevoNumberSelect.Type.BratevoNumber -> FlagIcon(
@@ -167,9 +167,9 @@ fun BratevoNumberSelectView(
             // row that can't be tapped.
             if (hasMultipleNumbers) {
                 BratevoIcon(
-                    resId = R.drawable.chevron_down,
-                    tint = Design.Colors.Icon.Tertiary,
-                    size = Design.IconSize.Small
+                    resource = R.drawable.chevron_down,
+                    tintColor = Design.Colors.Icon.Tertiary,
+                    iconSize = Design.IconSize.Small
                 )
             }
         }

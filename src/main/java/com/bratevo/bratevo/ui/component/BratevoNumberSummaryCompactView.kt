@@ -61,9 +61,9 @@ fun BratevoNumberSummaryCompactView(model: PurchasedPhoneNumber, onClick: () -> 
             verticalAlignment = Alignment.CenterVertically
         ) {
             CountryWithIconView(
-                spacing = Design.Spacing.S,
-                country = model.phoneNumber.countryCode,
-                style = Design.StyleBuilder().size16().weightBold().setColor(Design.Colors.Text.Primary)
+                spacingBetween = Design.Spacing.S,
+                countryCode = model.phoneNumber.countryCode,
+                textStyle = Design.StyleBuilder().size16().weightBold().setColor(Design.Colors.Text.Primary)
             )
             Row(
                 verticalAlignment = Alignment.CenterVertically,
@@ -106,8 +106,8 @@ fun BratevoNumberSummaryCompactView(model: PurchasedPhoneNumber, onClick: () -> 
                     else -> {
                         Spacer(Modifier.size(Design.Spacing.S.dp))
                         BratevoIcon(
-                            tint = Design.Colors.Icon.Tertiary,
-                            icon = R.drawable.chevron_right
+                            tintColor = Design.Colors.Icon.Tertiary,
+                            resource = R.drawable.chevron_right
                         )
                     }
                 }
@@ -143,7 +143,7 @@ fun BratevoNumberSummaryCompactView(model: PurchasedPhoneNumber, onClick: () -> 
                 Text(
                     text = number,
                     modifier = Modifier.padding(vertical = Design.Spacing.XS.dp)
-                        .copyToClipboardOnLongClick(content = number) {
+                        .copyToClipboardOnLongClick(text = number) {
                             // Uses the same gate as the card's clickable, so an expired number
                             // never calls onClick from the number text either.
                             if (model.status !is PurchasedPhoneNumber.Status.Expired) onClick()
@@ -153,7 +153,7 @@ fun BratevoNumberSummaryCompactView(model: PurchasedPhoneNumber, onClick: () -> 
                         .build()
                 )
                 // Gets the raw phone number and status, not the formatted string shown beside it.
-                NumberShareButton(number = model.phoneNumber, status = model.status)
+                NumberShareButton(phoneNumber = model.phoneNumber, status = model.status)
             }
             // Active shows no message and adds no spacer, so the number box ends right after the
             // number row.

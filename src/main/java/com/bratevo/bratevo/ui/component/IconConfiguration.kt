@@ -6,7 +6,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 /**
  * iconTint is optional; imageVector and backgroundColor must always be given.
  */
-private data class IconConfiguration(
+internal data class IconConfiguration(
     val imageVector: ImageVector,
     val iconTint: Color? = null,
     val backgroundColor: Color,

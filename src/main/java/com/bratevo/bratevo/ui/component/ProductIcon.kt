@@ -82,17 +82,17 @@ fun ProductIcon(
 
         ProductIconType.Credits.Outline -> BratevoCircleIcon(
             modifier = modifier,
-            iconPadding = iconPadding,
-            circleSize = circleSize,
-            background = Design.Colors.Fill.Accents.Purple.ExtraLight,
+            contentPadding = iconPadding,
+            centerIconSize = circleSize,
+            circleBackgroundColor = Design.Colors.Fill.Accents.Purple.ExtraLight,
             imageVector = Icons.CreditsOutline
         )
 
         ProductIconType.Credits.Solid -> BratevoCircleIcon(
             modifier = modifier,
-            iconPadding = iconPadding,
-            circleSize = circleSize,
-            background = Design.Colors.Fill.Accents.Purple.ExtraLight,
+            contentPadding = iconPadding,
+            centerIconSize = circleSize,
+            circleBackgroundColor = Design.Colors.Fill.Accents.Purple.ExtraLight,
             imageVector = Icons.CreditsSolid
         )
 
@@ -104,17 +104,17 @@ fun ProductIcon(
 
         ProductIconType.Plan.Outline -> BratevoCircleIcon(
             modifier = modifier,
-            iconPadding = iconPadding,
-            circleSize = circleSize,
-            background = Design.Colors.Subbrands.Plan,
+            contentPadding = iconPadding,
+            centerIconSize = circleSize,
+            circleBackgroundColor = Design.Colors.Subbrands.Plan,
             imageVector = Icons.PlanOutline
         )
 
         ProductIconType.Plan.Solid -> BratevoCircleIcon(
             modifier = modifier,
-            iconPadding = iconPadding,
-            circleSize = circleSize,
-            background = Design.Colors.Subbrands.Plan,
+            contentPadding = iconPadding,
+            centerIconSize = circleSize,
+            circleBackgroundColor = Design.Colors.Subbrands.Plan,
             imageVector = Icons.PlanSolid
         )
 
@@ -126,9 +126,9 @@ fun ProductIcon(
 
         ProductIconType.PayAsYouGo.Outline -> BratevoCircleIcon(
             modifier = modifier,
-            iconPadding = iconPadding,
-            circleSize = circleSize,
-            background = Design.Colors.Subbrands.PayG,
+            contentPadding = iconPadding,
+            centerIconSize = circleSize,
+            circleBackgroundColor = Design.Colors.Subbrands.PayG,
             imageVector = Icons.PayGOutline
         )
 
@@ -140,9 +140,9 @@ fun ProductIcon(
 
         ProductIconType.Number.Outline -> BratevoCircleIcon(
             modifier = modifier,
-            iconPadding = iconPadding,
-            circleSize = circleSize,
-            background = Design.Colors.Subbrands.Number,
+            contentPadding = iconPadding,
+            centerIconSize = circleSize,
+            circleBackgroundColor = Design.Colors.Subbrands.Number,
             imageVector = Icons.NumberSolid
         )
 
@@ -154,17 +154,17 @@ fun ProductIcon(
 
         ProductIconType.Reward.Outline -> BratevoCircleIcon(
             modifier = modifier,
-            iconPadding = iconPadding,
-            circleSize = circleSize,
-            background = Design.Colors.Subbrands.Reward,
+            contentPadding = iconPadding,
+            centerIconSize = circleSize,
+            circleBackgroundColor = Design.Colors.Subbrands.Reward,
             imageVector = Icons.RewardOutline
         )
 
         ProductIconType.Reward.Solid -> BratevoCircleIcon(
             modifier = modifier,
-            iconPadding = iconPadding,
-            circleSize = circleSize,
-            background = Design.Colors.Subbrands.Reward,
+            contentPadding = iconPadding,
+            centerIconSize = circleSize,
+            circleBackgroundColor = Design.Colors.Subbrands.Reward,
             imageVector = Icons.RewardSolid
         )
 

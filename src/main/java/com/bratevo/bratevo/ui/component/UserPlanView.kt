@@ -74,8 +74,8 @@ fun UserPlanView(
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
 
                 BratevoIcon(
-                    iconTint = Design.Colors.Icon.Tertiary,
-                    iconPainter = R.drawable.chevron_right,
+                    tintColor = Design.Colors.Icon.Tertiary,
+                    resource = R.drawable.chevron_right,
                 )
             }
         }

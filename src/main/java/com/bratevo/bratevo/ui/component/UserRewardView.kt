@@ -176,8 +176,8 @@ private fun TopView(
             Spacer(modifier = androidx.compose.ui.Modifier.size(Design.Spacing.S.dp))
 
             BratevoIcon(
-                identifier = R.drawable.chevron_right,
-                color = Design.Colors.Icon.Tertiary,
+                resource = R.drawable.chevron_right,
+                tintColor = Design.Colors.Icon.Tertiary,
             )
         }
     }

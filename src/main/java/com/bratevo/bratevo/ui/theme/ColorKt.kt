@@ -6,8 +6,9 @@ import androidx.compose.ui.graphics.Color
  * Each literal is 0xAARRGGBB, so the leading FF makes every color here fully opaque. This value is
  * the same as colorNile400, but the two are separate literals.
  */
-val BratevoPrimaryColor = Color(0xFF6168F1)
-val BratevoSecondaryColor = Color(0xFF14142B)
+val bratevoPrimaryColor = Color(0xFF6168F1)
+val bratevoSecondaryColor = Color(0xFF14142B)
+val Purple80 = Color(0xFFD0BCFF)
 val Pink80 = Color(0xFFEFB8C8)
 val backgroundColor = Color(0xFFF7F7F7)
 val textFieldUnfocusedBorderColor = Color(0xFFE2E2E5)

@@ -9,7 +9,7 @@ fun ANumbersResponse.toModel(): ANumbersModel {
     // Items without a value are dropped, and a null items list becomes an empty list.
     return ANumbersModel(items = this.items?.mapNotNull {
         ANumberItemModel(
-            aNumberType = NumberType.fromServerId(it.type),
+            type = NumberType.fromServerId(it.type),
             value = it.value ?: return@mapNotNull null,
             alpha2Code = it.alpha2Code
         )

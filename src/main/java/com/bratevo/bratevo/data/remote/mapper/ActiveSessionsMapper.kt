@@ -12,7 +12,7 @@ import java.time.temporal.ChronoUnit
 
 fun ActiveSessionsResponse.toModel(context: Context): ActiveSessionsModel {
     return ActiveSessionsModel(
-        sessionList = this.payload?.tokenList?.map {
+        sessions = this.payload?.tokenList?.map {
             // A missing creationDate counts as now, so that session shows as active seconds ago.
             val creationDate = it.creationDate ?: LocalDateTime.now()
             val lastTimeActiveInfo = getLastTimeAgoString(creationDate, context)
@@ -20,10 +20,10 @@ fun ActiveSessionsResponse.toModel(context: Context): ActiveSessionsModel {
             ActiveSessionsTokenModel(
                 deviceType = DeviceType.fromServerId(it.deviceType),
                 deviceId = it.deviceId ?: "",
-                deviceName = it.userAssignedDeviceName ?: "",
+                userAssignedDeviceName = it.userAssignedDeviceName ?: "",
                 country = it.country ?: "",
                 city = it.city ?: "",
-                lastTimeActiveString = lastTimeActiveInfo
+                lastTimeAgoString = lastTimeActiveInfo
             )
 
         } ?: emptyList()

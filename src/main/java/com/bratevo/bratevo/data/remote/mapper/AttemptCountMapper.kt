@@ -9,8 +9,8 @@ fun AttemptCountResponse.toModel(): RequestVerificationCodeModel {
     // The attempt count is capped at 3, so 5 becomes 3. A missing remainingSeconds defaults to
     // 120.
     return RequestVerificationCodeModel(
-        resendInfoType = ResendCodeInformationType.Default,
-        attemptCount = min((this.payload?.attemptCount ?: 0), 3),
-        remainingSeconds = this.payload?.remainingSeconds ?: 120,
+        type = ResendCodeInformationType.Default,
+        resendCodeAttempt = min((this.payload?.attemptCount ?: 0), 3),
+        resendCodeRemainingSeconds = this.payload?.remainingSeconds ?: 120,
     )
 }

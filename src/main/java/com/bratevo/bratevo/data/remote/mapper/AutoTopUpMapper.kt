@@ -13,11 +13,11 @@ fun AutoTopUpSettingsResponse?.toModel(): AutoTopUpSettingsModel {
     val payload = this?.payload
 
     return AutoTopUpSettingsModel(
-        autoTopUpState = payload.toState(),
+        state = payload.toState(),
         amount = Dollar(payload?.amount ?: 50),
         paymentMethodId = payload?.paymentMethodId ?: "",
-        lastError = payload?.providerErrorCode ?: "",
-        lastDeclineCode = payload?.providerDeclineCode ?: ""
+        providerErrorCode = payload?.providerErrorCode ?: "",
+        providerDeclineCode = payload?.providerDeclineCode ?: ""
     )
 }
 

@@ -59,7 +59,7 @@ fun BratevoNumberDetailResponse.toModel(): BratevoNumberDetailModel? {
     }.getOrNull() ?: return null
     val purchasedPhoneNumber = PhoneNumber(
         countryCode = fetchedCountryCode,
-        bratevoNumber = bratevoNumber,
+        number = bratevoNumber,
         type = PhoneNumberType.Bratevo,
     )
     val currentSubscriptionFee = payload.subscription?.subscriptionFee
@@ -85,9 +85,9 @@ fun BratevoNumberDetailResponse.toModel(): BratevoNumberDetailModel? {
             }
         } else PurchaseNumberSubscription(
             period = period,
-            amount = Dollar(amount = 0),
-            savePercentage = "",
-            amountPerMonth = Dollar(amount = 0),
+            price = Dollar(amount = 0),
+            savingPercentString = "",
+            savingPrice = Dollar(amount = 0),
         )
 
     // Holds the plan matching the current period, priced from the listed rates.
@@ -106,9 +106,9 @@ fun BratevoNumberDetailResponse.toModel(): BratevoNumberDetailModel? {
         }
     } else PurchaseNumberSubscription(
         period = period,
-        amount = Dollar(amount = 0),
-        savePercentage = "",
-        amountPerMonth = Dollar(amount = 0),
+        price = Dollar(amount = 0),
+        savingPercentString = "",
+        savingPrice = Dollar(amount = 0),
     )
 
     // The reward percentage rounds half-up to a whole number via its decimal string, e.g. 12.5
@@ -128,16 +128,16 @@ fun BratevoNumberDetailResponse.toModel(): BratevoNumberDetailModel? {
     // pendingPayment is true only when the flag is explicitly true. Missing payment data maps to
     // zeros and an empty list.
     return BratevoNumberDetailModel(
-        currentBratevoNumber = PurchasedPhoneNumber(
-            subscriptionId = subscriptionId,
+        purchasedPhoneNumber = PurchasedPhoneNumber(
+            id = subscriptionId,
             phoneNumber = purchasedPhoneNumber,
             status = status,
         ),
-        currentNumberSubscription = monthlySubscriptionDetail,
-        newNumberSubscription = annualSubscriptionDetail,
-        pendingPayment = payment?.isPaymentRequired == true,
-        pendingTotalAmount = Dollar(amount = payment?.totalAmount ?: 0),
-        pendingPayableAmount = Dollar(amount = payment?.payableAmount ?: 0),
+        currentSubscription = monthlySubscriptionDetail,
+        changeToSubscription = annualSubscriptionDetail,
+        isPaymentRequired = payment?.isPaymentRequired == true,
+        totalAmount = Dollar(amount = payment?.totalAmount ?: 0),
+        payableAmount = Dollar(amount = payment?.payableAmount ?: 0),
         items = payment?.items?.map { item ->
             BratevoNumberDetailItemModel(
                 totalAmount = Dollar(amount = item.totalAmount ?: 0.0),
@@ -148,7 +148,7 @@ fun BratevoNumberDetailResponse.toModel(): BratevoNumberDetailModel? {
         paymentMethodId = payment?.paymentMethodId.orEmpty(),
         providerErrorCode = payment?.error?.providerErrorCode.orEmpty(),
         providerDeclineCode = payment?.error?.providerDeclineCode.orEmpty(),
-        bratevoNumberDetailPromoModel = item,
+        promo = item,
     )
 }
 
@@ -158,9 +158,9 @@ fun BratevoNumberDetailResponse.toModel(): BratevoNumberDetailModel? {
 private fun getMonthlySubscription(monthlyRate: Double) =
     PurchaseNumberSubscription(
         period = SubscriptionPeriod.MONTHLY,
-        amount = Dollar(amount = monthlyRate),
-        savePercentage = "",
-        amountPerMonth = Dollar(amount = 0),
+        price = Dollar(amount = monthlyRate),
+        savingPercentString = "",
+        savingPrice = Dollar(amount = 0),
     )
 
 /**
@@ -177,10 +177,10 @@ private fun getAnnualSubscription(monthlyRate: Double, annualRate: Double): Purc
 
     return PurchaseNumberSubscription(
         period = SubscriptionPeriod.ANNUALLY,
-        amount = Dollar(amount = annualRate),
-        savePercentage = BigDecimal(annualPercentage.toFloat().toString())
+        price = Dollar(amount = annualRate),
+        savingPercentString = BigDecimal(annualPercentage.toFloat().toString())
             .setScale(0, RoundingMode.HALF_UP)
             .toPlainString(),
-        amountPerMonth = annualAmount.div(Dollar(amount = 12)),
+        savingPrice = annualAmount.div(Dollar(amount = 12)),
     )
 }

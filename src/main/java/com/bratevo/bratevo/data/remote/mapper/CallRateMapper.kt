@@ -6,7 +6,7 @@ import com.bratevo.bratevo.domain.model.CallRateModel
 fun CallRateResponse.toModel(): CallRateModel {
     // A missing payload gives a 0.0 rate and an empty destination.
     return CallRateModel(
-        callRate = this.payload?.rate ?: 0.0,
-        country = this.payload?.destination ?: "",
+        rate = this.payload?.rate ?: 0.0,
+        destination = this.payload?.destination ?: "",
     )
 }

@@ -19,7 +19,7 @@ fun CallRateV3Response.toModel(): CallRatesV3Model {
                 destination = it.destination ?: "",
                 alpha2Code = it.alpha2Code ?: "",
                 currencyCode = it.currencyCode ?: "",
-                sipUsername = it.sipUserName,
+                sipUserName = it.sipUserName,
                 sipDomain = it.sipDomain
             )
         } ?: emptyList()

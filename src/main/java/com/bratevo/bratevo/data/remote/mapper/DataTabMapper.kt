@@ -98,11 +98,11 @@ private fun DataTabResponse.Trip.toTrip(): DataTabModel.Trip =
 				null
 			}
 		},
-		usageAmountGb = usageAmountGB?.let {
+		usage = usageAmountGB?.let {
 			CellularData(it)
 		} ?: CellularData(0.0),
-		usageAmountUsd = usageAmountUSD?.let {
+		cost = usageAmountUSD?.let {
 			Dollar(it)
 		} ?: Dollar(0.0),
-		currentTrip = currentTrip ?: false
+		isCurrentTrip = currentTrip ?: false
 	)

@@ -35,72 +35,72 @@ fun DestinationsResponse.Payload?.toModel(
 
     val destinationCategories = this?.destinationCategories?.map { category ->
         DestinationModel.DestinationCategory(
-            categoryName = category.name ?: "",
+            name = category.name ?: "",
             destinations = category.destinations ?: emptyList()
         )
     } ?: emptyList()
 
     return DestinationModel(
-        destinations = destinations,
+        items = destinations,
         destinationCategories = destinationCategories
     )
 }
 
 private fun DestinationsResponse.Destination.toModel(
     context: Context,
-    userLocale: Locale?,
+    userLocale: Locale,
     destinationCategories: List<DestinationsResponse.DestinationCategory>?
 ): DestinationModel.Detail {
     // Only the first data entry supplies rates, networks and plans, while hasData below reflects
     // the whole list.
     val dataDetail = data?.firstOrNull()
     val countryCode = alpha2Code ?: ""
-    val countryName = getCountryName(countryCode, context, userLocale)
+    val countryName = countryCode.getCountryName(context, userLocale)
 
     return DestinationModel.Detail(
-        country = Country(code = countryCode, name = countryName),
+        country = Country(isoAlpha2Code = countryCode, name = countryName),
         isRegion = destinationType == "REGION",
-        destinationCategories = destinationCategories?.filter {
+        categoryIds = destinationCategories?.filter {
             // A category with no destinations list never matches.
             it.destinations?.contains(alpha2Code) == true
         }?.mapNotNull { it.name } ?: emptyList(),
         calls = voice?.map {
             DestinationModel.Detail.Calls(
-                callRate = Dollar(it.rate ?: 0),
-                connectionName = it.destination ?: ""
+                rate = Dollar(it.rate ?: 0),
+                destination = it.destination ?: ""
             )
         } ?: emptyList(),
-        sms = sms?.map {
+        smsList = sms?.map {
             DestinationModel.Detail.Sms(
-                smsRate = Dollar(it.rate ?: 0),
-                connectionName = it.destination ?: ""
+                rate = Dollar(it.rate ?: 0),
+                destination = it.destination ?: ""
             )
         } ?: emptyList(),
-        data = DestinationModel.Detail.CellularData(
-            cellularDataDollar = Dollar(dataDetail?.rate ?: 0.0),
+        cellularData = DestinationModel.Detail.CellularData(
+            rate = Dollar(dataDetail?.rate ?: 0.0),
             networkModel = DestinationModel.Detail.NetworkModel(
                 networks = dataDetail?.dataProperties?.network?.map {
                     DestinationModel.Detail.NetworkModel.Network(
                         name = it.name ?: "",
-                        coverage = it.coverage ?: emptyList()
+                        capabilities = it.coverage ?: emptyList()
                     )
                 } ?: emptyList(),
-                hotspotPolicy = dataDetail?.dataProperties?.additional?.tether == true,
-                fup = dataDetail?.dataProperties?.additional?.throttleAfter ?: -1
+                tether = dataDetail?.dataProperties?.additional?.tether == true,
+                throttleAfter = dataDetail?.dataProperties?.additional?.throttleAfter ?: -1
             ),
             plans = dataDetail?.plans?.map {
                 DestinationModel.Detail.CellularData.Plan(
-                    destinationCode = alpha2Code ?: "",
-                    amount = Dollar(it.rate ?: 0.0),
-                    perGbAmount = Dollar(it.gbRate ?: 0.0),
+                    countryCode = alpha2Code ?: "",
+                    totalPrice = Dollar(it.rate ?: 0.0),
+                    pricePerGB = Dollar(it.gbRate ?: 0.0),
                     customerType = it.customerType ?: "",
-                    dataCap = "${(it.dataCapGb ?: 1).removeDecimalIfPossible()} GB"
+                    planSize = "${removeDecimalIfPossible(it.dataCapGb ?: 1)} GB"
                 )
             } ?: emptyList()
         ),
         availableDestinations = availableDestinations,
-        hasData = !data.isNullOrEmpty(),
-        notAllowedToUseBratevo = bannedLocations ?: emptyList(),
-        notAllowedDueToLanguage = bannedLanguages ?: emptyList()
+        isDataAvailable = !data.isNullOrEmpty(),
+        bannedLocations = bannedLocations ?: emptyList(),
+        bannedLanguages = bannedLanguages ?: emptyList()
     )
 }

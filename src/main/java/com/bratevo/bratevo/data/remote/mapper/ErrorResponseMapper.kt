@@ -5,8 +5,8 @@ import com.bratevo.bratevo.domain.throwable.ApiErrorThrowable
 
 fun ErrorResponse.toApiErrorThrowable(httpStatusCode: Int): ApiErrorThrowable {
     return ApiErrorThrowable(
-            error = error ?: "",
-            status = status ?: -1,
+            message = error ?: "",
+            backendStatusCode = status ?: -1,
             httpStatusCode = httpStatusCode,
             payload = payload
     )

@@ -51,41 +51,41 @@ fun EsimInfoV3Response.Package.toModel(): EsimInfoV3Model.Package? {
             issueDate = this.issueDate ?: LocalDateTime.MIN,
             usageStartDate = this.usageStartDate,
             active = this.active ?: false,
-            expired = this.expired ?: false,
+            isExpired = this.expired ?: false,
             coverage = this.toCoverage(),
-            amount = CellularData(value = this.amount ?: 0.0),
-            remainingAmount = CellularData(value = this.remainingAmount ?: 0.0),
+            totalData = CellularData(amount = this.amount ?: 0.0),
+            remainingData = CellularData(amount = this.remainingAmount ?: 0.0),
         )
 
         EsimInfoV3Response.PackageType.REWARD -> when (walletType) {
             // For credit, amount holds the remaining balance and initialAmount holds the original
             // amount.
             EsimInfoV3Response.WalletType.CREDIT -> EsimInfoV3Model.Package.Reward.Credit(
-                alpha2Code = this.alpha2code.orEmpty(),
-                alpha2CodeList = this.alpha2codeList.orEmpty(),
+                countryCode = this.alpha2code.orEmpty(),
+                countryCodeList = this.alpha2codeList.orEmpty(),
                 expirationDate = this.expirationDate ?: LocalDateTime.MIN,
                 issueDate = this.issueDate ?: LocalDateTime.MIN,
                 usageStartDate = this.usageStartDate,
                 active = this.active ?: false,
-                expired = this.expired ?: false,
-                title = this.rewardName.orEmpty(),
-                amount = Dollar(value = this.remainingAmount ?: 0),
-                initialAmount = Dollar(value = this.amount ?: 0),
-                destination = this.toDestination(),
+                isExpired = this.expired ?: false,
+                name = this.rewardName.orEmpty(),
+                remainingCredit = Dollar(this.remainingAmount ?: 0),
+                totalCredit = Dollar(this.amount ?: 0),
+                coverage = this.toDestination(),
             )
 
             EsimInfoV3Response.WalletType.DATA -> EsimInfoV3Model.Package.Reward.Data(
-                alpha2Code = this.alpha2code.orEmpty(),
-                alpha2CodeList = this.alpha2codeList.orEmpty(),
+                countryCode = this.alpha2code.orEmpty(),
+                countryCodeList = this.alpha2codeList.orEmpty(),
                 expirationDate = this.expirationDate ?: LocalDateTime.MIN,
                 issueDate = this.issueDate ?: LocalDateTime.MIN,
                 usageStartDate = this.usageStartDate,
                 active = this.active ?: false,
-                expired = this.expired ?: false,
-                title = this.rewardName.orEmpty(),
-                amount = CellularData(value = this.amount ?: 0.0),
-                remainingAmount = CellularData(value = this.remainingAmount ?: 0.0),
-                destination = this.toDestination(),
+                isExpired = this.expired ?: false,
+                name = this.rewardName.orEmpty(),
+                totalData = CellularData(amount = this.amount ?: 0.0),
+                remainingData = CellularData(amount = this.remainingAmount ?: 0.0),
+                coverage = this.toDestination(),
             )
 
             null -> null
@@ -99,15 +99,15 @@ fun EsimInfoV3Response.toModel(): EsimInfoV3Model {
     // Only the first payload entry is read. A missing or empty payload still yields a model, with
     // zero balances, false flags and no packages.
     val payload = this.payload?.firstOrNull()
-    val eSimStatus = fromServerId(payload?.esimState)
+    val eSimStatus = payload?.esimState.fromServerId()
     return EsimInfoV3Model(
-        eSimStatus = eSimStatus,
-        usdBalance = Dollar(payload?.flexBalance ?: 0),
-        isUsdBalanceActive = payload?.flexBalanceActive ?: false,
-        simCountryCode = payload?.simCountryCode.orEmpty(),
+        eSIMConnectionStatus = eSimStatus,
+        userFlexBalance = Dollar(payload?.flexBalance ?: 0),
+        flexBalanceActive = payload?.flexBalanceActive ?: false,
+        eSIMCurrentCountryCode = payload?.simCountryCode.orEmpty(),
         eSIMCustomerType = CustomerType.find(payload?.eSIMCustomerType),
         esimState = payload?.esimState.orEmpty(),
-        totalOwnPlanCount = payload?.totalOwnPlanCount ?: 0,
+        totalPlanSize = payload?.totalOwnPlanCount ?: 0,
         networkOperator = payload?.networkOperator.orEmpty(),
         packages = payload?.plansAndRewards?.mapNotNull { it.toModel() }.orEmpty()
     )

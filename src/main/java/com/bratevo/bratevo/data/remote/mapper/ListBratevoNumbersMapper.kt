@@ -21,7 +21,7 @@ fun ListBratevoNumbersResponse.Payload.Number.toPurchasedPhoneNumber(): Purchase
     }.getOrNull() ?: return null
     val bratevoNumber = PhoneNumber(
         countryCode = alpha2Code.orEmpty(),
-        phoneNumber = phoneNumber,
+        number = phoneNumber,
         type = PhoneNumberType.Bratevo,
     )
     // Missing dates default to the current time, so every status gets concrete dates. A missing
@@ -53,47 +53,47 @@ fun mapBratevoNumberStateToStatus(
     fee: Dollar = Dollar(0),
 ) = when (state) {
     BratevoNumberState.ACTIVE -> PurchasedPhoneNumber.Status.Active(
-        period = period,
+        subscriptionPeriod = period,
         fee = fee,
         startDate = startDate,
-        endDate = endDate,
+        nextBillingDate = endDate,
     )
 
     BratevoNumberState.PAYMENT_WAITING -> PurchasedPhoneNumber.Status.PaymentWaiting(
-        period = period,
+        subscriptionPeriod = period,
         fee = fee,
         startDate = startDate,
-        endDate = endDate,
+        nextBillingDate = endDate,
     )
 
     BratevoNumberState.SUSPENDED -> PurchasedPhoneNumber.Status.Suspended(
-        period = period,
+        subscriptionPeriod = period,
         fee = fee,
         startDate = startDate,
-        endDate = endDate,
-        suspendedUntilDate = suspendedUntilDate,
+        suspensionDate = endDate,
+        expirationDate = suspendedUntilDate,
     )
 
     BratevoNumberState.CANCELLED -> PurchasedPhoneNumber.Status.Cancelled(
-        period = period,
+        subscriptionPeriod = period,
         fee = fee,
         startDate = startDate,
         endDate = endDate,
     )
 
     BratevoNumberState.CANCELLED_HOLD -> PurchasedPhoneNumber.Status.CancelledAndHold(
-        period = period,
+        subscriptionPeriod = period,
         fee = fee,
         startDate = startDate,
         endDate = endDate,
-        suspendedUntilDate = suspendedUntilDate,
+        expirationDate = suspendedUntilDate,
     )
 
     BratevoNumberState.EXPIRED -> PurchasedPhoneNumber.Status.Expired(
-        period = period,
+        subscriptionPeriod = period,
         fee = fee,
         startDate = startDate,
-        endDate = endDate,
+        expiredDate = endDate,
     )
 
     null -> null

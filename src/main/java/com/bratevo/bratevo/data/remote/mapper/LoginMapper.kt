@@ -9,6 +9,6 @@ import com.bratevo.bratevo.domain.model.LoginModel
 fun LoginResponse.toModel(): LoginModel {
     return LoginModel(
         token = this.payload?.token ?: "",
-        guest = this.payload?.guest == true,
+        isGuestUser = this.payload?.guest == true,
     )
 }

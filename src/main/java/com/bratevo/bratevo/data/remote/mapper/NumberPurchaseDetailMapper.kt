@@ -30,15 +30,15 @@ fun NumberPurchaseDetailResponse.toModel(baseCountryCode: String): NumberDetailM
     }.getOrElse { Phonenumber.PhoneNumber() }
 
     return NumberDetailModel(
-        bratevoResponseRate = yearlyRate,
-        monthlyResponseRate = yearlyRate / Dollar(12),
-        myRate = monthlyRate,
-        saving = savingInt,
-        number = PhoneNumber(
+        annualPrice = yearlyRate,
+        annualOptionMonthlyPrice = yearlyRate / Dollar(12),
+        monthlyPrice = monthlyRate,
+        savingPercent = savingInt,
+        phoneNumber = PhoneNumber(
             countryCode = baseCountryCode,
-            phoneNumber = parsedNumber,
-            numberType = PhoneNumberType.Bratevo
+            number = parsedNumber,
+            type = PhoneNumberType.Bratevo
         ),
-        pending = phoneNumber.isNotEmpty()
+        isEnabled = phoneNumber.isNotEmpty()
     )
 }

@@ -9,8 +9,8 @@ import com.bratevo.bratevo.domain.model.dollar.Dollar
  */
 fun ReferralCodeResponse.toModel(): ReferralCodeModel {
     return ReferralCodeModel(
-        code = payload?.code.orEmpty(),
-        totalEarnings = Dollar(payload?.totalEarnings ?: 0),
-        fixInviterAmount = Dollar(payload?.fixInviterAmount ?: 0)
+        referralCode = payload?.code.orEmpty(),
+        totalEarning = Dollar(payload?.totalEarnings ?: 0),
+        amountToBeEarned = Dollar(payload?.fixInviterAmount ?: 0)
     )
 }

@@ -10,8 +10,8 @@ import com.bratevo.bratevo.presentation.verify_account.ResendCodeInformationType
  */
 fun RequestVerificationCodeResponse.toModel(): RequestVerificationCodeModel {
     return RequestVerificationCodeModel(
-        resendCodeInformationType = ResendCodeInformationType.CodeSent,
-        attemptCount = this.payload?.attemptCount ?: 0,
-        remainingSeconds = this.payload?.remainingSeconds ?: 120L
+        type = ResendCodeInformationType.CodeSent,
+        resendCodeAttempt = this.payload?.attemptCount ?: 0,
+        resendCodeRemainingSeconds = this.payload?.remainingSeconds ?: 120L
     )
 }

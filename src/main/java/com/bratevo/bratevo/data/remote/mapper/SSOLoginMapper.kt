@@ -9,6 +9,6 @@ import com.bratevo.bratevo.domain.model.SSOModel
 fun SSOLoginResponse.toModel(): SSOModel {
     return SSOModel(
         token = payload?.token ?: "",
-        newAccount = payload?.newAccount ?: false,
+        isNewAccount = payload?.newAccount ?: false,
     )
 }

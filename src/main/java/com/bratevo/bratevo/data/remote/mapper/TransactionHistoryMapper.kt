@@ -31,18 +31,18 @@ fun TransactionHistoryResponse.toModel(): TransactionHistoryDataModel {
                 TransactionHistoryResponse.Type.CREDIT -> {
                     TransactionHistoryModel.Credits(
                         date = date,
-                        totalAmount = amount,
-                        amountAdded = totalAmount,
-                        isAutoTopUp = false,
+                        chargedAmount = amount,
+                        grantedAmount = totalAmount,
+                        isFromAutoTopUp = false,
                     )
                 }
 
                 TransactionHistoryResponse.Type.AUTO_TOP_UP -> {
                     TransactionHistoryModel.Credits(
                         date = date,
-                        totalAmount = amount,
-                        amountAdded = totalAmount,
-                        isAutoTopUp = true,
+                        chargedAmount = amount,
+                        grantedAmount = totalAmount,
+                        isFromAutoTopUp = true,
                     )
                 }
 
@@ -50,8 +50,8 @@ fun TransactionHistoryResponse.toModel(): TransactionHistoryDataModel {
                     TransactionHistoryModel.Plan(
                         date = date,
                         countryCode = countryCode,
-                        monthlyUsage = "${usageGb.toInt()}",
-                        totalAmount = amount,
+                        usageGB = "${usageGb.toInt()}",
+                        chargedAmount = amount,
                     )
                 }
 
@@ -70,14 +70,14 @@ fun TransactionHistoryResponse.toModel(): TransactionHistoryDataModel {
                     phoneNumber?.let {
                         TransactionHistoryModel.Number(
                             date = date,
-                            totalAmount = amount,
-                            renewedPhoneNumber =
+                            chargedAmount = amount,
+                            phoneNumber =
                                 PhoneNumber(
-                                    regionCode = countryCode,
-                                    phoneNumber = phoneNumber,
+                                    countryCode = countryCode,
+                                    number = phoneNumber,
                                     type = PhoneNumberType.Bratevo,
                                 ),
-                            subscriptionPeriod = period,
+                            period = period,
                         )
                     }
                 }
@@ -85,6 +85,6 @@ fun TransactionHistoryResponse.toModel(): TransactionHistoryDataModel {
         } ?: emptyList()
 
     return TransactionHistoryDataModel(
-        data = items,
+        transactions = items,
     )
 }

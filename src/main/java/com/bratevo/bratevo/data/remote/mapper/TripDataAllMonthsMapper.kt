@@ -12,9 +12,9 @@ fun TripDataAllMonthsResponse.toModel(): TripDataAllMonthsModel {
     val monthlyUsage =
         payload?.monthly?.monthlyUsage?.map { item ->
             MonthlyUsageSummaryModel(
-                billingMonth = item.month ?: 0,
-                billingYear = item.year ?: 0,
-                cost = item.amountUsd ?: 0.0,
+                month = item.month ?: 0,
+                year = item.year ?: 0,
+                totalAmount = item.amountUsd ?: 0.0,
                 usageGb = item.usageGb ?: 0.0,
                 usageVoice = item.usageVoice ?: 0.0,
             )
@@ -24,7 +24,7 @@ fun TripDataAllMonthsResponse.toModel(): TripDataAllMonthsModel {
     val averageUsageMonthly = payload?.monthly?.averageUsageMonthly ?: 0.0
 
     return TripDataAllMonthsModel(
-        monthlyUsages = monthlyUsage,
+        monthlyUsageSummary = monthlyUsage,
         totalUsageMonthly = totalUsageMonthly,
         averageUsageMonthly = averageUsageMonthly,
     )

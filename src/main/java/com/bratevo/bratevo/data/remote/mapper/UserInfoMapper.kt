@@ -13,11 +13,11 @@ fun UserResponse.toUserModel(): UserModel =
         firstName = payload?.firstName ?: "",
         lastName = payload?.lastName ?: "",
         homeCountryCode = payload?.homeCountry ?: "",
-        email = payload?.email ?: "",
-        referralCode = payload?.trackerId ?: "",
-        isMemberOfImpact = payload?.impactUser ?: false,
-        hasPassword = payload?.hasPassword ?: false,
-        availableSSOProviders =
+        emailAddress = payload?.email ?: "",
+        analyticsTrackerId = payload?.trackerId ?: "",
+        isImpactUser = payload?.impactUser ?: false,
+        isUserPasswordExist = payload?.hasPassword ?: false,
+        ssoInfos =
             payload?.availableProviders?.mapNotNull { item ->
                 val ssoProvider =
                     when (item.providerType ?: "") {
@@ -38,13 +38,13 @@ fun UserResponse.toUserModel(): UserModel =
                     }
                 ssoProvider?.let {
                     UserModel.SSOInformation(
-                        ssoProvider = it,
-                        registeredMail = item.mail ?: "",
+                        provider = it,
+                        emailAddress = item.mail ?: "",
                     )
                 }
             } ?: emptyList(),
-        eSIMInfo = UserModel.ESIMInfo.DEFAULT,
-        isEarlySignUp = payload?.earlySignupBanner ?: false,
+        esimInfo = UserModel.ESIMInfo.DEFAULT,
+        earlySignupBanner = payload?.earlySignupBanner ?: false,
         isPaidUser = payload?.paidUser ?: false,
-        credits = emptyList(),
+        userNumbersList = emptyList(),
     )

@@ -22,14 +22,14 @@ fun EsimInfoV3Response.Package.toPurchasedUserRewardModel(
     // No optimal package applies here, so its rate is passed as EMPTY.
     val remainingData =
         homeCardDataCalculator.calculatePackageRemainingData(
-            userPackage = packageModel,
+            packageItem = packageModel,
             currentRateBasedOnCurrentLocation = currentRateBasedOnCurrentLocation,
-            currentRateOfOptimalPackage = CellularData.EMPTY,
+            possiblePayGData = CellularData.EMPTY,
         )
     val sourceExpandable =
         homeCardDataCalculator.createSourceExpandable(
-            userPackage = packageModel,
-            remainingData = remainingData,
+            mainPackage = packageModel,
+            mainPackageRemainingData = remainingData,
             nextItem = HomeCardUiModel.SourceExpandable.NextItem.PayG(CellularData.EMPTY),
         )?.let {
             // When remaining data can't be known for the current country, the low-data alert is
@@ -45,16 +45,16 @@ fun EsimInfoV3Response.Package.toPurchasedUserRewardModel(
     // otherwise null. The cast throws if the result is not a Reward source.
     val source =
         homeCardDataCalculator.mapPackageToSource(
-        userPackage = packageModel,
-        hasAutopay = hasAutopay,
-        packageRemainingData = remainingData,
+        packageItem = packageModel,
+        isInUse = hasAutopay,
+        remainingData = remainingData,
         sourceExpandable =
             sourceExpandable.takeIf { sourceExpandable?.lowDataAlert != null || sourceExpandable?.expirationAlert != null },
-            effectiveRate = Dollar(0),
-            previousBalanceBeforeChargeOrNull = Dollar(0),
+            userBalance = Dollar(0),
+            currentRateBasedOnCurrentLocation = Dollar(0),
         ) as HomeCardUiModel.Source.Reward
     return PurchasedUserRewardModel(
-        source = source,
+        reward = source,
         isRemainingDataDetermined = remainingDataDetermined,
     )
 }

@@ -32,8 +32,8 @@ fun VerifiedPhoneNumberResponse.Payload.Number.toVerifiedPhoneNumber(): Verified
     }.getOrNull() ?: return null
     // A missing verificationDate falls back to the current time.
     return VerifiedPhoneNumber(
-        number = PhoneNumber(
-            alpha2Code = alpha2Code,
+        phoneNumber = PhoneNumber(
+            countryCode = alpha2Code,
             number = phoneNumber,
             type = PhoneNumberType.Verified
         ),

@@ -27,6 +27,6 @@ data class LoginRequest(
     @SerializedName("captchaAction") val captchaAction: String,
     @SerializedName("appsFlyerId") val appsFlyerId: String,
     @SerializedName("firebaseAppInstanceId") val firebaseAppInstanceId: String,
-    @SerializedName("facebookEventData") val facebookEventData: FacebookEventDataRequest = FacebookEventDataRequest(osVersion = getDigitsFromString(osVersion), deviceModelName = deviceModelName),
+    @SerializedName("facebookEventData") val facebookEventData: FacebookEventDataRequest = FacebookEventDataRequest(osVersionNumber = osVersion.getDigitsFromString(), deviceModelName = deviceModelName),
     @SerializedName("irClickId") val irClickId: String
 )

@@ -69,8 +69,8 @@ data class SSOLoginRequest(
 
     @SerializedName("facebookEventData")
     val facebookEventData: FacebookEventDataRequest = FacebookEventDataRequest(
-        model = deviceModelName,
-        osVersion = getDigitsFromString(osVersion)
+        deviceModelName = deviceModelName,
+        osVersionNumber = osVersion.getDigitsFromString()
     ),
 
     @SerializedName("irClickId")

@@ -29,8 +29,8 @@ class StartCallUseCase @Inject constructor(
     ): Flow<CallRatesV3Model> = flow {
 
         val callRateResponse = callRateV3UseCase(
-            aNumberList = listOf(aNumber),
-            bNumberList = listOf(bNumber)
+            aNumbers = listOf(aNumber),
+            bNumbers = listOf(bNumber)
         ).first()
         if (callRateResponse.rates.isEmpty()) {
             throw Exception("Call rate is empty")

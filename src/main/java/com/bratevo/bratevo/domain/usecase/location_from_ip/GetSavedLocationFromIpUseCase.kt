@@ -12,7 +12,7 @@ class GetSavedLocationFromIpUseCase @Inject constructor(
      * Returns whatever the data store holds; no network lookup happens here.
      */
     suspend operator fun invoke(): IPLocationResponse{
-        return locationDataStore.getIpLocation()
+        return locationDataStore.getIpLocation() ?: IPLocationResponse()
     }
 
 }

@@ -47,9 +47,9 @@ class ResolveConversationTypeByNumberUseCase @Inject constructor(
         val messageSnapshot = snapshotProvider.getSnapshot(resolvedFriendDetail)
         // A null or empty snapshot is treated as a new conversation and goes to the draft path.
         if (messageSnapshot != null && !messageSnapshot.isEmpty) {
-            val lastMessageANumber = messageSnapshot.getLastMessageInHistory()?.aNumber
+            val lastMessageANumber = messageSnapshot.lastMessageInHistory?.aNumber
             // With no message history, an empty string is passed as the last A-number.
-            val selectedANumber = resolvedFriendDetail.isR2R.findSelectedANumber(lastMessageANumber.orEmpty(), userNumbers)
+            val selectedANumber = findSelectedANumber(resolvedFriendDetail.isR2R, lastMessageANumber.orEmpty(), userNumbers)
             emit(
                 ResolveConversationTypeByNumberResult.MessageDetail(
                     ConversationScreenType.Existing(resolvedFriendDetail, selectedANumber),

@@ -61,8 +61,8 @@ class ResolveFriendByNumberUseCase @Inject constructor(
             val sipAddress = if (isSip) sipUserName.first else normalizedNumber
 
             val info = SipAddressInfo(
-                sipAddress = sipAddress,
-                isSipUser = isSip,
+                username = sipAddress,
+                isR2R = isSip,
                 isVerified = sipUserName.second
             )
 

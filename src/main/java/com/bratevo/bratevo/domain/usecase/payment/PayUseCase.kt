@@ -48,7 +48,7 @@ class PayUseCase @Inject constructor(
             subscription = PayRequest.Subscription(
                 phoneNumber = util.format(phoneNumber.number, PhoneNumberUtil.PhoneNumberFormat.E164)
                     .removePrefix("+"),
-                regionCode = paymentType.phoneNumber.countryCode,
+                countryCode = paymentType.phoneNumber.countryCode,
                 subscriptionPeriod = paymentType.subscriptionPeriod
             )
         }
@@ -63,12 +63,12 @@ class PayUseCase @Inject constructor(
             amount = amount.toFloat(),
             currency = "USD",
             deviceType = deviceManager.getDeviceType(),
-            token = rcToken.token,
-            action = "payment_add",
+            captchaToken = rcToken.token,
+            captchaAction = "payment_add",
             destinationPlan = destinationPlan,
-            coupons = benefitCodeName,
+            promoCode = benefitCodeName,
             paymentMethodId = paymentMethodId,
-            domain = domain,
+            requestDomain = domain,
             subscription = subscription
         )
         val responseModel = repository.pay(request).toModel()

@@ -31,8 +31,8 @@ class PostRefreshTokenUseCase @Inject constructor(
 
         // The caller's rooted and location values are always replaced by the values read here.
         val refreshTokenRequest = request.copy(
-            rooted = rooted,
-            location = location,
+            rootedPhone = rooted,
+            gpsCountryCode = location,
         )
 
         val response = repository.postRefreshToken(refreshTokenRequest)

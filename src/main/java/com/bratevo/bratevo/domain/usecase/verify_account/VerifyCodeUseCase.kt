@@ -31,9 +31,9 @@ class VerifyCodeUseCase @Inject constructor(
         // follows a returned verifyCode call.
         repository.verifyCode(
             VerifyCodeRequest(
-                email = email.trim(),
-                verificationDestination = "EMAIL",
-                verificationCode = code,
+                identifier = email.trim(),
+                identifierType = "EMAIL",
+                code = code,
                 verificationMailType = when (pageSource) {
                     // The when has no else, so adding a Source value will not compile until it is
                     // mapped. Both forgot-password sources share one key.
@@ -62,7 +62,7 @@ class VerifyCodeUseCase @Inject constructor(
     }
 
     private fun sendSignupFirebaseEvent() {
-        val data = hashMapOf<String, Any>()
+        val data = hashMapOf<String, Any?>()
         data[BratevoEventParameters.Keys.ACTIVATION_METHOD.key] = BratevoEventParameters.SignupMethods.Email.value
         appEventTracker.sendFirebaseProtocolEvent("sign_up", data)
     }

@@ -7,6 +7,7 @@ import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.domain.usecase.esim.CanIActivateESIMUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ActivateESIMViewModel @Inject constructor(
     private val canIActivateESIMUseCase: CanIActivateESIMUseCase,
     appEventTracker: AppEventTracker

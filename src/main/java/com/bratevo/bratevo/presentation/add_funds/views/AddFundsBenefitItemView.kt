@@ -104,7 +104,7 @@ fun AddFundsBenefitItemView(
             Spacer(modifier = Modifier.weight(1f))
             Row(verticalAlignment = Alignment.CenterVertically) {
                 BratevoBadge(
-                    text = stringResource(R.string.ui2_purchase_summary_applied_label),
+                    title = stringResource(R.string.ui2_purchase_summary_applied_label),
                     type = BratevoBadge.Type.Success,
                     style = BratevoBadge.Style.Solid
                 )

@@ -83,7 +83,7 @@ fun AddFundsBottomButtonView(
             state = if (isContinueButtonActive) BratevoButton.State.Default
             else BratevoButton.State.Passive,
             onClick = { onContinueClick(selectedAmount) },
-            text = stringResource(id = R.string.ui2_add_funds_button_label)
+            title = stringResource(id = R.string.ui2_add_funds_button_label)
         )
     }
 }

@@ -85,7 +85,7 @@ private fun BenefitCodeDetailCoreScreen(
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Contrast.Light,
-                rightConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onCloseClick)
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onCloseClick)
             )
         },
         bottomBar = {

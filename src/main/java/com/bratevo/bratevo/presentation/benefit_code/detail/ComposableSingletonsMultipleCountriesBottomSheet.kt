@@ -16,8 +16,8 @@ object ComposableSingletonsMultipleCountriesBottomSheet {
     // remember keeps one state holder across recompositions, so selectedCountry is not reset to
     // empty on each redraw.
     val selectedCountry = remember { mutableStateOf(TextFieldValue("")) }
-    MultipleCountriesCoreScreen(onCloseClicked = {  }, onCountryClick = {  }, promoCode =
-        "SNOW24", countries = coreScreenCountries, selectedCountry = selectedCountry)
+    MultipleCountriesCoreScreen(onCloseClick = {  }, onClearClick = {  }, benefitCodeName =
+        "SNOW24", countries = coreScreenCountries, searchState = selectedCountry)
   }
 
   val `lambda-3`: @Composable () -> Unit = @Composable {
@@ -25,8 +25,8 @@ object ComposableSingletonsMultipleCountriesBottomSheet {
     val coreScreenCountries = Locale.getISOCountries().map { isoCountryCode ->
         Country(isoCountryCode, "") }
     val selectedCountry = remember { mutableStateOf(TextFieldValue("")) }
-    MultipleCountriesCoreScreen(onCloseClicked = {  }, onCountryClick = {  }, promoCode =
-        "SNOW24", countries = coreScreenCountries, selectedCountry = selectedCountry)
+    MultipleCountriesCoreScreen(onCloseClick = {  }, onClearClick = {  }, benefitCodeName =
+        "SNOW24", countries = coreScreenCountries, searchState = selectedCountry)
   }
 
   val `lambda-4`: @Composable () -> Unit = @Composable {
@@ -34,7 +34,7 @@ object ComposableSingletonsMultipleCountriesBottomSheet {
         Country(isoCountryCode, "") }
     // The starting text equals none of the two-letter codes in the list.
     val selectedCountry = remember { mutableStateOf(TextFieldValue("not_found")) }
-    MultipleCountriesCoreScreen(onCloseClicked = {  }, onCountryClick = {  }, promoCode =
-        "SNOW24", countries = coreScreenCountries, selectedCountry = selectedCountry)
+    MultipleCountriesCoreScreen(onCloseClick = {  }, onClearClick = {  }, benefitCodeName =
+        "SNOW24", countries = coreScreenCountries, searchState = selectedCountry)
   }
 }

@@ -46,7 +46,7 @@ import com.bratevo.bratevo.ui.component.BratevoSearchInput
 import com.bratevo.bratevo.ui.component.BratevoTitle
 import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.theme.Design
-import com.bratevo.bratevo.ui.theme.BratevoTheme
+import com.bratevo.bratevo.ui.preview.BratevoPreview
 import java.util.Locale
 
 @Composable
@@ -79,7 +79,7 @@ fun MultipleCountriesBottomSheet(
     val countriesModel by remember(countries, locale) {
         derivedStateOf {
             countries
-                .map { Country(it, getCountryName(it, context, viewModel.userLocale())) }
+                .map { Country(it, it.getCountryName(context, viewModel.userLocale())) }
                 .sortedBy { it.name }
         }
     }
@@ -117,7 +117,7 @@ fun MultipleCountriesBottomSheet(
 }
 
 @Composable
-private fun MultipleCountriesCoreScreen(
+internal fun MultipleCountriesCoreScreen(
     onCloseClick: () -> Unit,
     onClearClick: () -> Unit,
     benefitCodeName: String,
@@ -134,7 +134,7 @@ private fun MultipleCountriesCoreScreen(
                 countries
             } else {
                 countries.filter {
-                    it.name.findCountry(searchState.value.text)
+                    findCountry(it.name, searchState.value.text)
                 }
             }
         }
@@ -153,8 +153,8 @@ private fun MultipleCountriesCoreScreen(
             horizontalAlignment = Alignment.Start
         ) {
             BratevoToolbar(
-                rightSide = BratevoToolbar.RightSideConfiguration.CloseButton(
-                    onCloseClick = onCloseClick
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
+                    onClick = onCloseClick
                 )
             )
             BratevoTitle(title = stringResource(R.string.ui2_multiple_countries_title))
@@ -185,12 +185,12 @@ private fun MultipleCountriesCoreScreen(
                         .padding(start = Design.Spacing.L.dp, end = Design.Spacing.L.dp)
                         .height(40.dp)
                         .focusRequester(searchFocusRequester),
-                    textState = searchState,
-                    label = searchPlaceholder,
-                    onTextChange = {
+                    textFieldValue = searchState,
+                    placeholderText = searchPlaceholder,
+                    onQueryChange = {
                         searchState.value = it
                     },
-                    onCloseClick = onClearClick
+                    onClearClick = onClearClick
                 )
             }
             Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
@@ -210,7 +210,7 @@ private fun MultipleCountriesCoreScreen(
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = Design.Spacing.L.dp, vertical = Design.Spacing.S.dp),
-                        text = country.countryName
+                        text = country.name
                     )
                     // Dividers go only between rows. With 3 matches, indices 0 and 1 get one and
                     // index 2 does not.
@@ -221,7 +221,7 @@ private fun MultipleCountriesCoreScreen(
             }
         } else {
             EmptySearchResultView(
-                searchedText = searchState.value.text
+                searchQuery = searchState.value.text
             )
         }
     }
@@ -241,7 +241,7 @@ private fun Preview() {
     CompositionLocalProvider(
         LocalLocale provides Locale.US
     ) {
-        BratevoTheme {
+        BratevoPreview {
             MultipleCountriesCoreScreen(
                 onCloseClick = {},
                 onClearClick = {},
@@ -263,7 +263,7 @@ private fun SearchBarEnabledPreview() {
     CompositionLocalProvider(
         LocalLocale provides Locale.US
     ) {
-        BratevoTheme {
+        BratevoPreview {
             MultipleCountriesCoreScreen(
                 onCloseClick = {},
                 onClearClick = {},
@@ -284,7 +284,7 @@ private fun EmptyPreview() {
     CompositionLocalProvider(
         LocalLocale provides Locale.US
     ) {
-        BratevoTheme {
+        BratevoPreview {
             MultipleCountriesCoreScreen(
                 onCloseClick = {},
                 onClearClick = {},
@@ -300,88 +300,88 @@ private object Data {
     fun getShortListCountry(): List<Country> {
         return listOf(
             Country(
-                name = "FI",
-                countryName = "Finland"
+                isoAlpha2Code = "FI",
+                name = "Finland"
             ),
             Country(
-                name = "RO",
-                countryName = "Romania"
+                isoAlpha2Code = "RO",
+                name = "Romania"
             ),
             Country(
-                name = "US",
-                countryName = "United States of America"
+                isoAlpha2Code = "US",
+                name = "United States of America"
             )
         )
     }
 
     fun getCountryList(): List<Country> {
         return listOf(
-            Country(name = "AD",countryName = "Andorra"),
-            Country(name = "AE",countryName = "United Arab Emirates"),
-            Country(name = "AF",countryName = "Afghanistan"),
-            Country(name = "AG",countryName = "Antigua and Barbuda"),
-            Country(name = "AI",countryName = "Anguilla"),
-            Country(name = "AL",countryName = "Albania"),
-            Country(name = "AM",countryName = "Armenia"),
-            Country(name = "AO",countryName = "Angola"),
-            Country(name = "AQ",countryName = "Antarctica"),
-            Country(name = "AR",countryName = "Argentina"),
-            Country(name = "AS",countryName = "American Samoa"),
-            Country(name = "AT",countryName = "Austria"),
-            Country(name = "AU",countryName = "Australia"),
-            Country(name = "AW",countryName = "Aruba"),
-            Country(name = "AX",countryName = "Åland Islands"),
-            Country(name = "AZ",countryName = "Azerbaijan"),
-            Country(name = "BA",countryName = "Bosnia and Herzegovina"),
-            Country(name = "BB",countryName = "Barbados"),
-            Country(name = "BD",countryName = "Bangladesh"),
-            Country(name = "BE",countryName = "Belgium"),
-            Country(name = "BF",countryName = "Burkina Faso"),
-            Country(name = "BG",countryName = "Bulgaria"),
-            Country(name = "BH",countryName = "Bahrain"),
-            Country(name = "BI",countryName = "Burundi"),
-            Country(name = "BJ",countryName = "Benin"),
-            Country(name = "BL",countryName = "Saint Barthélemy"),
-            Country(name = "BM",countryName = "Bermuda"),
-            Country(name = "BN",countryName = "Brunei Darussalam"),
-            Country(name = "BO",countryName = "Bolivia"),
-            Country(name = "BQ",countryName = "Bonaire, Sint Eustatius and Saba"),
-            Country(name = "BR",countryName = "Brazil"),
-            Country(name = "BS",countryName = "Bahamas"),
-            Country(name = "BT",countryName = "Bhutan"),
-            Country(name = "BV",countryName = "Bouvet Island"),
-            Country(name = "BW",countryName = "Botswana"),
-            Country(name = "BY",countryName = "Belarus"),
-            Country(name = "BZ",countryName = "Belize"),
-            Country(name = "CA",countryName = "Canada"),
-            Country(name = "CC",countryName = "Cocos (Keeling) Islands"),
-            Country(name = "CF",countryName = "Central African Republic"),
-            Country(name = "CG",countryName = "Congo"),
-            Country(name = "CH",countryName = "Switzerland"),
-            Country(name = "CI",countryName = "Côte d'Ivoire"),
-            Country(name = "CK",countryName = "Cook Islands"),
-            Country(name = "CL",countryName = "Chile"),
-            Country(name = "CM",countryName = "Cameroon"),
-            Country(name = "CN",countryName = "China"),
-            Country(name = "CO",countryName = "Colombia"),
-            Country(name = "CR",countryName = "Costa Rica"),
-            Country(name = "CU",countryName = "Cuba"),
-            Country(name = "CV",countryName = "Cabo Verde"),
-            Country(name = "CW",countryName = "Curaçao"),
-            Country(name = "CX",countryName = "Christmas Island"),
-            Country(name = "CY",countryName = "Cyprus"),
-            Country(name = "CZ",countryName = "Czechia"),
-            Country(name = "DE",countryName = "Germany"),
-            Country(name = "DJ",countryName = "Djibouti"),
-            Country(name = "DK",countryName = "Denmark"),
-            Country(name = "DM",countryName = "Dominica"),
-            Country(name = "DO",countryName = "Dominican Republic"),
-            Country(name = "DZ",countryName = "Algeria"),
-            Country(name = "EC",countryName = "Ecuador"),
-            Country(name = "EE",countryName = "Estonia"),
-            Country(name = "EG",countryName = "Egypt"),
-            Country(name = "EH",countryName = "Western Sahara"),
-            Country(name = "ER",countryName = "Eritrea")
+            Country(isoAlpha2Code = "AD", name = "Andorra"),
+            Country(isoAlpha2Code = "AE", name = "United Arab Emirates"),
+            Country(isoAlpha2Code = "AF", name = "Afghanistan"),
+            Country(isoAlpha2Code = "AG", name = "Antigua and Barbuda"),
+            Country(isoAlpha2Code = "AI", name = "Anguilla"),
+            Country(isoAlpha2Code = "AL", name = "Albania"),
+            Country(isoAlpha2Code = "AM", name = "Armenia"),
+            Country(isoAlpha2Code = "AO", name = "Angola"),
+            Country(isoAlpha2Code = "AQ", name = "Antarctica"),
+            Country(isoAlpha2Code = "AR", name = "Argentina"),
+            Country(isoAlpha2Code = "AS", name = "American Samoa"),
+            Country(isoAlpha2Code = "AT", name = "Austria"),
+            Country(isoAlpha2Code = "AU", name = "Australia"),
+            Country(isoAlpha2Code = "AW", name = "Aruba"),
+            Country(isoAlpha2Code = "AX", name = "Åland Islands"),
+            Country(isoAlpha2Code = "AZ", name = "Azerbaijan"),
+            Country(isoAlpha2Code = "BA", name = "Bosnia and Herzegovina"),
+            Country(isoAlpha2Code = "BB", name = "Barbados"),
+            Country(isoAlpha2Code = "BD", name = "Bangladesh"),
+            Country(isoAlpha2Code = "BE", name = "Belgium"),
+            Country(isoAlpha2Code = "BF", name = "Burkina Faso"),
+            Country(isoAlpha2Code = "BG", name = "Bulgaria"),
+            Country(isoAlpha2Code = "BH", name = "Bahrain"),
+            Country(isoAlpha2Code = "BI", name = "Burundi"),
+            Country(isoAlpha2Code = "BJ", name = "Benin"),
+            Country(isoAlpha2Code = "BL", name = "Saint Barthélemy"),
+            Country(isoAlpha2Code = "BM", name = "Bermuda"),
+            Country(isoAlpha2Code = "BN", name = "Brunei Darussalam"),
+            Country(isoAlpha2Code = "BO", name = "Bolivia"),
+            Country(isoAlpha2Code = "BQ", name = "Bonaire, Sint Eustatius and Saba"),
+            Country(isoAlpha2Code = "BR", name = "Brazil"),
+            Country(isoAlpha2Code = "BS", name = "Bahamas"),
+            Country(isoAlpha2Code = "BT", name = "Bhutan"),
+            Country(isoAlpha2Code = "BV", name = "Bouvet Island"),
+            Country(isoAlpha2Code = "BW", name = "Botswana"),
+            Country(isoAlpha2Code = "BY", name = "Belarus"),
+            Country(isoAlpha2Code = "BZ", name = "Belize"),
+            Country(isoAlpha2Code = "CA", name = "Canada"),
+            Country(isoAlpha2Code = "CC", name = "Cocos (Keeling) Islands"),
+            Country(isoAlpha2Code = "CF", name = "Central African Republic"),
+            Country(isoAlpha2Code = "CG", name = "Congo"),
+            Country(isoAlpha2Code = "CH", name = "Switzerland"),
+            Country(isoAlpha2Code = "CI", name = "Côte d'Ivoire"),
+            Country(isoAlpha2Code = "CK", name = "Cook Islands"),
+            Country(isoAlpha2Code = "CL", name = "Chile"),
+            Country(isoAlpha2Code = "CM", name = "Cameroon"),
+            Country(isoAlpha2Code = "CN", name = "China"),
+            Country(isoAlpha2Code = "CO", name = "Colombia"),
+            Country(isoAlpha2Code = "CR", name = "Costa Rica"),
+            Country(isoAlpha2Code = "CU", name = "Cuba"),
+            Country(isoAlpha2Code = "CV", name = "Cabo Verde"),
+            Country(isoAlpha2Code = "CW", name = "Curaçao"),
+            Country(isoAlpha2Code = "CX", name = "Christmas Island"),
+            Country(isoAlpha2Code = "CY", name = "Cyprus"),
+            Country(isoAlpha2Code = "CZ", name = "Czechia"),
+            Country(isoAlpha2Code = "DE", name = "Germany"),
+            Country(isoAlpha2Code = "DJ", name = "Djibouti"),
+            Country(isoAlpha2Code = "DK", name = "Denmark"),
+            Country(isoAlpha2Code = "DM", name = "Dominica"),
+            Country(isoAlpha2Code = "DO", name = "Dominican Republic"),
+            Country(isoAlpha2Code = "DZ", name = "Algeria"),
+            Country(isoAlpha2Code = "EC", name = "Ecuador"),
+            Country(isoAlpha2Code = "EE", name = "Estonia"),
+            Country(isoAlpha2Code = "EG", name = "Egypt"),
+            Country(isoAlpha2Code = "EH", name = "Western Sahara"),
+            Country(isoAlpha2Code = "ER", name = "Eritrea")
         )
     }
 }

@@ -329,7 +329,7 @@ private fun EnterBenefitCodeCoreScreen(
                 } else BratevoButton.State.Passive
             },
             onClick = onSubmitClick,
-            text = buttonText,
+            title = buttonText,
         )
 
         Spacer(modifier = Modifier.size(Design.Spacing.L.dp))

@@ -100,10 +100,10 @@ class SubmitBenefitCodeViewModel @Inject constructor(
     fun sendPromoCodeSuccessEvent(code: String) {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.AF_PROMO_CODE_SUCCESSFUL,
-            eventParameters = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.AFKeys.PROMO_CODE.key to code
             ),
-            frequency = EventFrequency.PostToAppsFlyer
+            eventFrequency = EventFrequency.PostToAppsFlyer
         )
     }
 }

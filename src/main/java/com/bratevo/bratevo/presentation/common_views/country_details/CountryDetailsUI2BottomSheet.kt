@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.common_views.country_details
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -61,6 +62,7 @@ import java.util.Locale
  * Loads details for countryCode, filtered by the current search text, and shows them in a modal
  * sheet. onDismiss runs for both the close button and sheet dismissal.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CountryDetailsUI2BottomSheet(
     countryCode: String,

@@ -73,7 +73,7 @@ private fun ActivationRestrictionCoreScreen(
     ) {
         BratevoToolbar(
             rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
-                block = { onDismiss() },
+                onClick = { onDismiss() },
             ),
         )
         // A null contentDescription leaves the image out of accessibility services.
@@ -89,7 +89,7 @@ private fun ActivationRestrictionCoreScreen(
                     horizontal = Design.Spacing.XL.dp,
                 ),
                 onClick = onGetHelpClick,
-                text = stringResource(R.string.get_help_label),
+                title = stringResource(R.string.get_help_label),
                 size = BratevoTextButton.Size.XSmall,
                 state = BratevoTextButton.State.Default,
             )
@@ -126,7 +126,7 @@ private fun BottomButtonView(onClick: () -> Unit, buttonTitle: String) {
             type = BratevoButton.Type.Secondary,
             state = BratevoButton.State.Default,
             onClick = onClick,
-            text = buttonTitle,
+            title = buttonTitle,
         )
     }
 }

@@ -68,7 +68,7 @@ fun BottomLoginView(
                 type = BratevoButton.Type.Primary,
                 size = BratevoButton.Size.Small,
                 onClick = { onCreateAccountClick() },
-                text = stringResource(R.string.ui2_launcher_create_button),
+                title = stringResource(R.string.ui2_launcher_create_button),
             )
 
             Spacer(modifier = Modifier.height(Design.Spacing.SM.dp))
@@ -78,7 +78,7 @@ fun BottomLoginView(
                 type = BratevoButton.Type.Secondary,
                 size = BratevoButton.Size.Small,
                 onClick = { onLoginClick() },
-                text = stringResource(R.string.ui2_launcher_login_button),
+                title = stringResource(R.string.ui2_launcher_login_button),
             )
         }
 

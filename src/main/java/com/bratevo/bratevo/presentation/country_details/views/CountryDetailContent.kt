@@ -11,7 +11,6 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 
-import com.bratevo.bratevo.domain.model.CodeType
 import com.bratevo.bratevo.domain.model.Country
 import com.bratevo.bratevo.domain.model.CustomerType
 import com.bratevo.bratevo.domain.model.DestinationModel
@@ -55,7 +54,7 @@ fun CountryDetailContent(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        Spacer(modifier = Modifier.height(Design.Spacing.M))
+        Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
 
         // Region pages put the plan list before pay-as-you-go; single-country pages reverse the
         // order. Both branches pass the same arguments, so a change to one section's inputs has to
@@ -73,7 +72,7 @@ fun CountryDetailContent(
                 destinationsOfRegion,
                 onIntent
             )
-            Spacer(modifier = Modifier.height(Design.Spacing.M))
+            Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
             // This literal must match isRegion for this branch. It is hard-coded rather than
             // forwarded, so it stays true here and false in the other branch.
             PayGSection(
@@ -97,7 +96,7 @@ fun CountryDetailContent(
                 currentCountry,
                 onIntent
             )
-            Spacer(modifier = Modifier.height(Design.Spacing.M))
+            Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
             PlanSection(
                 isFixAvailable,
                 isBannedDestination,
@@ -120,11 +119,11 @@ fun CountryDetailContent(
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Design.Spacing.M),
+                    .padding(horizontal = Design.Spacing.M.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
-                Spacer(modifier = Modifier.height(Design.Spacing.M))
+                Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
                 // The current country's two-letter code is passed alongside the list so the
                 // section can relate the entries to the page's own destination.
                 CountryDetailCoverageSection(
@@ -137,12 +136,12 @@ fun CountryDetailContent(
 
         // These spacers bracket the more-info section, keeping the bottom gap even when the
         // coverage block above is skipped.
-        Spacer(modifier = Modifier.height(Design.Spacing.M))
+        Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
         MoreInfoSection(
-            modifier = Modifier.padding(horizontal = Design.Spacing.M),
+            modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
             onIntent = onIntent
         )
-        Spacer(modifier = Modifier.height(Design.Spacing.M))
+        Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
     }
 }
 
@@ -230,90 +229,44 @@ private fun Country_Preview() {
         // The single-country preview exercises the pay-as-you-go-first order and a non-empty
         // coverage list. popularPlanIndex 1 matches the only plan with isPopular = true.
         CountryDetailContent(
-            bannerModel = DestinationSpecificBannerModel(),
-            customerType = CustomerType.ROAMER,
+            bannerModel = null,
+            customerType = CustomerType.WORKZ_REGULAR,
             isDataAvailable = true,
             currentCountry = Country(
                 isoAlpha2Code = "TR",
-                isoAlpha3Code = "TUR",
-                callingCode = 90,
-                name = "Turkey",
-                localName = "Türkiye",
-                mnc = "10",
-                info = "Turkey is rich in history",
-                fixInfo = "Fix info",
-                payGInfo = "PayG info",
-                localNumberFormat = "5** *** ****",
-                image = "https://cdn.example/mobile/flags/v2/tr.png",
-                allowed = true,
-                destinations = null
+                name = "Turkey"
             ),
             isFixAvailable = true,
             isBannedDestination = false,
             cellularDataPlans = listOf(
                 CountryDetailsPlanModel(
-                    price = Dollar(5489),
-                    dataUsage = "1 GB",
-                    dataType = "Pay per use",
-                    validDuration = "valid for 7 days",
-                    coverageRegionCount = 33,
-                    isPopular = false
+                    planSize = "1 GB",
+                    pricePerGB = Dollar(5489),
+                    totalPrice = Dollar(5489),
+                    countryCode = "TR",
+                    customerType = CustomerType.WORKZ_REGULAR.serverId
                 ),
                 CountryDetailsPlanModel(
-                    price = Dollar(999),
-                    dataUsage = "5 GB",
-                    dataType = "Pay per use",
-                    validDuration = "valid for 10 days",
-                    coverageRegionCount = 33,
-                    isPopular = true
+                    planSize = "5 GB",
+                    pricePerGB = Dollar(999),
+                    totalPrice = Dollar(999),
+                    countryCode = "TR",
+                    customerType = CustomerType.WORKZ_REGULAR.serverId
                 ),
                 CountryDetailsPlanModel(
-                    price = Dollar(5999),
-                    dataUsage = "10 GB",
-                    dataType = "Pay per use",
-                    validDuration = "valid for 14 days",
-                    coverageRegionCount = 33,
-                    isPopular = false
+                    planSize = "10 GB",
+                    pricePerGB = Dollar(5999),
+                    totalPrice = Dollar(5999),
+                    countryCode = "TR",
+                    customerType = CustomerType.WORKZ_REGULAR.serverId
                 ),
             ),
             destinationsOfRegion = emptyList(),
             coverageRegions = listOf(
-                DestinationModel.Detail(
-                    countryCode = null,
-                    countryInfo = null,
-                    name = "Türkiye",
-                    info = null,
-                    localNumberFormat = null,
-                    codeType = CodeType.ND,
-                    image = null,
-                ),
-                DestinationModel.Detail(
-                    countryCode = null,
-                    countryInfo = null,
-                    name = "France",
-                    info = null,
-                    localNumberFormat = null,
-                    codeType = CodeType.ND,
-                    image = null,
-                ),
-                DestinationModel.Detail(
-                    countryCode = null,
-                    countryInfo = null,
-                    name = "Spain",
-                    info = null,
-                    localNumberFormat = null,
-                    codeType = CodeType.ND,
-                    image = null,
-                ),
-                DestinationModel.Detail(
-                    countryCode = null,
-                    countryInfo = null,
-                    name = "Italy",
-                    info = null,
-                    localNumberFormat = null,
-                    codeType = CodeType.ND,
-                    image = null,
-                ),
+                previewCoverageRegion("Türkiye"),
+                previewCoverageRegion("France"),
+                previewCoverageRegion("Spain"),
+                previewCoverageRegion("Italy"),
             ),
             selectedPlanIndex = 0,
             popularPlanIndex = 1,
@@ -333,50 +286,36 @@ private fun Region_Preview() {
         // The region preview uses isRegion = true with an empty coverage list. It shows the
         // plans-first order with no coverage block rendered.
         CountryDetailContent(
-            bannerModel = DestinationSpecificBannerModel(),
-            customerType = CustomerType.ROAMER,
+            bannerModel = null,
+            customerType = CustomerType.WORKZ_REGULAR,
             isDataAvailable = true,
             currentCountry = Country(
                 isoAlpha2Code = "ZN",
-                isoAlpha3Code = "",
-                callingCode = 10,
-                name = "Greece",
-                localName = "Greece",
-                mnc = "10",
-                info = "info",
-                fixInfo = "Fix info",
-                payGInfo = "PayG info",
-                localNumberFormat = "206900000",
-                image = "",
-                allowed = true,
-                destinations = null
+                name = "Greece"
             ),
             isFixAvailable = true,
             isBannedDestination = false,
             cellularDataPlans = listOf(
                 CountryDetailsPlanModel(
-                    price = Dollar(5489),
-                    dataUsage = "1 GB",
-                    dataType = "Pay per use",
-                    validDuration = "valid for 7 days",
-                    coverageRegionCount = 33,
-                    isPopular = false
+                    planSize = "1 GB",
+                    pricePerGB = Dollar(5489),
+                    totalPrice = Dollar(5489),
+                    countryCode = "TR",
+                    customerType = CustomerType.WORKZ_REGULAR.serverId
                 ),
                 CountryDetailsPlanModel(
-                    price = Dollar(999),
-                    dataUsage = "5 GB",
-                    dataType = "Pay per use",
-                    validDuration = "valid for 10 days",
-                    coverageRegionCount = 33,
-                    isPopular = true
+                    planSize = "5 GB",
+                    pricePerGB = Dollar(999),
+                    totalPrice = Dollar(999),
+                    countryCode = "TR",
+                    customerType = CustomerType.WORKZ_REGULAR.serverId
                 ),
                 CountryDetailsPlanModel(
-                    price = Dollar(5999),
-                    dataUsage = "10 GB",
-                    dataType = "Pay per use",
-                    validDuration = "valid for 14 days",
-                    coverageRegionCount = 33,
-                    isPopular = false
+                    planSize = "10 GB",
+                    pricePerGB = Dollar(5999),
+                    totalPrice = Dollar(5999),
+                    countryCode = "TR",
+                    customerType = CustomerType.WORKZ_REGULAR.serverId
                 ),
             ),
             destinationsOfRegion = emptyList(),
@@ -391,3 +330,21 @@ private fun Region_Preview() {
         )
     }
 }
+
+/** A coverage row for the previews: only the country name is shown. */
+private fun previewCoverageRegion(name: String) = DestinationModel.Detail(
+    country = Country(isoAlpha2Code = "", name = name),
+    isRegion = false,
+    categoryIds = emptyList(),
+    calls = emptyList(),
+    smsList = emptyList(),
+    cellularData = DestinationModel.Detail.CellularData(
+        rate = Dollar(0),
+        networkModel = DestinationModel.Detail.NetworkModel(emptyList(), tether = false, throttleAfter = 0),
+        plans = emptyList()
+    ),
+    availableDestinations = null,
+    isDataAvailable = true,
+    bannedLocations = emptyList(),
+    bannedLanguages = emptyList()
+)

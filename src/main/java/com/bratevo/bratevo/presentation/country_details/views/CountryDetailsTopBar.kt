@@ -31,7 +31,7 @@ fun CountryDetailsTopBar(
             // label.
             BratevoToolbar(
                 titleConfiguration = BratevoToolbar.TitleConfiguration.Text(""),
-                background = Design.Colors.Surface.Regular,
+                backgroundColor = Design.Colors.Surface.Regular,
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton { onIntent(CountryDetailsIntent.OnBackClick) },
             )
             // Aligned to the Box's bottom center and raised 20 dp above its bottom edge.

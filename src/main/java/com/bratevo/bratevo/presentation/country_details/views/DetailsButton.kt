@@ -40,9 +40,9 @@ fun DetailsButton(
         // XS spacing keeps the chevron close beside the label.
         Spacer(Modifier.size(Design.Spacing.XS.dp))
         BratevoIcon(
-            size = Design.IconSize.Small,
-            tint = Design.Colors.Icon.Accents.Accent,
-            res = R.drawable.chevron_right
+            iconSize = Design.IconSize.Small,
+            tintColor = Design.Colors.Icon.Accents.Accent,
+            resource = R.drawable.chevron_right
         )
     }
 }

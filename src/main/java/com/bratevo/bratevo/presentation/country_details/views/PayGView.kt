@@ -85,7 +85,7 @@ fun PayGView(
                 size = BratevoButton.Size.Small,
                 state = if (isUserLogin) BratevoButton.State.Default else BratevoButton.State.Passive,
                 onClick = onAddCreditsClick,
-                text = stringResource(R.string.data_plan_screen_add_credit_button)
+                title = stringResource(R.string.data_plan_screen_add_credit_button)
             )
         }
     }
@@ -332,7 +332,7 @@ private fun TitleView(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                ProductIcon(productType = ProductIconType.PayAsYouGo.Outline)
+                ProductIcon(type = ProductIconType.PayAsYouGo.Outline)
 
                 Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
 

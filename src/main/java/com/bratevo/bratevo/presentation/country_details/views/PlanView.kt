@@ -113,7 +113,7 @@ internal fun PlanView(
                 size = BratevoButton.Size.Small,
                 state = if (isUserLogin) BratevoButton.State.Default else BratevoButton.State.Passive,
                 onClick = onBuyPlanClick,
-                text = stringResource(R.string.data_plan_screen_buy_plan_button),
+                title = stringResource(R.string.data_plan_screen_buy_plan_button),
             )
         }
     }
@@ -171,7 +171,7 @@ private fun RegionDestinationsView(
             BratevoTextButton(
                 modifier = Modifier.padding(start = Design.Spacing.S.dp),
                 onClick = onSeeValidDestinationsClicked,
-                text = stringResource(
+                title = stringResource(
                     R.string.country_details_plan_card_valid_countries,
                     destinationsOfRegion.size
                 ),

@@ -11,7 +11,7 @@ import com.bratevo.bratevo.ui.preview.PreviewSamples
  */
 private val regionCardPreview1: @Composable ColumnScope.() -> Unit = {
     ProductIcon(
-        productType = ProductIconType.Plan.Solid
+        type = ProductIconType.Plan.Solid
     )
 }
 

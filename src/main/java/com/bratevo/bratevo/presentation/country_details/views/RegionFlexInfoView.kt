@@ -79,7 +79,7 @@ fun RegionFlexInfoView(
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             ProductIcon(
-                                productIconType = ProductIconType.PayAsYouGo.Outline
+                                type = ProductIconType.PayAsYouGo.Outline
                             )
                             Spacer(Modifier.width(Design.Spacing.S.dp))
                             // The colour is applied with copy after build, so this title stays
@@ -126,7 +126,7 @@ fun RegionFlexInfoView(
                             modifier = Modifier,
                             type = BratevoButton.Type.Secondary,
                             size = BratevoButton.Size.XSmall,
-                            text = stringResource(R.string.country_details_region_payg_info_button),
+                            title = stringResource(R.string.country_details_region_payg_info_button),
                             onClick = onAddFundsClicked
                         )
                     }

@@ -87,7 +87,7 @@ fun RegionInfoView(
                 type = BratevoButton.Type.Secondary,
                 size = BratevoButton.Size.XSmall,
                 onClick = onSeeAllDestinationsClicked,
-                text = stringResource(R.string.ui2_country_details_region_info_button)
+                title = stringResource(R.string.ui2_country_details_region_info_button)
             )
         }
     }

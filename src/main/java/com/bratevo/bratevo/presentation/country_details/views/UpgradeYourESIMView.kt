@@ -88,7 +88,7 @@ fun UpgradeYourESIMView(onUpgradeClick: () -> Unit) {
                 modifier = Modifier,
                 type = BratevoButton.Type.Secondary,
                 size = BratevoButton.Size.XSmall,
-                text = stringResource(R.string.ui2_country_details_upgrade_esim_button),
+                title = stringResource(R.string.ui2_country_details_upgrade_esim_button),
                 onClick = { onUpgradeClick() }
             )
         }

@@ -95,9 +95,9 @@ fun CreateAccountPasswordUI2Screen(
             // The password comes from local UI state at the moment of success, not from the view
             // model, so it must not be cleared before this point.
             Screens.VerifyAccount(
-                email = userEmail,
-                password = passwordTextFieldValue.value.text,
-                source = VerifyCodeUseCase.Companion.Source.CreateAccount
+                userEmail = userEmail,
+                userPassword = passwordTextFieldValue.value.text,
+                pageSource = VerifyCodeUseCase.Companion.Source.CreateAccount
             ).also { verifyAccountDestination ->
                 navController.navigate(verifyAccountDestination) {
                     // Popping every entry means Back from verification cannot return to the
@@ -132,13 +132,13 @@ fun CreateAccountPasswordUI2Screen(
         onTermsOfUseClick = { title: String ->
             Screens.WebView(
                 url = Constants.Links.getTermsOfConditions(viewModel.domainProvider.domainFlow.value.webViewDomain),
-                title = title
+                pageTitle = title
             ).also { destination -> navController.navigate(destination) }
         },
         onPrivacyPolicyClick = { title: String ->
             Screens.WebView(
                 url = Constants.Links.getPrivacyPolicy(viewModel.domainProvider.domainFlow.value.webViewDomain),
-                title = title
+                pageTitle = title
             ).also { destination -> navController.navigate(destination) }
         },
         passwordTextFieldValue = passwordTextFieldValue,
@@ -153,14 +153,15 @@ fun CreateAccountPasswordUI2Screen(
         // itself as its visibility state.
         errorDialogState.value -> BratevoDialog(
             isVisible = errorDialogState,
-            title = state.value.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(state.value.errorModel?.message ?: ""),
+            title = state.value.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(state.value.errorModel?.message ?: ""),
             imageConfiguration = BratevoDialog.ImageConfiguration(painter = painterResource(id = R.drawable.alert_circle)),
-            positiveConfiguration = BratevoDialog.ButtonConfiguration(
+            positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(id = R.string.okay_label),
-                action = { viewModel.resetState() }
+                onClick = { viewModel.resetState() }
             ),
-            onDismissRequest = { viewModel.resetState() }
+            onDismissRequest = { viewModel.resetState() },
+            negativeButton = null
         )
         // Loading is shown only while no error dialog is visible.
         state.value.isLoading -> LoadingView()
@@ -187,7 +188,7 @@ private fun CreateAccountPasswordUI2CoreScreen(
         topBar = {
             BratevoToolbar(
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
-                    action = onBackClick
+                    onClick = onBackClick
                 )
             )
         },
@@ -199,8 +200,8 @@ private fun CreateAccountPasswordUI2CoreScreen(
             ) {
                 BottomBarLinkedTextView(
                     onClick = onLoginClick,
-                    baseText = stringResource(id = R.string.ui2_create_account_bottom_info),
-                    linkText = stringResource(id = R.string.ui2_create_account_bottom_info_button),
+                    infoText = stringResource(id = R.string.ui2_create_account_bottom_info),
+                    buttonText = stringResource(id = R.string.ui2_create_account_bottom_info_button),
                 )
             }
         },
@@ -218,16 +219,15 @@ private fun CreateAccountPasswordUI2CoreScreen(
                 Spacer(modifier = Modifier.height(Design.Spacing.SM.dp))
                 BratevoBannerNotification(
                     message = BratevoBannerNotification.Message.Default(
-                        title = stringResource(id = R.string.ui2_create_account_password_email_already_in_use_error)
+                        message = stringResource(id = R.string.ui2_create_account_password_email_already_in_use_error)
                     ),
                     rightSideConfiguration = BratevoBannerNotification.RightSideConfiguration.Button(
-                        label = stringResource(id = R.string.ui2_create_account_bottom_info_button),
-                        action = onLoginClick
+                        title = stringResource(id = R.string.ui2_create_account_bottom_info_button),
+                        onClick = onLoginClick
                     ),
                     status = BratevoBannerNotification.Status.Error,
                     shape = BratevoBannerNotification.Shape.Inline,
-                    leftIconConfiguration = BratevoBannerNotification.IconConfiguration.ImageVector(Icons.AlertCircleSolid),
-                    isDismissible = false,
+                    iconConfiguration = BratevoBannerNotification.IconConfiguration.ImageVector(Icons.AlertCircleSolid),
                 )
                 Spacer(modifier = Modifier.height(Design.Spacing.SM.dp))
             } else {
@@ -238,7 +238,7 @@ private fun CreateAccountPasswordUI2CoreScreen(
                 Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
             }
             ConstantEmailView(
-                value = userEmail,
+                email = userEmail,
             )
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
             // Disabled while the email is already in use, so the password cannot be edited until
@@ -249,10 +249,10 @@ private fun CreateAccountPasswordUI2CoreScreen(
                     .padding(
                         horizontal = Design.Spacing.L.dp
                     ),
-                value = passwordTextFieldValue,
+                textFieldValue = passwordTextFieldValue,
                 placeholder = stringResource(id = R.string.ui2_login_password_password_placeholder),
                 type = if (emailAlreadyInUseError.value) BratevoTextInput.Type.Disabled else BratevoTextInput.Type.Default,
-                trailingIcon = BratevoTextInput.TrailingIconConfiguration.Password,
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done,
@@ -267,9 +267,9 @@ private fun CreateAccountPasswordUI2CoreScreen(
             // Each check is recomputed from the current text on every change. Continue is enabled
             // only by isValidPassword and a clear email flag, not by these three checks.
             PasswordRequirementsView(
-                lowerAndUpperCase = PasswordUtils.isContainsUpperAndLowerCaseLetters(passwordTextFieldValue.value.text),
-                minimum8Characters = PasswordUtils.isAtLeast8Characters(passwordTextFieldValue.value.text),
-                symbol = PasswordUtils.isContainsAnySymbol(passwordTextFieldValue.value.text)
+                isFirstVerified = PasswordUtils.isContainsUpperAndLowerCaseLetters(passwordTextFieldValue.value.text),
+                isSecondVerified = PasswordUtils.isAtLeast8Characters(passwordTextFieldValue.value.text),
+                isThirdVerified = PasswordUtils.isContainsAnySymbol(passwordTextFieldValue.value.text)
             )
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
             BratevoButton(
@@ -286,12 +286,12 @@ private fun CreateAccountPasswordUI2CoreScreen(
                     else -> BratevoButton.State.Passive
                 },
                 title = stringResource(id = R.string.ui2_general_continue),
-                action = onContinueClick,
+                onClick = onContinueClick,
             )
             Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
             PoliciesView(
-                termsOfUseAction = onTermsOfUseClick,
-                privacyPolicyAction = onPrivacyPolicyClick,
+                onTermsOfUseClick = onTermsOfUseClick,
+                onPrivacyPolicyClick = onPrivacyPolicyClick,
             )
         }
     }

@@ -17,6 +17,7 @@ import com.bratevo.bratevo.domain.usecase.create_account.CreateAccountUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.DeviceManager
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class CreateAccountPasswordViewModel @Inject constructor(
     private val createAccountUseCase: CreateAccountUseCase,
     private val recaptchaUseCase: RecaptchaUseCase,
@@ -60,29 +62,29 @@ class CreateAccountPasswordViewModel @Inject constructor(
         // An empty string is sent when no AppsFlyer ID is available.
         val afUserId = AppsFlyerLib.getInstance().getAppsFlyerUID(applicationContext) ?: ""
         val osVersion = deviceManager.getOsVersion()
-        val firebaseInstanceId = getFirebaseInstanceId()
+        val firebaseInstanceId = this.firebaseInstanceId
         val deviceModel = deviceManager.getDeviceModelName()
-        val numericOsVersion = getDigitsFromString(deviceManager.getOsVersion())
-        val facebookEventData = FacebookEventDataRequest(deviceModel = deviceModel, osVersion = numericOsVersion)
+        val numericOsVersion = deviceManager.getOsVersion().getDigitsFromString()
+        val facebookEventData = FacebookEventDataRequest(deviceModelName = deviceModel, osVersionNumber = numericOsVersion)
         val createAccountRequest = CreateAccountRequest(
-            email = email,
-            signUpType = signUpType,
+            identifierValue = email,
+            identifierType = signUpType,
             password = password,
-            secretKey = "",
+            captchaToken = "",
             deviceType = deviceType,
-            deviceLanguage = deviceLanguage,
-            action = "register",
-            afUserId = afUserId,
+            deviceLocale = deviceLanguage,
+            captchaAction = "register",
+            appsFlyerId = afUserId,
             osVersion = osVersion,
-            firebaseId = firebaseInstanceId,
-            fbEventData = facebookEventData,
-            token = ""
+            firebaseAppInstanceId = firebaseInstanceId,
+            facebookEventData = facebookEventData,
+            irClickId = ""
         )
         // The recaptcha token is filled into the request before it is sent
         recaptchaUseCase.invoke(RecaptchaAction.custom("register")).flatMapConcat {
             // Account creation starts only after reCAPTCHA emits, and each emission runs one
             // request in order.
-            createAccountUseCase(createAccountRequest.copy(secretKey = it.token))
+            createAccountUseCase(createAccountRequest.copy(captchaToken = it.token))
         }.onStart {
             // Set when collection begins, before the reCAPTCHA call.
             mutableCreateAccountPasswordState.update { it.copy(isLoading = true) }

@@ -16,8 +16,8 @@ internal fun NonOriginChipIcon(
     // selected and tertiary otherwise.
     if (option == null) {
         BratevoIcon(
-            drawableRes = R.drawable.eye_off_solid,
-            tint = if (isSelected) Design.Colors.Icon.Negative else Design.Colors.Icon.Tertiary,
+            resource = R.drawable.eye_off_solid,
+            tintColor = if (isSelected) Design.Colors.Icon.Negative else Design.Colors.Icon.Tertiary,
         )
     } else {
         FlagIcon(

@@ -228,10 +228,10 @@ private fun NonOriginRatesCoreScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(title = stringResource(R.string.non_origin_rates_screen_title)),
-                rightSide = BratevoToolbar.RightSideConfiguration.CloseButton(onClick = onCloseClick),
-                color = Design.Colors.Surface.Regular,
-                insets = WindowInsets(top = 0.dp),
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(title = stringResource(R.string.non_origin_rates_screen_title)),
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onClick = onCloseClick),
+                backgroundColor = Design.Colors.Surface.Regular,
+                windowInsets = WindowInsets(top = 0.dp),
             )
         },
         containerColor = Design.Colors.Surface.Regular.color,
@@ -533,10 +533,10 @@ private fun ErrorScreen(onCloseClick: () -> Unit) {
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(title = stringResource(R.string.non_origin_rates_screen_title)),
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onCloseClick),
-                color = Design.Colors.Surface.Contrast.Light,
-                insets = WindowInsets(top = 0.dp),
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(title = stringResource(R.string.non_origin_rates_screen_title)),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onCloseClick),
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                windowInsets = WindowInsets(top = 0.dp),
             )
         },
         containerColor = Design.Colors.Surface.Contrast.Light.color,
@@ -554,10 +554,10 @@ private fun LoadingScreen(onCloseClick: () -> Unit) {
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(title = stringResource(R.string.non_origin_rates_screen_title)),
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onCloseClick),
-                color = Design.Colors.Surface.Contrast.Light,
-                insets = WindowInsets(top = 0.dp),
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(title = stringResource(R.string.non_origin_rates_screen_title)),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onCloseClick),
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                windowInsets = WindowInsets(top = 0.dp),
             )
         },
         containerColor = Design.Colors.Surface.Contrast.Light.color,

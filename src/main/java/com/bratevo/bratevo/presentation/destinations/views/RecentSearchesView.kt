@@ -53,8 +53,8 @@ fun RecentSearchesView(
                     .build()
             )
             BratevoTextButton(
-                clickListener = { onClearRecentsClick() },
-                text = stringResource(R.string.ui2_destinations_recent_searches_clear),
+                onClick = { onClearRecentsClick() },
+                title = stringResource(R.string.ui2_destinations_recent_searches_clear),
                 size = BratevoTextButton.Size.XSmall
             )
         }

@@ -552,7 +552,7 @@ fun AddFundsScreen(
         // recomposition.
         ErrorDialogBox(title = "Error!",
             state.error,
-            onDismissClick = { viewModel.resetSignOutState() })
+            onDismiss = { viewModel.resetSignOutState() })
     } else if (state.isLoading) {
         Box(
             modifier = Modifier
@@ -576,7 +576,7 @@ fun AddFundsScreen(
         // Dismissing resets the delete state so the error dialog is not shown again.
         ErrorDialogBox(title = "Error!",
             deleteUserState.error,
-            onDismissClick = { viewModel.resetDeleteUserState() })
+            onDismiss = { viewModel.resetDeleteUserState() })
     } else if (deleteUserState.isLoading) {
         Box(
             modifier = Modifier

@@ -49,7 +49,7 @@ fun PaymentVerificationSuccessScreen(navController: NavController, viewModel: Fo
     // success or error, the content below is shown.
     if(updateOnboardingState.successResponse == null && updateOnboardingState.error.isBlank() && !updateOnboardingState.isLoading) {
         // The non-null assertion throws if ADD_FUNDS has no stringValue.
-        viewModel.updateOnboardingStatus(status = ForcedOnboardingScreenType.ADD_FUNDS.stringValue!!)
+        viewModel.updateOnboardingStatus(screenName = ForcedOnboardingScreenType.ADD_FUNDS.stringValue!!)
     }
     else{
         Column(

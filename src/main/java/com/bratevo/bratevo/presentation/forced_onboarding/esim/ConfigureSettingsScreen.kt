@@ -174,7 +174,7 @@ fun ConfigureSettingsScreen(
     }
     if (signOutClicked.value) {
         QuestionDialogBox(title = "",
-            text = "Are you sure you want to sign out?",
+            description = "Are you sure you want to sign out?",
             onConfirm = {
                 viewModel.deleteToken()
                 viewModel.signOut()
@@ -196,7 +196,7 @@ fun ConfigureSettingsScreen(
         }
     } else if (signOutState.error.isNotBlank()) {
         // The dialog stays up until the reset call clears the error.
-        ErrorDialogBox("Error!", errorText = signOutState.error, onCloseClicked = { viewModel.resetSignOutState() })
+        ErrorDialogBox("Error!", message = signOutState.error, onDismiss = { viewModel.resetSignOutState() })
     } else if (signOutState.isLoading) {
         // The full-size transparent Box centres the spinner over the content. It is drawn after
         // the Column, so it sits on top.
@@ -211,7 +211,7 @@ fun ConfigureSettingsScreen(
             navController.navigate(Screen.LauncherScreen.route)
         }
     } else if (deleteUserState.error.isNotBlank()) {
-        ErrorDialogBox("Error!", errorText = deleteUserState.error, onCloseClicked = { viewModel.resetDeleteUserState() })
+        ErrorDialogBox("Error!", message = deleteUserState.error, onDismiss = { viewModel.resetDeleteUserState() })
     } else if (deleteUserState.isLoading) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Transparent), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(modifier = Modifier, color = bratevoPrimaryColor, strokeWidth = 4.dp)
@@ -225,7 +225,7 @@ fun ConfigureSettingsScreen(
             navController.navigate(Screen.LandingScreen.route)
         }
     } else if (updateOnboardingStatusState.error.isNotBlank()) {
-        ErrorDialogBox("Error!", errorText = updateOnboardingStatusState.error, onCloseClicked = { viewModel.resetUpdateOnboardingStatusState() })
+        ErrorDialogBox("Error!", message = updateOnboardingStatusState.error, onDismiss = { viewModel.resetUpdateOnboardingStatusState() })
     } else if (updateOnboardingStatusState.isLoading) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Transparent), contentAlignment = Alignment.Center) {
             CircularProgressIndicator(modifier = Modifier, color = bratevoPrimaryColor, strokeWidth = 4.dp)

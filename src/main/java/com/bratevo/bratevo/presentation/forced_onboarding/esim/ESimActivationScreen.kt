@@ -220,8 +220,8 @@ fun ESimActivationScreen(
         } else if (error.isNotBlank()) {
             ErrorDialogBox(
                 title = "Error!",
-                text = error,
-                onDialogDismiss = {
+                message = error,
+                onDismiss = {
                     viewModel.resetSignOutState()
                 }
             )
@@ -251,8 +251,8 @@ fun ESimActivationScreen(
         } else if (error.isNotBlank()) {
             ErrorDialogBox(
                 title = "Error!",
-                text = error,
-                onDialogDismiss = { viewModel.resetDeleteUserState() }
+                message = error,
+                onDismiss = { viewModel.resetDeleteUserState() }
             )
         } else if (isLoading) {
             Box(

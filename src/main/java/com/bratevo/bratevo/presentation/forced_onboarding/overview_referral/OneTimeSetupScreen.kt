@@ -239,8 +239,8 @@ fun OneTimeSetupScreen(
     // The dialog stays up while the flag is true; only onDismiss clears it.
     if (signOutClicked.value){
         QuestionDialogBox(
-            dialogTitle = "",
-            dialogText = "Are you sure you want to sign out?",
+            title = "",
+            description = "Are you sure you want to sign out?",
             onConfirm = {
                 viewModel.deleteToken()
                 viewModel.signOut()
@@ -266,8 +266,8 @@ fun OneTimeSetupScreen(
     }else if (signOutState.error.isNotBlank()){
         ErrorDialogBox(
             title = "Error!",
-            body = signOutState.error,
-            onConfirm = {
+            message = signOutState.error,
+            onDismiss = {
                 viewModel.resetSignOutState()
             }
         )
@@ -295,8 +295,8 @@ fun OneTimeSetupScreen(
     }else if (deleteUserState.error.isNotBlank()){
         ErrorDialogBox(
             title = "Error!",
-            body = deleteUserState.error,
-            onConfirm = {
+            message = deleteUserState.error,
+            onDismiss = {
                 viewModel.resetDeleteUserState()
             }
         )

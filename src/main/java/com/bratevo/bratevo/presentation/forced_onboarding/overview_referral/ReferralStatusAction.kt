@@ -19,7 +19,7 @@ class ReferralStatusAction(
         // The status is sent as the enum's string value. The !! throws a NullPointerException if
         // REFERRAL has no stringValue.
         viewModel.updateOnboardingStatus(
-            status = ForcedOnboardingScreenType.REFERRAL.stringValue!!
+            screenName = ForcedOnboardingScreenType.REFERRAL.stringValue!!
         )
     }
 }

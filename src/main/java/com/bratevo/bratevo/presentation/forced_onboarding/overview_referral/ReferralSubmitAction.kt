@@ -13,7 +13,7 @@ class ReferralSubmitAction(
         // The text is read when the click fires, not when this action is built, so it includes the
         // latest edits.
         viewModel.submitReferralCode(
-            referralCode = referralCodeTextState.value.text,
+            code = referralCodeTextState.value.text,
             deviceId = viewModel.deviceManager.deviceId
         )
     }

@@ -91,7 +91,7 @@ fun ForgotPasswordUI2Screen(
 
     // Recomputed on every recomposition from the current text, so the button follows each
     // keystroke.
-    val isSendCodeButtonEnabled = isEmailValid(emailTextFieldValue.value.text)
+    val isSendCodeButtonEnabled = emailTextFieldValue.value.text.isEmailValid()
 
     ForgotPasswordUI2CoreScreen(
         onBackClick = {
@@ -112,19 +112,20 @@ fun ForgotPasswordUI2Screen(
     // view-model state. A null errorModel shows empty strings.
     if (showErrorDialog.value) {
         BratevoDialog(
-            isPresented = showErrorDialog,
-            title = mainState.value.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(mainState.value.errorModel?.message ?: ""),
-            image = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
-            buttonConfiguration = BratevoDialog.ButtonConfiguration(
+            isVisible = showErrorDialog,
+            title = mainState.value.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(mainState.value.errorModel?.message ?: ""),
+            imageConfiguration = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
+            positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(R.string.okay_label),
                 onClick = {
                     viewModel.resetState()
                 }
             ),
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.resetState()
-            }
+            },
+            negativeButton = null
         )
     } else if (mainState.value.isLoading) {
         LoadingView()
@@ -162,16 +163,16 @@ private fun ForgotPasswordUI2CoreScreen(
             BratevoTitle(title = stringResource(id = R.string.ui2_forgot_password_title))
             Spacer(modifier = Modifier.height(Design.Spacing.L.dp))
 
-            TopDescriptionView(description = stringResource(id = R.string.ui2_forgot_password_description))
+            TopDescriptionView(text = stringResource(id = R.string.ui2_forgot_password_description))
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
 
             BratevoTextInput(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.L.dp),
-                value = emailTextFieldValue,
+                textFieldValue = emailTextFieldValue,
                 placeholder = stringResource(id = R.string.ui2_login_email_placeholder),
-                keyboardType = BratevoTextInput.Type.Default,
+                type = BratevoTextInput.Type.Default,
                 keyboardActions = KeyboardActions(
                     onDone = {
                         textInputDone()
@@ -186,7 +187,7 @@ private fun ForgotPasswordUI2CoreScreen(
                     .padding(horizontal = Design.Spacing.L.dp),
                 type = BratevoButton.Type.Primary,
                 state = if (isSendCodeButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
-                text = stringResource(R.string.ui2_forgot_password_send_code_button),
+                title = stringResource(R.string.ui2_forgot_password_send_code_button),
                 onClick = onSendCodeClick
             )
         }

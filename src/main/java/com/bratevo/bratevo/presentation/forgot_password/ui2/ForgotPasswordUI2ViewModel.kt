@@ -6,6 +6,7 @@ import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.domain.usecase.verify_account.RequestCodeUseCase
 import com.bratevo.bratevo.domain.usecase.verify_account.VerifyCodeUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -20,6 +21,7 @@ import kotlinx.coroutines.flow.update
  * Requests a forgot-password code by email and exposes loading, success and error through one
  * state.
  */
+@HiltViewModel
 class ForgotPasswordUI2ViewModel @Inject constructor(
     private val requestCodeUseCase: RequestCodeUseCase,
     appEventTracker: AppEventTracker

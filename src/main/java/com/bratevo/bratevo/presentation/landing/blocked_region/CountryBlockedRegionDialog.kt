@@ -95,7 +95,7 @@ fun CountryBlockedRegionDialog(countryCode: String) {
                     Text(
                         text = annotatedStringResource(
                             R.string.blocked_region_dialog_message,
-                            getCountryName(countryCode)
+                            countryCode.getCountryName()
                         ),
                         style = Design.StyleBuilder()
                             .weightRegular()

@@ -207,13 +207,13 @@ internal class CallsTabPageContent(
                     // The settings route is shown once the view model reports permanent denial or
                     // the first denial has been recorded. Otherwise the user is asked directly.
                     if (viewModel.contactsPermissionPermanentlyDenied.value || isContactPermissionDeniedFirstTime.value) {
-                        NoAccessContactsView(onOpenSettings = {
+                        NoAccessContactsView(onOpenSettingsClicked = {
                             CallsUtils().openAppSettings(context)
                         })
                     } else {
                         // The same activity is passed as both context and activity. The launcher
                         // requests READ_CONTACTS only when the helper calls onRequestPermission.
-                        AskAccessContactsView(onAskAccess = {
+                        AskAccessContactsView(onAllowClicked = {
                             CallsUtils().checkAndRequestContactsPermission(
                                 context = activity,
                                 activity = activity,

@@ -466,8 +466,8 @@ fun CallsTabScreen(
     }
 
     PaymentComposable(
-        viewModel = viewModel,
-        reCaptchaBoxState = recaptchaState,
+        paymentStripeViewModel = viewModel,
+        recaptchaState = recaptchaState,
         recaptchaError,
         recaptchaToken,
         closeDialogCallback = {

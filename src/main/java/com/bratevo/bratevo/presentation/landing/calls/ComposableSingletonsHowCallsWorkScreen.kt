@@ -117,13 +117,13 @@ object `ComposableSingletons$HowCallsWorkScreenKt` {
               Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
               // All four steppers get the same positional false. Each pairs an icon with the
               // matching numbered title and label strings.
-              BratevoStepper(modifier = Modifier.fillMaxWidth(), icon = `lambda$156562176`, false, title = stringResource(R.string.how_calls_work_label_feature_title_1), label = stringResource(R.string.how_calls_work_label_feature_label_1))
+              BratevoStepper(modifier = Modifier.fillMaxWidth(), iconContent = `lambda$156562176`, false, title = stringResource(R.string.how_calls_work_label_feature_title_1), subTitle = stringResource(R.string.how_calls_work_label_feature_label_1))
               Spacer(modifier = Modifier.size(Design.Spacing.ML.dp))
-              BratevoStepper(modifier = Modifier.fillMaxWidth(), icon = `lambda$849332905`, false, title = stringResource(R.string.how_calls_work_label_feature_title_2), label = stringResource(R.string.how_calls_work_label_feature_label_2))
+              BratevoStepper(modifier = Modifier.fillMaxWidth(), iconContent = `lambda$849332905`, false, title = stringResource(R.string.how_calls_work_label_feature_title_2), subTitle = stringResource(R.string.how_calls_work_label_feature_label_2))
               Spacer(modifier = Modifier.size(Design.Spacing.ML.dp))
-              BratevoStepper(modifier = Modifier.fillMaxWidth(), icon = `lambda$1750400840`, false, title = stringResource(R.string.how_calls_work_label_feature_title_3), label = stringResource(R.string.how_calls_work_label_feature_label_3))
+              BratevoStepper(modifier = Modifier.fillMaxWidth(), iconContent = `lambda$1750400840`, false, title = stringResource(R.string.how_calls_work_label_feature_title_3), subTitle = stringResource(R.string.how_calls_work_label_feature_label_3))
               Spacer(modifier = Modifier.size(Design.Spacing.ML.dp))
-              BratevoStepper(modifier = Modifier.fillMaxWidth(), icon = `lambda$_1643498521`, false, title = stringResource(R.string.how_calls_work_label_feature_title_4), label = stringResource(R.string.how_calls_work_label_feature_label_4))
+              BratevoStepper(modifier = Modifier.fillMaxWidth(), iconContent = `lambda$_1643498521`, false, title = stringResource(R.string.how_calls_work_label_feature_title_4), subTitle = stringResource(R.string.how_calls_work_label_feature_label_4))
             }
           },
       ) as @Composable (PaddingValues) -> Unit

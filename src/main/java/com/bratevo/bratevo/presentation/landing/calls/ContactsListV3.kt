@@ -47,7 +47,7 @@ fun ContactsListV3(
         // Show different views if user is searching but no result found from search,
         // or list is empty
         groupedContacts.isEmpty() && searchQuery.text.isNotEmpty() -> {
-            EmptySearchResultView(searchTerm = searchQuery.text)
+            EmptySearchResultView(searchQuery = searchQuery.text)
         }
         groupedContacts.isEmpty() -> {
             EmptyContactListView()
@@ -128,7 +128,7 @@ private fun ContactItemViewV3(
         verticalAlignment = Alignment.CenterVertically
     ) {
         InitialsAvatar(
-            name = contact.name,
+            fullName = contact.name,
             backgroundColor = backgroundColor,
             textColor = textColor,
             modifier = Modifier.size(40.dp)

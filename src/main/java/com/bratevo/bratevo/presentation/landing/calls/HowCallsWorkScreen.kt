@@ -26,7 +26,7 @@ private fun HowCallsWorkCoreScreen(onBackClick: () -> Unit) {
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     title = stringResource(R.string.how_calls_work_title),
                 ),
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),

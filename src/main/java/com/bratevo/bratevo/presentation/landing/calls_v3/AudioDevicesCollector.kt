@@ -22,8 +22,8 @@ class AudioDevicesCollector(
         (viewModel.uiState as MutableStateFlow<CallsTabState>).update {
             it.copy(
                 callingState = it.callingState.copy(
-                    speakerOn = audioOn,
-                    connectedDevice = connectedDevice,
+                    isSpeakerButtonHighlighted = audioOn,
+                    selectedAudioDevice = connectedDevice,
                 )
             )
         }

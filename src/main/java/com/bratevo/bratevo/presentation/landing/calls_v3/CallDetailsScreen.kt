@@ -70,7 +70,7 @@ import com.bratevo.bratevo.ui.component.BratevoNumberSelect
 import com.bratevo.bratevo.ui.component.BratevoNumberSelectView
 import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.icons.CallPassive
-import com.bratevo.bratevo.ui.icons.MessagePassive
+import com.bratevo.bratevo.ui.icons.MessagesPassive
 import com.bratevo.bratevo.ui.icons.ProfilePassive
 import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.ui.theme.Design
@@ -137,12 +137,12 @@ fun CallDetailsScreen(navController: NavHostController, callsViewModel: CallsV3V
                 // number or none.
                 CallDetailCoreScreen(
                     recent = uiState.selectedRecent,
-                    callRate = if (uiState.selectedRecent?.isR2R() == true) 0.0 else firstRateOrNull?.callRate ?: 0.0,
+                    callRate = if (uiState.selectedRecent?.isR2R == true) 0.0 else firstRateOrNull?.callRate ?: 0.0,
                     selectedUserNumber = uiState.selectedRecentUserNumber,
                     label = callsViewModel.getLabelOfPhoneNumber(uiState.selectedRecent?.phoneNumber ?: ""),
                     hasNoNumber = callsViewModel.userStateManager.getUser().userNumbersList.size <= 1,
-                    isR2R = uiState.selectedRecent?.isR2R() == true,
-                    isOwnNumber = firstRateOrNull?.sipUserName == callsViewModel.sipUsernameOfCurrentUser,
+                    isR2R = uiState.selectedRecent?.isR2R == true,
+                    isOwnNumber = firstRateOrNull?.sipUserName == callsViewModel.getSipUsernameOfCurrentUser(),
                     onBackClick = { navController.popBackStack() },
                     onSMSButtonClick = { callsViewModel.onIntent(CallsIntent.Recent.OnSMSButtonClicked) },
                     onCallButtonClick = { callsViewModel.onIntent(CallsIntent.Recent.OnCallButtonClicked) },
@@ -185,8 +185,8 @@ fun CallDetailCoreScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(text = stringResource(id = R.string.call_detail_title)),
-                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick = onBackClick),
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(title = stringResource(id = R.string.call_detail_title)),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onBackClick),
             )
         },
         containerColor = Design.Colors.Naturals.White.color,
@@ -211,7 +211,7 @@ fun CallDetailCoreScreen(
                 }
                 // The onCallerIDPickerClick callback is empty, and the view is disabled, so this
                 // row cannot change the caller ID.
-                BratevoNumberSelectView(type = state, enabled = false, onCallerIDPickerClick = {})
+                BratevoNumberSelectView(type = state, hasMultipleNumbers = false, onClick = {})
             }
 
             Column(modifier = Modifier
@@ -262,7 +262,7 @@ fun CallDetailCoreScreen(
                         )
                         Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
 
-                        R2REncryptionText(onE2EEncryptionTextClick = onE2EEncryptionTextClick)
+                        R2REncryptionText(onEncryptedClick = onE2EEncryptionTextClick)
                     }
                 }
 
@@ -294,7 +294,7 @@ private fun RecentInfoHeader(recent: RecentWrapper?) {
         // target therefore always gets the same color pair, on this screen and anywhere else that
         // uses that key.
         InitialsAvatar(
-            text = recent.name,
+            fullName = recent.name,
             backgroundColor = ColorGenerator.getColorFromRefKey(recent.targetId.toString()).backgroundColor.color,
             textColor = ColorGenerator.getColorFromRefKey(recent.targetId.toString()).textColor.color,
             modifier = Modifier.size(80.dp),
@@ -349,7 +349,7 @@ fun CallDetailInfoView(
 
     // The total is computed from the duration in seconds and the per-minute rate. A zero duration,
     // or the 0.0 rate used for R2R calls, feeds straight into this calculation.
-    val totalCallRate: Dollar = calculateCallCost(secondPortion = duration, callRate)
+    val totalCallRate: Dollar = calculateCallCost(durationSeconds = duration, pricePerMinute = callRate)
 
     Column(
         modifier = Modifier
@@ -561,7 +561,7 @@ fun CallDetailInfoView(
                         Icon(
                             modifier = Modifier
                                 .size(Design.IconSize.Regular.dp),
-                            imageVector = Icons.MessagePassive,
+                            imageVector = Icons.MessagesPassive,
                             contentDescription = "Message Button",
                         )
                     }
@@ -737,16 +737,16 @@ private fun ContactInfoCore_Outgoing_Preview() {
     CallDetailCoreScreen(
         recent = RecentWrapper(
             id = -1,
-            contactId = "",
-            messageCount = -1,
+            targetId = -1,
             callState = Outgoing(),
             callProgressState = Connected(),
             name = "Sample Person",
             phoneNumber = "905550000000",
             date = Date(),
             duration = 68,
-            userId = "",
-            generatedId = false,
+            trackerId = "",
+            aNumber = "",
+            isR2R = true,
         ),
         callRate = 0.0,
         selectedUserNumber = UserNumbersModel.Verified(PreviewSamples.VERIFIED_NUMBER),
@@ -770,16 +770,16 @@ private fun ContactInfoCore_Incoming_Preview() {
     CallDetailCoreScreen(
         recent = RecentWrapper(
             id = -1,
-            contactId = "",
-            messageCount = -1,
+            targetId = -1,
             callState = Incoming(),
             callProgressState = Connected(),
             name = "Sample Person",
             phoneNumber = "905550000000",
             date = Date(),
             duration = 68,
-            userId = "",
-            generatedId = false,
+            trackerId = "",
+            aNumber = "",
+            isR2R = false,
         ),
         callRate = .18,
         selectedUserNumber = UserNumbersModel.Verified(PreviewSamples.VERIFIED_NUMBER),

@@ -25,7 +25,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
 import com.bratevo.bratevo.R
-import com.bratevo.bratevo.common.getNonScaledSp
+import com.bratevo.bratevo.common.nonScaledSp
 import com.bratevo.bratevo.presentation.common.NoRippleInteractionSource
 import com.bratevo.bratevo.presentation.landing.calls.AutoResizeText
 import com.bratevo.bratevo.presentation.landing.calls.FontSizeRange
@@ -118,8 +118,8 @@ fun CallsTabRow(
                     AutoResizeText(
                         text = s,
                         fontSizeRange = FontSizeRange(
-                            (Design.Font.Size.S12.unit / 2).getNonScaledSp(),
-                            Design.Font.Size.S12.unit.getNonScaledSp()
+                            (Design.Font.Size.S12.unit / 2).nonScaledSp,
+                            Design.Font.Size.S12.unit.nonScaledSp
                         ),
                         modifier = Modifier.fillMaxWidth(),
                         maxLines = if (s.contains(" ")) 2 else 1,

@@ -67,10 +67,10 @@ fun CallsTabV3Screen(
     // explicit sub-page overrides the saved tab index.
     val callsTabInitialIndex = selectedSubPage?.let {
         when (selectedSubPage) {
-            Screens.BottomTabs.Call.SubPage.FAVORITES -> 0
-            Screens.BottomTabs.Call.SubPage.RECENTS -> 1
-            Screens.BottomTabs.Call.SubPage.CONTACTS -> 2
-            Screens.BottomTabs.Call.SubPage.KEYPAD -> 3
+            Screens.BottomTabs.Call.SubPage.Favorites -> 0
+            Screens.BottomTabs.Call.SubPage.Recents -> 1
+            Screens.BottomTabs.Call.SubPage.Contacts -> 2
+            Screens.BottomTabs.Call.SubPage.Keypad -> 3
         }
     } ?: uiState.value.callsTabIndex
 
@@ -113,7 +113,7 @@ fun CallsTabV3Screen(
         }
     }
 
-    LifecycleEventListener(activity, onLifecycleEvent)
+    (activity as ComponentActivity).LifecycleEventListener(onLifecycleEvent)
 
     // Keyed on the State holder, so the check runs when the effect first launches, not on each
     // later value change.
@@ -275,24 +275,24 @@ fun CallsTabV3CoreScreen(
                     0 -> {
                         FavoritesSubTabV3Screen(
                             onFavoriteClicked = onFavoriteClicked,
-                            onInfoClicked = onFavoriteInfoClicked,
+                            onFavoriteInfoClicked = onFavoriteInfoClicked,
                             onAddFavoritesClicked = onFavoriteAddFavoritesClicked,
-                            onDelete = onFavoriteDelete
+                            onFavoriteDelete = onFavoriteDelete
                         )
                     }
 
                     1 -> {
                         RecentSubTabV3Screen(
                             onRecentClicked = onRecentClicked,
-                            onInfoClicked = onRecentInfoClicked,
-                            onDeleteClicked = onRecentDelete
+                            onRecentInfoClicked = onRecentInfoClicked,
+                            onRecentDelete = onRecentDelete
                         )
                     }
 
                     2 -> {
                         ContactsSubTabV3Screen(
                             onContactClicked = onContactClicked,
-                            onSearchQueryChanged = onContactSearchQueryChanged,
+                            onContactSearchQueryChanged = onContactSearchQueryChanged,
                             onSearchClearClick = onSearchClearClick
                         )
                     }

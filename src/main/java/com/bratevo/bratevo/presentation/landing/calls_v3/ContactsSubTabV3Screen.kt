@@ -92,13 +92,13 @@ fun ContactsSubTabV3Screen(
         }
     } else if (contactsPermissionState == PermissionState.NOT_REQUESTED) {
         AskAccessContactsView(
-            onAccessContactsClicked = {
+            onAllowClicked = {
                 contactsLauncher.launch(Manifest.permission.READ_CONTACTS)
             },
         )
     } else if (contactsPermissionState == PermissionState.DENIED_BEFORE) {
         NoAccessContactsView(
-            onGoToSettingsClicked = {
+            onOpenSettingsClicked = {
                 // Opens the app's system settings page so the user can grant the permission manually
                 val intent =
                     Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS).apply {
@@ -138,7 +138,7 @@ fun ContactsSubTabV3CoreScreen(
         ) {
             Spacer(modifier = Modifier.height(Design.Spacing.XS.dp))
             BratevoTitle(
-                titleText = stringResource(R.string.contacts_subtab_title),
+                title = stringResource(R.string.contacts_subtab_title),
             )
 
             Column(
@@ -156,8 +156,8 @@ fun ContactsSubTabV3CoreScreen(
                                 vertical = Design.Spacing.S.dp,
                             )
                             .focusRequester(focusRequester),
-                    query = searchQuery,
-                    placeholder = stringResource(
+                    textFieldValue = searchQuery,
+                    placeholderText = stringResource(
                         R.string.ui2_calls_tab_contacts_subtab_search_label,
                     ),
                     onQueryChange = onQueryChange,
@@ -195,14 +195,14 @@ private fun ContactsSubTabV3CorePreview() {
                     Contact(
                         id = "1",
                         name = "Alice Example",
-                        phoneNumber = listOf(),
-                        privateNumber = listOf(),
+                        phoneNumbers = listOf(),
+                        emailAddresses = listOf(),
                     ),
                     Contact(
                         id = "2",
                         name = "Adam Sample",
-                        phoneNumber = listOf(),
-                        privateNumber = listOf(),
+                        phoneNumbers = listOf(),
+                        emailAddresses = listOf(),
                     ),
                 ),
             'M' to
@@ -210,8 +210,8 @@ private fun ContactsSubTabV3CorePreview() {
                     Contact(
                         id = "3",
                         name = "Mark Testperson",
-                        phoneNumber = listOf(),
-                        privateNumber = listOf(),
+                        phoneNumbers = listOf(),
+                        emailAddresses = listOf(),
                     ),
                 ),
         )

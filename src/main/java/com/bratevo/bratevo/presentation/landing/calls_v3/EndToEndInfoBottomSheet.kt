@@ -70,7 +70,7 @@ private fun EndToEndInfoBottomSheetCore(onDismiss: () -> Unit) {
         // adding that gap a second time.
         BratevoToolbar(
             backgroundColor = Design.Colors.Surface.Regular,
-            rightConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onDismiss),
+            rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onDismiss),
             windowInsets = WindowInsets(top = 0),
         )
 
@@ -101,9 +101,9 @@ private fun EndToEndInfoBottomSheetCore(onDismiss: () -> Unit) {
 
             BratevoButton(
                 modifier = Modifier.fillMaxWidth(),
-                buttonSize = BratevoButton.Size.Regular,
+                size = BratevoButton.Size.Regular,
                 onClick = onDismiss,
-                label = stringResource(id = R.string.okay_label),
+                title = stringResource(id = R.string.okay_label),
             )
             // Keeps the button clear of the sheet's bottom edge.
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))

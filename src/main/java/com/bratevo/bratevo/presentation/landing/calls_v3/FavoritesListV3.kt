@@ -108,7 +108,7 @@ internal fun FavoriteItemViewV3(
         modifier = Modifier
             .fillMaxWidth()
             .wrapContentHeight(),
-        foregroundContent = {
+        foreground = {
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -121,9 +121,9 @@ internal fun FavoriteItemViewV3(
                     // Both colours come from the same contactId, so the background and initials
                     // colours are always a matching pair.
                     InitialsAvatar(
-                        name = currentWrapper.name,
+                        fullName = currentWrapper.name,
                         backgroundColor = ColorGenerator.getColorFromRefKey(currentWrapper.contactId).backgroundColor.color,
-                        initialsColor = ColorGenerator.getColorFromRefKey(currentWrapper.contactId).textColor.color,
+                        textColor = ColorGenerator.getColorFromRefKey(currentWrapper.contactId).textColor.color,
                         modifier = Modifier.size(40.dp)
                     )
                     Spacer(modifier = Modifier.width(Design.Spacing.SM.dp))
@@ -190,7 +190,7 @@ internal fun FavoriteItemViewV3(
                 )
             }
         },
-        backgroundContent = {
+        background = {
             Box(
                 modifier = Modifier
                     .fillMaxSize()
@@ -202,8 +202,8 @@ internal fun FavoriteItemViewV3(
                 // revealed area deletes.
                 BratevoIcon(
                     modifier = Modifier.padding(end = Design.Spacing.L.dp),
-                    tint = Design.Colors.Icon.Negative,
-                    icon = R.drawable.trash_01
+                    tintColor = Design.Colors.Icon.Negative,
+                    resource = R.drawable.trash_01
                 )
             }
         },
@@ -281,7 +281,7 @@ private fun FavoriteItem_ViewV3Preview() {
         wrapper = FavoritesWrapper(
             id = 1,
             contactId = "",
-            refKey = "",
+            trackerId = "",
             name = "Jane Sample",
             formattedPhoneNumber = "0555 000 00 01",
             phoneNumber = "905550000001",
@@ -303,7 +303,7 @@ private fun FavoriteItem_R2R_ViewV3Preview() {
         wrapper = FavoritesWrapper(
             id = 1,
             contactId = "",
-            refKey = "",
+            trackerId = "",
             name = "John Example",
             formattedPhoneNumber = "0555 000 00 02",
             phoneNumber = "905550000002",

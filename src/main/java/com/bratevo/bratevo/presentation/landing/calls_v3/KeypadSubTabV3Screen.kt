@@ -206,10 +206,10 @@ fun KeypadSubTabV3CoreScreen(
                     // Every hidden branch uses a single space.
                     val destinationText = if (shouldShowInfo) {
                         if (state.isNotEmpty()) {
-                            getCountryName(countryCode) + " " + state
+                            countryCode.getCountryName() + " " + state
                         } else if (countryCode == "Bratevo") {
                             "Bratevo"
-                        } else getCountryName(countryCode)
+                        } else countryCode.getCountryName()
                     } else {
                         " "
                     }

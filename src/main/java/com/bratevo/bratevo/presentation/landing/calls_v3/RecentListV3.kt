@@ -81,7 +81,7 @@ fun RecentListV3(
             ) { _, recent ->
                 RecentItemViewV3(
                     recent = recent,
-                    isR2R = recent.roamType == US_IR_ROAM,
+                    isR2R = recent.isR2R,
                     onRecentClicked = onRecentClicked,
                     onRecentInfoClicked = onRecentInfoClicked,
                     onRecentDelete = onRecentDelete
@@ -117,8 +117,8 @@ internal fun RecentItemViewV3(
                 // Delete icon
                 BratevoIcon(
                     modifier = Modifier.padding(end = Design.Spacing.L.dp),
-                    tint = Design.Colors.Icon.Negative,
-                    iconRes = R.drawable.trash_01
+                    tintColor = Design.Colors.Icon.Negative,
+                    resource = R.drawable.trash_01
                 )
             }
         },

@@ -19,8 +19,8 @@ class RecentListV3ItemsIndexedItem(
         // showPlus is always false for recent rows.
         RecentItemViewV3(
             recent = item,
-            showPlus = false,
-            onClick = onRecentClicked,
+            isR2R = item.isR2R,
+            onRecentClicked = onRecentClicked,
             onRecentInfoClicked = onRecentInfoClicked,
             onRecentDelete = onRecentDelete
         )

@@ -73,7 +73,7 @@ fun RecentSubTabV3CoreScreen(
         ) {
             Spacer(Modifier.height(Design.Spacing.XS.dp))
 
-            BratevoTitle(text = stringResource(R.string.recents_subtab_title))
+            BratevoTitle(title = stringResource(R.string.recents_subtab_title))
 
             Column(
                 modifier = Modifier.fillMaxSize(),
@@ -91,8 +91,8 @@ fun RecentSubTabV3CoreScreen(
                         .padding(horizontal = Design.Spacing.M.dp)
                         .fillMaxSize(),
                     onRecentClicked = onRecentClicked,
-                    onInfoClick = onRecentInfoClicked,
-                    onDeleteCall = onRecentDelete
+                    onRecentInfoClicked = onRecentInfoClicked,
+                    onRecentDelete = onRecentDelete
                 )
             }
         }
@@ -106,56 +106,56 @@ private fun RecentSubTabV3CorePreview() {
     // recording, so each row variant appears in the preview.
     val dummyList = listOf(
         RecentWrapper(
-            recentId = 1,
-            callerNumber = "",
-            callerNumberJustList = -1,
-            callDirection = Incoming(),
-            callLogType = Connected(),
-            callerName = "Jane Sample",
+            id = 1,
+            trackerId = "",
+            targetId = -1,
+            callState = Incoming(),
+            callProgressState = Connected(),
+            name = "Jane Sample",
             phoneNumber = "900000000000",
-            dateObject = Date(),
-            durationInSeconds = 0,
-            dateString = "",
-            hasRecording = true
+            date = Date(),
+            duration = 0,
+            aNumber = "",
+            isR2R = false
         ),
         RecentWrapper(
-            recentId = 2,
-            callerNumber = "",
-            callerNumberJustList = -1,
-            callDirection = Incoming(),
-            callLogType = Connected(),
-            callerName = "Jane Sample",
+            id = 2,
+            trackerId = "",
+            targetId = -1,
+            callState = Incoming(),
+            callProgressState = Connected(),
+            name = "Jane Sample",
             phoneNumber = "900000000000",
-            dateObject = Date(),
-            durationInSeconds = 0,
-            dateString = "",
-            hasRecording = true
+            date = Date(),
+            duration = 0,
+            aNumber = "",
+            isR2R = false
         ),
         RecentWrapper(
-            recentId = 3,
-            callerNumber = "",
-            callerNumberJustList = -1,
-            callDirection = Outgoing(),
-            callLogType = Connected(),
-            callerName = "Jane Sample",
+            id = 3,
+            trackerId = "",
+            targetId = -1,
+            callState = Outgoing(),
+            callProgressState = Connected(),
+            name = "Jane Sample",
             phoneNumber = "900000000000",
-            dateObject = Date(),
-            durationInSeconds = 0,
-            dateString = "",
-            hasRecording = false
+            date = Date(),
+            duration = 0,
+            aNumber = "",
+            isR2R = false
         ),
         RecentWrapper(
-            recentId = 4,
-            callerNumber = "",
-            callerNumberJustList = -1,
-            callDirection = Incoming(),
-            callLogType = Missed(),
-            callerName = "Jane Sample",
+            id = 4,
+            trackerId = "",
+            targetId = -1,
+            callState = Incoming(),
+            callProgressState = Missed(),
+            name = "Jane Sample",
             phoneNumber = "900000000000",
-            dateObject = Date(),
-            durationInSeconds = 0,
-            dateString = "",
-            hasRecording = true
+            date = Date(),
+            duration = 0,
+            aNumber = "",
+            isR2R = false
         )
     )
     RecentSubTabV3CoreScreen(

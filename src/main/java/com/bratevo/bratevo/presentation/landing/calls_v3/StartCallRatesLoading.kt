@@ -11,7 +11,7 @@ fun CallsV3ViewModel.startCallRatesLoading(isDeeplink: Boolean) {
     (uiState as MutableStateFlow<CallsTabState>).update {
         it.copy(
             callRatesV3ModelState = it.callRatesV3ModelState.copy(
-                showBottomSheet = true,
+                isLoading = true,
             )
         )
     }

@@ -4,9 +4,9 @@ import androidx.annotation.DrawableRes
 import androidx.compose.ui.graphics.Color
 
 /**
- * iconRes must be a drawable resource id, and the class is visible only within this file.
+ * iconRes must be a drawable resource id; used by UserNumbersBottomSheet.
  */
-private data class StatusUi(
+internal data class StatusUi(
     val backgroundColor: Color,
     @DrawableRes val iconRes: Int,
     val iconTint: Color,

@@ -2,6 +2,7 @@ package com.bratevo.bratevo.presentation.landing.calls_v3
 
 import com.bratevo.bratevo.data.database.entities.FavoritesWrapper
 import com.bratevo.bratevo.presentation.landing.calls.Contact
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class SyncFavoritesWithContacts(
@@ -32,10 +33,10 @@ class SyncFavoritesWithContacts(
         }
 
         // Sorted by resolved name, so entries without a matching contact (empty name) come first.
-        model.uiState.update { current ->
+        (model.uiState as MutableStateFlow<CallsTabState>).update { current ->
             current.copy(
                 favoriteSubTabState = current.favoriteSubTabState.copy(
-                    favoriteList = updatedList.sortedBy { it.name },
+                    favoritesList = updatedList.sortedBy { it.name },
                 ),
             )
         }

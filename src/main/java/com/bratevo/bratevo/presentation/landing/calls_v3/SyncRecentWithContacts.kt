@@ -2,6 +2,7 @@ package com.bratevo.bratevo.presentation.landing.calls_v3
 
 import com.bratevo.bratevo.data.database.entities.RecentWrapper
 import com.bratevo.bratevo.presentation.landing.calls.Contact
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 class SyncRecentWithContacts(
@@ -42,7 +43,7 @@ class SyncRecentWithContacts(
             recent.copy(targetId = resolvedId, name = resolvedName)
         }
 
-        model.uiState.update { current ->
+        (model.uiState as MutableStateFlow<CallsTabState>).update { current ->
             current.copy(
                 recentSubTabState = current.recentSubTabState.copy(
                     recentList = updatedList,

@@ -158,8 +158,8 @@ private fun UserNumbersBottomSheetCore(
             // Top insets are zeroed because the sheet already pads for the status bar. Without
             // this the header would gain a second gap the height of the status bar.
             BratevoToolbar(
-                rightConfig = BratevoToolbar.RightSideConfiguration.CloseButton(
-                    onClicked = onDismiss
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
+                    onClick = onDismiss
                 ),
                 windowInsets = WindowInsets(top = 0)
             )

@@ -262,7 +262,7 @@ private fun DataCardRate(
                     style = Design.StyleBuilder()
                         .weightMedium()
                         .heightXSmall()
-                        .setColor(rawColor = Design.Colors.Text.Link.Link_2)
+                        .setColor(color = Design.Colors.Text.Link.Link_2)
                         .size12()
                         .build(),
                 )

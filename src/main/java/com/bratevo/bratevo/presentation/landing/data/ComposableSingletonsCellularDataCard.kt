@@ -19,9 +19,9 @@ object ComposableSingletonsCellularDataCard {
         CellularDataCard(
             countryName = "Country Name",
             countryPrice = Dollar(5.0),
-            cellularData = CellularData(4.8),
+            data = CellularData(4.8),
             countryPriceDaily = Dollar(2.45),
-            onClick = {},
+            onSeeAllRatesClick = {},
             modifier = Modifier.padding(Design.Spacing.M.dp)
         )
     }

@@ -55,7 +55,7 @@ object ComposableSingletonsDataESimSettingsScreen {
             TipBlock(
                 icon = lambda_1789658134,
                 title = stringResource(R.string.data_esim_settings_screen_tips_and_tricks_title_1),
-                labels = listOf(stringResource(R.string.data_esim_settings_screen_tips_and_tricks_label_1))
+                bullets = listOf(stringResource(R.string.data_esim_settings_screen_tips_and_tricks_label_1))
             )
             // This divider sits only between the two tips, never after the last one.
             HorizontalDivider(
@@ -66,7 +66,7 @@ object ComposableSingletonsDataESimSettingsScreen {
             TipBlock(
                 icon = lambda_207811917,
                 title = stringResource(R.string.data_esim_settings_screen_tips_and_tricks_title_2),
-                labels = listOf(
+                bullets = listOf(
                     stringResource(R.string.data_esim_settings_screen_tips_and_tricks_label_2_1),
                     stringResource(R.string.data_esim_settings_screen_tips_and_tricks_label_2_2),
                     stringResource(R.string.data_esim_settings_screen_tips_and_tricks_label_2_3)

@@ -36,7 +36,7 @@ internal val scaffoldContent: @Composable (PaddingValues) -> Unit = { innerPaddi
             )
     ) {
         BratevoTitle(
-            text = stringResource(R.string.ui2_used_data_title),
+            title = stringResource(R.string.ui2_used_data_title),
         )
         // weight(1f) gives this Box all the column height left below the title, so the loading
         // view fills the rest of the screen.
@@ -60,19 +60,19 @@ internal val toolbarSecondPreview: @Composable () -> Unit = { BratevoToolbar() }
 internal val emptyPreview: @Composable (ColumnScope.() -> Unit) = { DataTabCoreScreen(
         isAuthenticated = false,
         countryName = null,
-        isRefreshing = false,
+        isESimInstalled = false,
         dataInformationScreenUiModel = DataTabUiModel(
             isAuthenticated = false,
             localCellularData = CellularData.EMPTY,
-            localDollarValue = Dollar(value = 0),
+            localDollarValue = Dollar(amount = 0),
             homeCellularData = CellularData.EMPTY,
-            homeDollarValue = Dollar(value = 0),
+            homeDollarValue = Dollar(amount = 0),
         ),
         onLogSnackbarShown = {},
-        onErrorSnackbarShown = {},
-        onEnableMobileDataClicked = {},
-        onRefresh = {},
-        onPurchaseDataPackage = {},
+        hasError = {},
+        onExploreDataOptionsClick = {},
+        onSeeAllUsageClick = {},
+        onDataClick = {},
         onGoToRewards = {},
     ) }
 
@@ -83,13 +83,13 @@ internal val emptyPreview: @Composable (ColumnScope.() -> Unit) = { DataTabCoreS
 internal val loadingPreview: @Composable (ColumnScope.() -> Unit) = { DataTabCoreScreen(
         isAuthenticated = true,
         countryName = null,
-        isRefreshing = true,
+        isESimInstalled = true,
         dataInformationScreenUiModel = null,
         onLogSnackbarShown = {},
-        onErrorSnackbarShown = {},
-        onEnableMobileDataClicked = {},
-        onRefresh = {},
-        onPurchaseDataPackage = {},
+        hasError = {},
+        onExploreDataOptionsClick = {},
+        onSeeAllUsageClick = {},
+        onDataClick = {},
         onGoToRewards = {},
     ) }
 
@@ -100,7 +100,7 @@ internal val loadingPreview: @Composable (ColumnScope.() -> Unit) = { DataTabCor
 internal val populatedPreview: @Composable (ColumnScope.() -> Unit) = { DataTabCoreScreen(
         isAuthenticated = true,
         countryName = "Germany Vodafone",
-        isRefreshing = false,
+        isESimInstalled = false,
         dataInformationScreenUiModel = DataTabUiModel(
             isAuthenticated = true,
             localCellularData = CellularData(8.3),
@@ -108,35 +108,35 @@ internal val populatedPreview: @Composable (ColumnScope.() -> Unit) = { DataTabC
             homeCellularData = CellularData(7.9),
             homeDollarValue = Dollar(3.89),
             paygCardUiModel = PaygCardUiModel(
-                countryIso = "TR",
+                countryCode = "TR",
                 countryName = "Türkiye",
-                dollarValue = Dollar(5.00),
-                dataValue = CellularData(4.8),
-                exchangeRate = Dollar(2.45),
+                balance = Dollar(5.00),
+                data = CellularData(4.8),
+                rate = Dollar(2.45),
             ),
             dataPackageCardUiModels = persistentListOf(
                 DataPackageCardUiModel.Reward(
-                    code = "SNOW25",
-                    creditRewardValue = DataPackageCardUiModel.Reward.Value.Data(
+                    name = "SNOW25",
+                    value = DataPackageCardUiModel.Reward.Value.Data(
                         dataValue = CellularData(2.0),
                         dataTransferAmount = CellularData(2.0),
                     ),
                     source = PreviewSamples.sourceRewardData,
                 ),
                 DataPackageCardUiModel.Reward(
-                    code = "Extra Credit 50",
-                    creditRewardValue = DataPackageCardUiModel.Reward.Value.CreditConverted(
-                        dollarValue = Dollar(value = 5.0),
-                        dataValue = CellularData(value = 2.1),
+                    name = "Extra Credit 50",
+                    value = DataPackageCardUiModel.Reward.Value.CreditConverted(
+                        credit = Dollar(amount = 5.0),
+                        data = CellularData(amount = 2.1),
                     ),
                     source = PreviewSamples.sourceRewardCredit,
                 ),
             ),
         ),
         onLogSnackbarShown = {},
-        onErrorSnackbarShown = {},
-        onEnableMobileDataClicked = {},
-        onRefresh = {},
-        onPurchaseDataPackage = {},
+        hasError = {},
+        onExploreDataOptionsClick = {},
+        onSeeAllUsageClick = {},
+        onDataClick = {},
         onGoToRewards = {},
     ) }

@@ -24,9 +24,9 @@ import androidx.compose.ui.res.stringResource
 
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.component.BratevoStepper
-import com.bratevo.bratevo.ui.icons.barChart10
-import com.bratevo.bratevo.ui.icons.dataActive
-import com.bratevo.bratevo.ui.icons.simcardSolid
+import com.bratevo.bratevo.ui.icons.BarChart10
+import com.bratevo.bratevo.ui.icons.DataActive
+import com.bratevo.bratevo.ui.icons.SimcardSolid
 import com.bratevo.bratevo.ui.theme.Design
 
 // Stepper icon for the first "how data works" step.
@@ -34,7 +34,7 @@ import com.bratevo.bratevo.ui.theme.Design
 internal val `lambda-568199943`: @Composable ColumnScope.() -> Unit =
     {
         Icon(
-            painter = rememberVectorPainter(image = Icons.simcardSolid),
+            painter = rememberVectorPainter(image = Icons.SimcardSolid),
             contentDescription = null,
             tint = Design.Colors.Icon.Accents.Accent.color,
         )
@@ -45,7 +45,7 @@ internal val `lambda-568199943`: @Composable ColumnScope.() -> Unit =
 internal val `lambda-729094718`: @Composable ColumnScope.() -> Unit =
     {
         Icon(
-            painter = rememberVectorPainter(image = Icons.barChart10),
+            painter = rememberVectorPainter(image = Icons.BarChart10),
             contentDescription = null,
             tint = Design.Colors.Icon.Accents.Accent.color,
         )
@@ -56,7 +56,7 @@ internal val `lambda-729094718`: @Composable ColumnScope.() -> Unit =
 internal val `lambda-2012785217`: @Composable ColumnScope.() -> Unit =
     {
         Icon(
-            painter = rememberVectorPainter(image = Icons.dataActive),
+            painter = rememberVectorPainter(image = Icons.DataActive),
             contentDescription = null,
             tint = Design.Colors.Icon.Accents.Accent.color,
         )
@@ -106,7 +106,7 @@ internal val `lambda-1453454978`: @Composable (PaddingValues) -> Unit =
             // one look.
             BratevoStepper(
                 modifier = Modifier.fillMaxWidth(),
-                icon = `lambda-568199943`,
+                iconContent = `lambda-568199943`,
                 showPoint = false,
                 title = stringResource(id = R.string.how_data_works_screen_feature_title_1),
                 label = stringResource(id = R.string.how_data_works_screen_feature_label_1),
@@ -120,7 +120,7 @@ internal val `lambda-1453454978`: @Composable (PaddingValues) -> Unit =
             // moving all three together.
             BratevoStepper(
                 modifier = Modifier.fillMaxWidth(),
-                icon = `lambda-729094718`,
+                iconContent = `lambda-729094718`,
                 showPoint = false,
                 title = stringResource(id = R.string.how_data_works_screen_feature_title_2),
                 label = stringResource(id = R.string.how_data_works_screen_feature_label_2),
@@ -131,7 +131,7 @@ internal val `lambda-1453454978`: @Composable (PaddingValues) -> Unit =
             // The third step ends the column, so no spacer follows it.
             BratevoStepper(
                 modifier = Modifier.fillMaxWidth(),
-                icon = `lambda-2012785217`,
+                iconContent = `lambda-2012785217`,
                 showPoint = false,
                 title = stringResource(id = R.string.how_data_works_screen_feature_title_3),
                 label = stringResource(id = R.string.how_data_works_screen_feature_label_3),

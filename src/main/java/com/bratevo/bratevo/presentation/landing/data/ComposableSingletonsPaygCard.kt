@@ -16,15 +16,15 @@ internal val `lambda-543760532`: @Composable ColumnScope.() -> Unit =
         val cardModel =
             PaygCardUiModel(
                 name = "TR",
-                country = "Türkiye",
+                countryName = "Türkiye",
                 price = Dollar(5.0),
                 data = CellularData(4.8),
                 tip = Dollar(2.45),
             )
 
         PaygCard(
-            uiModel = cardModel,
-            onPurchaseClick = {},
+            payg = cardModel,
+            onSeeAllRatesClick = {},
         )
     }
 
@@ -39,14 +39,14 @@ internal val `lambda-1743651830`: @Composable ColumnScope.() -> Unit =
         val baseCardModel =
             PaygCardUiModel(
                 name = "",
-                country = null,
+                countryName = null,
                 price = Dollar(5.0),
                 data = null,
                 tip = null,
             )
 
         PaygCard(
-            uiModel = baseCardModel,
-            onPurchaseClick = {},
+            payg = baseCardModel,
+            onSeeAllRatesClick = {},
         )
     }

@@ -144,8 +144,8 @@ private fun DataESimSettingsCoreScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
-                rightSide = if (isIntercomEnabled) BratevoToolbar.RightSideConfiguration.Support(
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
+                rightSideConfiguration = if (isIntercomEnabled) BratevoToolbar.RightSideConfiguration.Support(
                     onSupportClick,
                     isIntercomUnreadExist
                 ) else null

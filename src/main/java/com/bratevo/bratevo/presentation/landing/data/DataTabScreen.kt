@@ -95,7 +95,7 @@ fun DataTabScreen(
                 // of the three allowed tabs.
                 navController.navigate(
                     Screens.NonOriginRatesBottomSheet(
-                        options = NonOriginRatesPageOptions(
+                        parameters = NonOriginRatesPageOptions(
                             title = e.countryCode,
                             defaultTab = NonOriginRatesPageOptions.Tab.Data(),
                             allowedTypes = listOf(
@@ -350,7 +350,7 @@ internal fun DataTabCoreScreen(
                         )
 
                         NoAvailableDataView(
-                            onExploreDataOptionsClick = onExploreDataOptionsClick,
+                            onExploreDataOptionsClicked = onExploreDataOptionsClick,
                             modifier = Modifier
                                 .padding(horizontal = Design.Spacing.M.dp)
                         )
@@ -367,7 +367,7 @@ internal fun DataTabCoreScreen(
                         )
 
                         NoDataUsageView(
-                            onExploreDataOptionsClick = onExploreDataOptionsClick,
+                            onExploreDataOptionsClicked = onExploreDataOptionsClick,
                             modifier = Modifier
                                 .weight(1f)
                                 .padding(horizontal = Design.Spacing.M.dp)
@@ -397,10 +397,10 @@ private fun DataTabESimContainer(
     onESimContainerClick: () -> Unit,
 ) {
     ESimContainer(
-        isESimInstalled = isESimInstalled,
+        isEsimInstalled = isESimInstalled,
         lastConnectedNetwork = lastConnectedNetwork,
-        onInstallESimClick = onInstallESimClick,
-        onESimContainerClick = onESimContainerClick,
+        onInstallClicked = onInstallESimClick,
+        onContainerClicked = onESimContainerClick,
         modifier = Modifier
             .padding(
                 horizontal = Design.Spacing.M.dp,
@@ -461,13 +461,13 @@ private fun AllAvailableDataSection(
                         ),
                     onRequestLocationPermission = onRequestLocationPermission,
                     onOpenSettings = onOpenSettings,
-                    userLocation = location
+                    userCurrentLocation = location
                 )
             }
             if (payg != null) {
                 PaygCard(
-                    item = payg,
-                    onClick = { onSeeAllRatesClick(payg.countryCode) },
+                    payg = payg,
+                    onSeeAllRatesClick = { onSeeAllRatesClick(payg.countryCode) },
                 )
             }
             // Plans and rewards both report the tapped card itself, so the handler must tell them
@@ -475,12 +475,12 @@ private fun AllAvailableDataSection(
             list.forEach { plan ->
                 when (plan) {
                     is DataPackageCardUiModel.Plan -> PlanCard(
-                        item = plan,
+                        plan = plan,
                         onClick = { onPackageClick(plan) },
                     )
 
                     is DataPackageCardUiModel.Reward -> RewardCard(
-                        item = plan,
+                        reward = plan,
                         onClick = { onPackageClick(plan) },
                     )
                 }

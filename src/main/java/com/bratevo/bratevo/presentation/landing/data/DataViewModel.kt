@@ -31,6 +31,7 @@ import com.bratevo.bratevo.presentation.monthly_usage.BarMark
 import com.bratevo.bratevo.presentation.monthly_usage.MonthModel
 import com.bratevo.bratevo.presentation.monthly_usage.MonthlyUsageModel
 import com.bratevo.bratevo.ui.component.home_card.HomeCardUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDate
 import java.time.Month
 import java.time.format.TextStyle
@@ -48,6 +49,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class DataViewModel @Inject constructor(
     private val dataTabUseCase: DataTabUseCase,
     private val tripDataAllMonthsUseCase: TripDataAllMonthsUseCase,
@@ -75,9 +77,8 @@ class DataViewModel @Inject constructor(
                     it.copy(
                         tabState = it.tabState.copy(
                             customerType = customerType,
-                            eSimInstalled = isESimInstalled,
-                            isESimSetUp = isESimInstalled,
-                            intercomEnabled = isIntercomEnabled,
+                            isESimInstalled = isESimInstalled,
+                            isIntercomEnabled = isIntercomEnabled,
                             networkOperator = networkOperator,
                         )
                     )
@@ -162,7 +163,7 @@ class DataViewModel @Inject constructor(
      * cleared.
      */
     fun getTripDataAllMonths() {
-        tripDataAllMonthsUseCase()
+        tripDataAllMonthsUseCase.invoke()
             .onStart {
                 _uiState.update {
                     it.copy(
@@ -183,7 +184,7 @@ class DataViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         tripDataAllMonthsState = it.tripDataAllMonthsState.copy(
-                            error = ThrowableResolver.resolve(e)
+                            errorModel = ThrowableResolver.resolve(e)
                         )
                     )
                 }
@@ -191,7 +192,7 @@ class DataViewModel @Inject constructor(
             .onEach { model ->
                 _uiState.update {
                     it.copy(
-                        tripDataAllMonthsState = it.tripDataAllMonthsState.copy(model = model)
+                        tripDataAllMonthsState = it.tripDataAllMonthsState.copy(tripDataAllMonthsModel = model)
                     )
                 }
             }
@@ -216,8 +217,8 @@ class DataViewModel @Inject constructor(
             MonthModel(
                 date = LocalDate.of(monthUsage.year, monthUsage.month, 1),
                 monthName = monthUsage.getMonthName(locale),
-                totalCharge = Dollar(monthUsage.totalAmount),
-                totalDataGb =
+                cost = Dollar(monthUsage.totalAmount),
+                usageData =
                     CellularDataHelper.calculateCellularDataAsDoubleWith1Digits(monthUsage.usageGb)
             )
         }
@@ -225,8 +226,8 @@ class DataViewModel @Inject constructor(
         val barMarks = sortedMonths.map { monthUsage ->
             BarMark(
                 monthName = monthUsage.getMonthName(locale),
-                usageInGb = monthUsage.usageGb,
-                monthName_year = "${
+                value = monthUsage.usageGb,
+                monthYearLabel = "${
                     Month.of(monthUsage.month).getDisplayName(TextStyle.SHORT, locale)
                 } ${monthUsage.year}"
             )
@@ -260,10 +261,10 @@ class DataViewModel @Inject constructor(
         ).toString()
 
         return MonthlyUsageModel(
-            averageDataValue = averageTest,
-            totalDataValue = totalTest,
-            groupedData = groupedAndSortedByYear,
-            dateRange = dateRangeAsString,
+            monthlyAverage = averageTest,
+            totalUsage = totalTest,
+            months = groupedAndSortedByYear,
+            barChartTitle = dateRangeAsString,
             barMarks = barMarks
         )
     }
@@ -280,7 +281,7 @@ class DataViewModel @Inject constructor(
                     it.copy(
                         tabState = it.tabState.copy(
                             isLoading = true,
-                            error = null,
+                            errorModel = null,
                         )
                     )
                 }
@@ -295,7 +296,7 @@ class DataViewModel @Inject constructor(
             .catch { e ->
                 _uiState.update {
                     it.copy(
-                        tabState = it.tabState.copy(error = ThrowableResolver.resolve(e))
+                        tabState = it.tabState.copy(errorModel = ThrowableResolver.resolve(e))
                     )
                 }
             }
@@ -303,7 +304,7 @@ class DataViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         tabState = it.tabState.copy(
-                            uiModel = model.toUiModel(),
+                            dataTab = model.toUiModel(),
                             dataUsage = model.toDataUsageUiModel(),
                             tripSummaries = model.toTripSummariesUiModel(),
                             homeCountryUsage = model.toHomeCountryUsageUiModel(),
@@ -319,13 +320,13 @@ class DataViewModel @Inject constructor(
         averageUsagePerTrip = averageUsagePerTrip,
         averageUsagePerDay = averageUsagePerDay,
         averageDaysPerTrip = averageDaysPerTrip,
-        trips = trips.toYearGroups(),
+        yearGroups = trips.toYearGroups(),
     )
 
     private fun DataTabModel.toHomeCountryUsageUiModel() = HomeCountryUsageUiModel(
         averageUsagePerDay = homeAverageUsagePerDay,
         totalUsage = homeTotalUsage,
-        trips = homeTrips.toYearGroups(),
+        yearGroups = homeTrips.toYearGroups(),
     )
 
     /**
@@ -350,11 +351,11 @@ class DataViewModel @Inject constructor(
      */
     private fun DataTabModel.toDataUsageUiModel() = DataUsageUiModel(
         countries = countries,
-        daysUsage = daysOfUsage,
+        daysOfUsage = daysOfUsage,
         totalUsage = totalUsage,
-        selectedLatestTrip = lastTrip?.toTripUiModel(),
-        selectedLatestHomeTrip = lastHomeTrip?.toTripUiModel(),
-        monthsUsage = lastThreeMonths
+        lastTrip = lastTrip?.toTripUiModel(),
+        homeUsage = lastHomeTrip?.toTripUiModel(),
+        months = lastThreeMonths
             .sortedWith(
                 compareByDescending<MonthlyUsageSummaryModel> { it.year }
                     .thenByDescending { it.month }
@@ -368,15 +369,15 @@ class DataViewModel @Inject constructor(
      * either date counts as 0 days.
      */
     private fun DataTabModel.Trip.toTripUiModel(): TripUiModel = TripUiModel(
-        name = alpha2code,
+        countryCode = alpha2code,
         startDate = startDate,
-        daysUsage = if (startDate != null && endDate != null) {
+        periodDays = if (startDate != null && endDate != null) {
             (ChronoUnit.DAYS.between(startDate, endDate).toInt() + 1)
         } else {
             0
         },
-        usageAmount = usage,
-        costAmount = cost,
+        usage = usage,
+        cost = cost,
         isCurrentTrip = isCurrentTrip
     )
 
@@ -392,13 +393,13 @@ class DataViewModel @Inject constructor(
      * which is set from the eSIM state at init.
      */
     private fun DataTabModel.toUiModel() = DataTabUiModel(
-        isESIMSetUp = totalUsage.isNotEmpty(),
-        todayUsage = todayUsage,
-        todayUsageAmount = todayAmountUsd,
-        yesterdayUsage = yesterdayUsage,
-        yesterdayUsageAmount = yesterdayAmountUsd,
-        paygCardUiModel = toPaygCardUiModel(),
-        dataPackageCardsUiModel = plansAndRewards
+        hasUsage = totalUsage.isNotEmpty,
+        today = todayUsage,
+        todayCost = todayAmountUsd,
+        yesterday = yesterdayUsage,
+        yesterdayCost = yesterdayAmountUsd,
+        payg = toPaygCardUiModel(),
+        packages = plansAndRewards
             .map { packageItem -> packageItem.toCardUiModel(currentLocation) }
             // Plans first, rewards after
             .sortedBy { if (it is DataPackageCardUiModel.Plan) 0 else 1 }
@@ -416,11 +417,11 @@ class DataViewModel @Inject constructor(
             ?.takeIf { it.isNotEmpty() }
             ?.let { paygData }
         return PaygCardUiModel(
-            destinationCode = currentLocation?.countryCode.orEmpty(),
-            destinationName = currentLocation?.countryName,
-            flexBalance = flexBalance,
-            availableData = computedData,
-            computedAvailableRate = currentLocation?.rate?.takeIf { it.isNotEmpty() },
+            countryCode = currentLocation?.countryCode.orEmpty(),
+            countryName = currentLocation?.countryName,
+            balance = flexBalance,
+            data = computedData,
+            rate = currentLocation?.rate?.takeIf { it.isNotEmpty() },
         )
     }
 
@@ -429,9 +430,9 @@ class DataViewModel @Inject constructor(
     ): DataPackageCardUiModel = when (val packageItem = this) {
         is EsimInfoV3Model.Package.Plan -> DataPackageCardUiModel.Plan(
             destinationCode = packageItem.coverage.destinationCode,
-            active = packageItem.remainingData,
+            remaining = packageItem.remainingData,
             total = packageItem.totalData,
-            card = HomeCardUiModel.Source.Plan(
+            source = HomeCardUiModel.Source.Plan(
                 packageItem.active,
                 packageItem.coverage,
                 packageItem.totalData,
@@ -445,12 +446,12 @@ class DataViewModel @Inject constructor(
         )
 
         is EsimInfoV3Model.Package.Reward.Data -> DataPackageCardUiModel.Reward(
-            title = packageItem.name,
+            name = packageItem.name,
             value = DataPackageCardUiModel.Reward.Value.Data(
-                active = packageItem.remainingData,
+                remaining = packageItem.remainingData,
                 total = packageItem.totalData,
             ),
-            card = HomeCardUiModel.Source.Reward.Data(
+            source = HomeCardUiModel.Source.Reward.Data(
                 packageItem.active,
                 packageItem.name,
                 packageItem.totalData,
@@ -467,17 +468,17 @@ class DataViewModel @Inject constructor(
             // Converted once so the card's value and its detail source always agree.
             val convertedData = packageItem.toConvertedData(currentLocation)
             DataPackageCardUiModel.Reward(
-                title = packageItem.name,
+                name = packageItem.name,
                 value = packageItem.toCreditValue(convertedData),
-                card = HomeCardUiModel.Source.Reward.Credit(
-                    active = packageItem.active,
-                    title = packageItem.name,
-                    renewalAmount = packageItem.remainingCredit,
-                    activeAmount = packageItem.totalCredit,
-                    convertedData = convertedData ?: CellularData.EMPTY,
-                    expiryDate = null,
-                    purchaseDate = packageItem.issueDate,
-                    renewalDate = packageItem.expirationDate,
+                source = HomeCardUiModel.Source.Reward.Credit(
+                    isInUse = packageItem.active,
+                    rewardName = packageItem.name,
+                    remainingCredit = packageItem.remainingCredit,
+                    totalCredit = packageItem.totalCredit,
+                    data = convertedData ?: CellularData.EMPTY,
+                    sourceExpandable = null,
+                    issueDate = packageItem.issueDate,
+                    expirationDate = packageItem.expirationDate,
                     isExpired = packageItem.isExpired,
                     coverage = packageItem.coverage,
                 ),
@@ -504,13 +505,13 @@ class DataViewModel @Inject constructor(
         convertedData: CellularData?,
     ): DataPackageCardUiModel.Reward.Value = when (convertedData) {
         null -> DataPackageCardUiModel.Reward.Value.Credit(
-            active = remainingCredit,
+            remaining = remainingCredit,
             total = totalCredit,
         )
 
         else -> DataPackageCardUiModel.Reward.Value.CreditConverted(
-            active = remainingCredit,
-            convertedData = convertedData,
+            credit = remainingCredit,
+            data = convertedData,
         )
     }
 
@@ -542,7 +543,7 @@ class DataViewModel @Inject constructor(
      * Offline and Online both count as installed. Only NotInstalled is false.
      */
     private fun isESimInstalled(): Boolean {
-        val connectionStatus = fromServerId(userStateManager.user.esimInfo.esimState)
+        val connectionStatus = userStateManager.user.esimInfo.esimState.fromServerId()
         return when (connectionStatus) {
             ESIMConnectionStatus.Offline -> true
             ESIMConnectionStatus.Online -> true

@@ -126,7 +126,7 @@ fun ESimNotInstalledContainer(
             BratevoButton(
                 size = BratevoButton.Size.XSmall,
                 onClick = onInstallClicked,
-                text = stringResource(R.string.data_tab_esim_container_not_installed_install_button)
+                title = stringResource(R.string.data_tab_esim_container_not_installed_install_button)
             )
         }
     }

@@ -31,7 +31,7 @@ private fun HowDataWorksCoreScreen(onBackClick: () -> Unit) {
                 titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     stringResource(R.string.how_data_works_screen_title)
                 ),
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
             )
         },
         containerColor = Design.Colors.Naturals.White.color,

@@ -31,9 +31,9 @@ fun PaygCard(
     // missing value renders.
     CellularDataCard(
         countryName = countryNameStringRes,
-        balanceStatusUiModel = payg.balance,
+        cost = payg.balance,
         data = payg.data,
-        rate = payg.rate,
+        currentRate = payg.rate,
         onSeeAllRatesClick = onSeeAllRatesClick,
         modifier = modifier,
     )
@@ -65,7 +65,7 @@ private fun PaygCard_Preview() {
                     )
                 ),
                 rate = Dollar(
-                    value = "0.012",
+                    amount = "0.012",
                 )
             ),
             onSeeAllRatesClick = {},
@@ -99,7 +99,7 @@ private fun PaygCardNoLocation_Preview() {
                     )
                 ),
                 rate = Dollar(
-                    value = "0.012",
+                    amount = "0.012",
                 )
             ),
             onSeeAllRatesClick = {},

@@ -138,7 +138,7 @@ private fun UsageCard_Preview() {
         UsageCard(
             label = "Usage",
             data = CellularData(
-                measurement = 360,
+                amount = 360,
                 unit = CellularData.Unit.GB,
             ),
             cost = Dollar(19.5),

@@ -44,15 +44,15 @@ fun UsageContainer(
             // Both cards take weight 1f, so they split the row width evenly whatever their
             // content, and today always sits to the left of yesterday.
             UsageCard(
-                title = stringResource(R.string.data_tab_usage_today),
-                cellularData = today,
+                label = stringResource(R.string.data_tab_usage_today),
+                data = today,
                 cost = todayCost,
                 modifier = Modifier.weight(1f)
             )
 
             UsageCard(
-                title = stringResource(R.string.data_tab_usage_yesterday),
-                cellularData = yesterday,
+                label = stringResource(R.string.data_tab_usage_yesterday),
+                data = yesterday,
                 cost = yesterdayCost,
                 modifier = Modifier.weight(1f)
             )

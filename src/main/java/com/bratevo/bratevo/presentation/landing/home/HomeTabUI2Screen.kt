@@ -159,7 +159,7 @@ fun HomeTabUI2Screen(
             is HomeTabEvent.NonOriginRates ->
                 navController.navigate(
                     Screens.NonOriginRatesBottomSheet(
-                        options = NonOriginRatesPageOptions(
+                        parameters = NonOriginRatesPageOptions(
                             countrySelectionItemModel = event.countryCode,
                             allowedTabs = listOf(
                                 NonOriginRatesPageOptions.Tab.Data(),
@@ -182,7 +182,7 @@ fun HomeTabUI2Screen(
             HomeTabEvent.OpenPromo ->
                 navController.navigate(
                     Screens.SubmitBenefitCodeBottomSheet(
-                        fromRewardDetail = true,
+                        shouldShowDetailPageButton = true,
                         channel = SubmitBenefitCodeRequest.Channel.HOME,
                     )
                 )
@@ -241,14 +241,14 @@ fun HomeTabUI2Screen(
                     // the dialog offers just the close button.
                     viewModel.onIntent(
                         HomeTabIntent.OnContentEngineGlobalCTAPositiveClick(
-                            campaignId = dialogModel.id,
+                            id = dialogModel.id,
                             ctaModel = ctaModel
                         )
                     )
                 }
             },
             secondaryButtonConfiguration = BratevoSVGDialog.ButtonConfiguration(
-                buttonName = stringResource(R.string.content_engine_global_cta_close_button)
+                title = stringResource(R.string.content_engine_global_cta_close_button)
             ) {
                 // Close and outside dismissal send the same negative intent, so the campaign
                 // records both the same way.
@@ -310,19 +310,19 @@ private fun HomeTabUI2CoreScreen(
                     // Placed first so the upgrade prompt leads the column whenever the view shows
                     // it for this customer type.
                     UpgradeYourESIMView(
-                        eSIMCustomerType = customerType,
-                        onUpgradeEsimClick = { onIntent(HomeTabIntent.OnUpgradeEsimClick) }
+                        customerType = customerType,
+                        onUpgradeClick = { onIntent(HomeTabIntent.OnUpgradeEsimClick) }
                     )
                     WhereAreYouTravellingView(
                         isLoading = isLoading,
                         title = stringResource(R.string.ui2_home_tab_where_are_you_travelling),
-                        onWhereAreYouTravelling = { onIntent(HomeTabIntent.OnWhereAreYouTravellingClick) },
+                        onClick = { onIntent(HomeTabIntent.OnWhereAreYouTravellingClick) },
                     )
                     AddCreditsView(
                         isLoading = isLoading,
-                        credits = userCredits,
-                        onAddFundsClick = { onIntent(HomeTabIntent.OnAddFundsClick) },
-                        onSelectAmountClick = {
+                        creditAmount = userCredits,
+                        onAddClick = { onIntent(HomeTabIntent.OnAddFundsClick) },
+                        onSelectedAmountClick = {
                             onIntent(HomeTabIntent.OnSelectAmountClick(it))
                         }
                     )
@@ -332,9 +332,9 @@ private fun HomeTabUI2CoreScreen(
                         InstallEsimView(
                             modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
                             isLoading = isLoading,
-                            esimFirstInstallRewardAmount = esimFirstInstallRewardAmount,
+                            reward = esimFirstInstallRewardAmount,
                             onInstallClick = { onIntent(HomeTabIntent.InstallEsimPositiveClick) },
-                            onCloseInstallEsimClick = { onIntent(HomeTabIntent.InstallEsimNegativeClick) },
+                            onDismissClick = { onIntent(HomeTabIntent.InstallEsimNegativeClick) },
                         )
                         // Keeps the install card apart from the tabs below by the same M spacing
                         // used for its side padding.
@@ -343,21 +343,21 @@ private fun HomeTabUI2CoreScreen(
                     // The selected tab is not held locally. It comes from the state, and changes
                     // go back as intents, so it survives recomposition and reloads.
                     DataNumberTabs(
-                        tabIndex = selectedTabIndex,
+                        currentSelection = selectedTabIndex,
                         isLoading = isLoading,
                         userCurrentLocation = userCurrentLocation,
                         homeCardDataModel = homeCardDataModel,
                         userNumbers = userNumbers,
                         onTabChanged = { onIntent(HomeTabIntent.OnTabChanged(it))},
-                        onRequestLocationPermissionClick = { onIntent(HomeTabIntent.OnRequestLocationPermissionClick) },
-                        onOpenLocationPermissionSettingsClick = { onIntent(HomeTabIntent.OnOpenLocationPermissionSettingsClick(it)) },
+                        onRequestLocationPermission = { onIntent(HomeTabIntent.OnRequestLocationPermissionClick) },
+                        onOpenSettings = { onIntent(HomeTabIntent.OnOpenLocationPermissionSettingsClick(it)) },
                         onTotalClick = { onIntent(HomeTabIntent.OnTotalClick) },
                         onVerifyNumberClick = { onIntent(HomeTabIntent.OnVerifyNumberClick) },
                         onGetANumberClick = { onIntent(HomeTabIntent.OnGetANumberClick) },
                         onSeeAllRatesClick = { onIntent(HomeTabIntent.OnSeeAllRatesClick(NonOriginRatesPageOptions.Tab.Call())) },
                         onAddCreditClick = { onIntent(HomeTabIntent.OnAddCreditClick) },
                         onGetAPlanClick = { onIntent(HomeTabIntent.OnGetAPlanClick) },
-                        onPlanDetailClick = { plan -> onIntent(HomeTabIntent.OnPlanDetailClick(plan)) },
+                        onPlanClick = { plan -> onIntent(HomeTabIntent.OnPlanDetailClick(plan)) },
                         onRewardClick = { reward -> onIntent(HomeTabIntent.OnRewardClick(reward)) },
                     )
                     SubTitle(
@@ -366,7 +366,7 @@ private fun HomeTabUI2CoreScreen(
                             top = Design.Spacing.M.dp,
                         ),
                         isLoading = isLoading,
-                        text = stringResource(R.string.ui3_home_suggestions_title),
+                        title = stringResource(R.string.ui3_home_suggestions_title),
                     )
                     SuggestionsView(
                         isLoading = isLoading,
@@ -381,13 +381,13 @@ private fun HomeTabUI2CoreScreen(
                             top = Design.Spacing.M.dp,
                         ),
                         isLoading = isLoading,
-                        text = stringResource(R.string.ui3_home_discover_title),
+                        title = stringResource(R.string.ui3_home_discover_title),
                     )
                     DiscoverPagerView(
                         modifier = Modifier.padding(top = Design.Spacing.S.dp),
                         isLoading = isLoading,
-                        discoverItems = discoverItems,
-                        onBannerClick = { onIntent(HomeTabIntent.OnBannerClick(it)) },
+                        items = discoverItems,
+                        onClick = { onIntent(HomeTabIntent.OnBannerClick(it)) },
                     )
                 }
             }

@@ -18,6 +18,7 @@ import com.bratevo.bratevo.presentation.common.PermissionManager
 import com.bratevo.bratevo.presentation.common.PermissionState
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
 import com.bratevo.bratevo.ui.component.home_card.HomeCardUiModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class HomeTabViewModel @Inject constructor(
     private val homeTabUseCase: HomeTabUseCase,
     private val oneSignalUseCase: OneSignalUseCase,
@@ -177,7 +179,7 @@ class HomeTabViewModel @Inject constructor(
                     currentState.copy(
                         navEvent = HomeTabEvent.OpenCountryDetail(
                             countryCode = currentState.homeTabModel?.cardDataModel?.countryCode.orEmpty(),
-                            isGetAPlanClick = true,
+                            isUserLogin = true,
                         )
                     )
                 }
@@ -209,7 +211,7 @@ class HomeTabViewModel @Inject constructor(
                 mutableHomeState.update { currentState ->
                     currentState.copy(
                         navEvent = HomeTabEvent.NonOriginRates(
-                            destinationOption = intent.selectedTab,
+                            selectedTab = intent.selectedTab,
                             countryCode = currentState.homeTabModel?.cardDataModel?.countryCode.orEmpty()
                         )
                     )
@@ -251,10 +253,10 @@ class HomeTabViewModel @Inject constructor(
                 // on the model state.
                 sendAnalyticsEvent(
                     eventName = BratevoEventNames.MP_CLICKED_DISMISS_INSTALL_ESIM,
-                    params = hashMapOf(
+                    values = hashMapOf(
                         MPKeys.ENTRY_POINT.key to Values.MP_HOME.value,
                     ),
-                    frequency = EventFrequency.PostToMixpanel,
+                    eventFrequency = EventFrequency.PostToMixpanel,
                 )
                 // Persists the dismissal, then clears isEsimPendingPayment locally so the prompt
                 // hides without a refetch.
@@ -273,13 +275,13 @@ class HomeTabViewModel @Inject constructor(
                 // screen which setting to open.
                 sendAnalyticsEvent(
                     eventName = BratevoEventNames.MP_CLICKED_LOCATION_PERMISSION,
-                    params = hashMapOf(MPKeys.ENTRY_POINT.key to Values.MP_HOME.value),
-                    frequency = EventFrequency.PostToMixpanel,
+                    values = hashMapOf(MPKeys.ENTRY_POINT.key to Values.MP_HOME.value),
+                    eventFrequency = EventFrequency.PostToMixpanel,
                 )
                 mutableHomeState.update { currentState ->
                     currentState.copy(
                         navEvent = HomeTabEvent.OpenLocationSettings(
-                            isDeviceLocationOff = intent.isDeviceLocationOff
+                            isLocationOff = intent.isDeviceLocationOff
                         )
                     )
                 }
@@ -409,13 +411,13 @@ class HomeTabViewModel @Inject constructor(
         val activeDataSource = getActiveDataSourceText()
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_STARTED_DISCOVERY,
-            params = hashMapOf(
+            values = hashMapOf(
                 MPKeys.BALANCE.key to balance,
                 MPKeys.PAYG_DATA.key to remainingPayGData,
                 MPKeys.CURRENT_DESTINATION.key to currentDestination,
                 MPKeys.ACTIVE_DATA_SOURCE.key to activeDataSource,
             ),
-            frequency = EventFrequency.PostToMixpanel,
+            eventFrequency = EventFrequency.PostToMixpanel,
         )
     }
 
@@ -430,13 +432,13 @@ class HomeTabViewModel @Inject constructor(
         val activeDataSource = getActiveDataSourceText()
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_ADD_FUNDS,
-            params = hashMapOf(
+            values = hashMapOf(
                 MPKeys.BALANCE.key to balance,
                 MPKeys.PAYG_DATA.key to remainingPayGData,
                 MPKeys.CURRENT_DESTINATION.key to currentDestination,
                 MPKeys.ACTIVE_DATA_SOURCE.key to activeDataSource,
             ),
-            frequency = EventFrequency.PostToMixpanel,
+            eventFrequency = EventFrequency.PostToMixpanel,
         )
     }
 
@@ -451,7 +453,7 @@ class HomeTabViewModel @Inject constructor(
         val activeDataSource = getActiveDataSourceText()
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_QUICK_FUND_OPTION,
-            params = hashMapOf(
+            values = hashMapOf(
                 MPKeys.BALANCE.key to balance,
                 MPKeys.PAYG_DATA.key to remainingPayGData,
                 MPKeys.CURRENT_DESTINATION.key to currentDestination,
@@ -459,7 +461,7 @@ class HomeTabViewModel @Inject constructor(
                 MPKeys.FUND_AMOUNT.key to amount,
                 MPKeys.ENTRY_POINT.key to Values.MP_HOME.value,
             ),
-            frequency = EventFrequency.PostToMixpanel,
+            eventFrequency = EventFrequency.PostToMixpanel,
         )
     }
 
@@ -495,24 +497,24 @@ class HomeTabViewModel @Inject constructor(
     fun sendInstallEsimClickedEvent() {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_CREATE_NEW_ACCOUNT,
-            params = hashMapOf(MPKeys.ENTRY_POINT.key to Values.MP_HOME.value),
-            frequency = EventFrequency.PostToMixpanel,
+            values = hashMapOf(MPKeys.ENTRY_POINT.key to Values.MP_HOME.value),
+            eventFrequency = EventFrequency.PostToMixpanel,
         )
     }
 
     fun sendGetANumberClickedEvent() {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_GET_NUMBER,
-            params = hashMapOf(MPKeys.ENTRY_POINT.key to Values.MP_HOME.value),
-            frequency = EventFrequency.PostToMixpanel,
+            values = hashMapOf(MPKeys.ENTRY_POINT.key to Values.MP_HOME.value),
+            eventFrequency = EventFrequency.PostToMixpanel,
         )
     }
 
     fun sendVerifyNumberClickedEvent() {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_VERIFY_NUMBER,
-            params = hashMapOf(MPKeys.ENTRY_POINT.key to Values.MP_HOME.value),
-            frequency = EventFrequency.PostToMixpanel,
+            values = hashMapOf(MPKeys.ENTRY_POINT.key to Values.MP_HOME.value),
+            eventFrequency = EventFrequency.PostToMixpanel,
         )
     }
 }

@@ -5,6 +5,7 @@ import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.BratevoLinphoneManager
 import com.bratevo.bratevo.presentation.common.UserStateManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.update
 /**
  * Click intents only set a one-shot event for the screen to consume, and never change the screen.
  */
+@HiltViewModel
 class MessagesTabViewModel @Inject constructor(
     private val linphoneManager: BratevoLinphoneManager,
     private val userStateManager: UserStateManager,

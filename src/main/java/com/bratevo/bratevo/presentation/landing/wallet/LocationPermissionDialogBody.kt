@@ -110,7 +110,7 @@ fun LocationPermissionDialogBody(
                     locationManager = locationManager,
                     isLocationPermissionChecked = isLocationPermissionChecked,
                     showLocationPermissionDialog = showLocationPermissionDialog,
-                    fromPermissionDialog = true,
+                    fromDialog = true,
                     coroutineScope = coroutineScope
                 )
             }

@@ -64,7 +64,7 @@ private fun NumberItem(
     ) {
         // Before scaling, the center flag is 4/3 the size of the others (35.2 vs 26.4 dp).
         FlagIcon(
-            code = countryCode,
+            countryCode = countryCode,
             modifier = Modifier.size((if (isCenter) 35.2.dp else 26.4.dp) * scale)
         )
         Spacer(modifier = Modifier.width(8.8.dp * scale))

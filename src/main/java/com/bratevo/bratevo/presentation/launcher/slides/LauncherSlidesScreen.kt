@@ -91,7 +91,7 @@ fun LauncherSlidesScreen(
 }
 
 @Composable
-private fun LauncherSlidesCoreScreen(
+internal fun LauncherSlidesCoreScreen(
     currentPageIndex: Int,
     onPageChanged: (pageIndex: Int) -> Unit,
     onNextClick: () -> Unit,
@@ -102,13 +102,13 @@ private fun LauncherSlidesCoreScreen(
     // The map is remembered once, but the lookup runs on every recomposition, so a change of
     // locale still picks its picture. A language with no entry falls back to the English drawable.
     val onboardingPic0 = remember {
-        Constants.OnboardingPics.languageToOnboardingPic0Map
+        Constants.OnboardingPics.getLanguageToOnboardingPic0Map()
     }[selectedLocale.language] ?: R.drawable.onboarding_0_en
     val onboardingPic1 = remember {
-        Constants.OnboardingPics.languageToOnboardingPic1Map
+        Constants.OnboardingPics.getLanguageToOnboardingPic1Map()
     }[selectedLocale.language] ?: R.drawable.onboarding_1_en
     val onboardingPic3 = remember {
-        Constants.OnboardingPics.languageToOnboardingPic3Map
+        Constants.OnboardingPics.getLanguageToOnboardingPic3Map()
     }[selectedLocale.language] ?: R.drawable.onboarding_3_en
     // The order here is the pager order. Slide 2 is the numbers slide handled in LauncherSlide.
     val slides = listOf(
@@ -142,9 +142,9 @@ private fun LauncherSlidesCoreScreen(
         modifier = Modifier.fillMaxSize(),
         topBar = {
             BratevoToolbar(
-                colorScheme = Design.Colors.Surface.Purple,
-                leftSide = BratevoToolbar.LeftSideConfiguration.Logo,
-                rightSide = BratevoToolbar.RightSideConfiguration.SkipButton(onSkipClick)
+                backgroundColor = Design.Colors.Surface.Purple,
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.Logo,
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.SkipButton(onSkipClick)
             )
         },
         containerColor = Design.Colors.Surface.Purple.color
@@ -192,7 +192,7 @@ private fun LauncherSlidesCoreScreen(
                         type = BratevoButton.Type.Primary,
                         size = BratevoButton.Size.Small,
                         onClick = onNextClick,
-                        text = stringResource(R.string.ui2_launcher_slides_next)
+                        title = stringResource(R.string.ui2_launcher_slides_next)
                     )
                 }
             }

@@ -7,11 +7,13 @@ import com.bratevo.bratevo.domain.tracker.EventFrequency
 import com.bratevo.bratevo.domain.tracker.BratevoEventNames
 import com.bratevo.bratevo.domain.tracker.BratevoEventParameters
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class LauncherSlidesViewModel @Inject constructor(appEventTracker: AppEventTracker) :
     AnalyticsBaseViewModel(appEventTracker) {
 
@@ -84,7 +86,7 @@ class LauncherSlidesViewModel @Inject constructor(appEventTracker: AppEventTrack
      * eSIM-capable devices go to the launcher; others go to the eSIM-not-available info screen.
      */
     private fun navigateAfterSlides(context: Context) {
-        val event = if (isDeviceESimCapable(context)) LauncherSlidesScreenEvent.NavigateToLauncher
+        val event = if (context.isDeviceESimCapable()) LauncherSlidesScreenEvent.NavigateToLauncher
         else LauncherSlidesScreenEvent.NavigateToESIMNotAvailableInfo
 
         _uiState.update { it.copy(event = event) }

@@ -26,7 +26,7 @@ fun LoginFlowDecisionUI2Screen(navController: NavController, userEmail: String, 
    val loginState by loginViewModel.loginState.collectAsStateWithLifecycle()
     // Re-runs on every loginState change; only a resolved successful login goes on to load home.
     LaunchedEffect(loginState){
-        LoginResolver.resolveBackgroundLogin(navController,loginState, successAction = {
+        LoginResolver.resolveBackgroundLogin(navController,loginState, onSuccess = {
             viewModel.getHome(pageSource, ssoProvider)
         })
     }

@@ -10,6 +10,7 @@ import com.bratevo.bratevo.domain.usecase.verify_account.VerifyCodeUseCase
 import com.bratevo.bratevo.presentation.common.BratevoLinphoneManager
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
 import com.bratevo.bratevo.presentation.common.TokenManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class LoginFlowDecisionViewModel @Inject constructor(
     private val userInfoUseCase: UserInfoUseCase,
     private val userSipCredentialsUseCase: UserSipCredentialsUseCase,
@@ -52,7 +54,7 @@ class LoginFlowDecisionViewModel @Inject constructor(
                 mutableDecisionState.emit(
                     LoginFlowDecisionState(
                         isLoading = false,
-                        error = ThrowableResolver.resolve(ex)
+                        errorModel = ThrowableResolver.resolve(ex)
                     )
                 )
             }
@@ -64,7 +66,7 @@ class LoginFlowDecisionViewModel @Inject constructor(
                 // names are non-empty; homeCountryCode is passed on but not checked.
                 mutableDecisionState.emit(
                     LoginFlowDecisionState(
-                        isInfoRequired = true,
+                        isSuccess = true,
                         missingInfo = if (missingInfo) LoginFlowDecisionState.MissingInfo(
                             model.firstName,
                             model.lastName,

@@ -50,7 +50,7 @@ import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.component.loginflow.BottomBarLinkedTextView
 import com.bratevo.bratevo.ui.component.loginflow.ConstantEmailView
 import com.bratevo.bratevo.ui.component.loginflow.TopDescriptionView
-import com.bratevo.bratevo.ui.icons.alertCircleSolid
+import com.bratevo.bratevo.ui.icons.AlertCircleSolid
 import com.bratevo.bratevo.ui.theme.Design
 import java.time.Duration
 import kotlinx.coroutines.launch
@@ -96,7 +96,7 @@ fun LoginPasswordUI2Screen(
                                 Screens.GuestSetPassword(
                                     userEmail = userEmail,
                                     oldPassword = state.successState.guestSuccessState.oldPassword,
-                                    temporaryToken = state.successState.guestSuccessState.guestToken
+                                    guestToken = state.successState.guestSuccessState.guestToken
                                 )
                             ) { launchSingleTop = true }
                         }
@@ -129,9 +129,9 @@ fun LoginPasswordUI2Screen(
                             viewModel.resetErrorState()
                             navController.navigate(
                                 Screens.VerifyAccount(
-                                    email = userEmail,
-                                    initialPassword = passwordTextField.value.text,
-                                    source = VerifyCodeUseCase.Companion.Source.CreateAccount
+                                    userEmail = userEmail,
+                                    userPassword = passwordTextField.value.text,
+                                    pageSource = VerifyCodeUseCase.Companion.Source.CreateAccount
                                 )
                             )
                         }
@@ -168,7 +168,7 @@ fun LoginPasswordUI2Screen(
         isContinueButtonEnabled = passwordTextField.value.text.isNotEmpty(),
         errorViewData = errorViewData.value,
         onContinueClick = {
-            viewModel.login(userEmail = userEmail, password = passwordTextField.value.text)
+            viewModel.login(email = userEmail, password = passwordTextField.value.text)
         },
         onBackClick = { navController.popBackStack() },
         onCreateAccountClick = {
@@ -209,13 +209,13 @@ fun LoginPasswordUI2Screen(
                 BratevoDialog(
                     isVisible = isErrorDialogVisible,
                     title = loginState.value.errorModel?.getTitle() ?: "",
-                    message = BratevoDialog.Message.Default(value = loginState.value.errorModel?.getMessage()
+                    description = BratevoDialog.Message.Default(message = loginState.value.errorModel?.getMessage()
                         ?: ""),
                     imageConfiguration = BratevoDialog.ImageConfiguration(
                         painter = painterResource(id = R.drawable.alert_circle)
                     ),
-                    cancelButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                        text = stringResource(id = R.string.okay_label),
+                    negativeButton = BratevoDialog.ButtonConfiguration(
+                        title = stringResource(id = R.string.okay_label),
                         onClick = {
                             viewModel.resetErrorState()
                         },
@@ -223,13 +223,14 @@ fun LoginPasswordUI2Screen(
                     onDismissRequest = {
                         viewModel.resetErrorState()
                     },
+                    positiveButton = null,
                 )
             }
     }
 
     // Drawn outside the overlay choice above, so the lockout dialog can appear together with the
     // loading view.
-    LoginTemporaryBlockedDialog(isVisible = isTemporaryBlockedDialogVisible, durationLeft = timeLeft.value)
+    LoginTemporaryBlockedDialog(isVisible = isTemporaryBlockedDialogVisible, formattedTime = timeLeft.value)
 }
 
 /**
@@ -274,9 +275,9 @@ private fun LoginPasswordCoreUI2Screen(
                     .navigationBarsPadding()
             ) {
                 BottomBarLinkedTextView(
-                    actionButtonDidTap = onCreateAccountClick,
-                    message = stringResource(R.string.ui2_login_bottom_info),
-                    actionButtonText = stringResource(R.string.ui2_login_bottom_info_button)
+                    onClick = onCreateAccountClick,
+                    infoText = stringResource(R.string.ui2_login_bottom_info),
+                    buttonText = stringResource(R.string.ui2_login_bottom_info_button)
                 )
             }
         },
@@ -306,14 +307,14 @@ private fun LoginPasswordCoreUI2Screen(
                 Spacer(modifier = Modifier.height(height = Design.Spacing.SM.dp))
 
                 BratevoBannerNotification(
-                    message = BratevoBannerNotification.Message.Default(value = stringResource(id = errorViewData.messageResource)),
+                    message = BratevoBannerNotification.Message.Default(message = stringResource(id = errorViewData.messageResource)),
                     status = BratevoBannerNotification.Status.Error,
                     shape = BratevoBannerNotification.Shape.Inline,
-                    icon = BratevoBannerNotification.IconConfiguration.ImageVector(imageVector = Icons.alertCircleSolid),
+                    iconConfiguration = BratevoBannerNotification.IconConfiguration.ImageVector(imageVector = Icons.AlertCircleSolid),
                 )
             } else {
                 Spacer(modifier = Modifier.height(height = Design.Spacing.L.dp))
-                TopDescriptionView(description = stringResource(R.string.ui2_login_description_password))
+                TopDescriptionView(text = stringResource(R.string.ui2_login_description_password))
             }
 
             Spacer(modifier = Modifier.height(height = Design.Spacing.M.dp))
@@ -328,10 +329,10 @@ private fun LoginPasswordCoreUI2Screen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.L.dp),
-                valueModel = passwordTextFieldValue,
-                hintText = stringResource(R.string.ui2_login_password_password_placeholder),
+                textFieldValue = passwordTextFieldValue,
+                placeholder = stringResource(R.string.ui2_login_password_password_placeholder),
                 type = BratevoTextInput.Type.Default,
-                trailingIcon = BratevoTextInput.TrailingIconConfiguration.Password,
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
@@ -362,11 +363,11 @@ private fun LoginPasswordCoreUI2Screen(
             // Info
             BratevoBannerNotification(
                 modifier = Modifier.padding(horizontal = Design.Spacing.L.dp),
-                message = BratevoBannerNotification.Message.Default(value = stringResource(id = R.string.ui2_login_password_info)),
+                message = BratevoBannerNotification.Message.Default(message = stringResource(id = R.string.ui2_login_password_info)),
                 status = BratevoBannerNotification.Status.Primary,
                 shape = BratevoBannerNotification.Shape.App,
-                icon = BratevoBannerNotification.IconConfiguration.Drawable(
-                    drawable = R.drawable.info_circle,
+                iconConfiguration = BratevoBannerNotification.IconConfiguration.Drawable(
+                    iconResource = R.drawable.info_circle,
                     alignment = Alignment.Top
                 ),
             )
@@ -378,7 +379,7 @@ private fun LoginPasswordCoreUI2Screen(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = Design.Spacing.L.dp),
                 type = BratevoButton.Type.Primary,
                 state = if (isContinueButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
-                label = stringResource(R.string.ui2_general_continue),
+                title = stringResource(R.string.ui2_general_continue),
                 onClick = onContinueClick
             )
         }

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.appsflyer.AppsFlyerLib
 import com.google.android.recaptcha.RecaptchaAction
 import com.bratevo.bratevo.common.ThrowableResolver
+import com.bratevo.bratevo.common.getDigitsFromString
 import com.bratevo.bratevo.data.remote.request.FacebookEventDataRequest
 import com.bratevo.bratevo.data.remote.request.LoginRequest
 import com.bratevo.bratevo.domain.tracker.AppEventTracker
@@ -13,6 +14,7 @@ import com.bratevo.bratevo.domain.usecase.login.LoginUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.DeviceManager
 import com.bratevo.bratevo.presentation.common.TokenManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,6 +31,7 @@ import kotlinx.coroutines.flow.update
  * Drives password login and exposes its progress through loginState. Each call to login starts a
  * new collection in viewModelScope, and earlier collections are not cancelled.
  */
+@HiltViewModel
 class LoginPasswordUI2ViewModel @Inject constructor(
     private val loginUseCase: LoginUseCase,
     private val recaptchaUseCase: RecaptchaUseCase,
@@ -43,32 +46,32 @@ class LoginPasswordUI2ViewModel @Inject constructor(
 
     fun login(email: String, password: String) {
         val trimmedEmail = email.trim()
-        val deviceType = deviceManager.deviceType
-        val appVersion = deviceManager.appVersion
+        val deviceType = deviceManager.getDeviceType()
+        val appVersion = deviceManager.getAppVersion()
         val deviceId = deviceManager.getDeviceId()
-        val deviceModelName = deviceManager.deviceModelName
-        val deviceProductName = deviceManager.deviceProductName
+        val deviceModelName = deviceManager.getDeviceModelName()
+        val deviceProductName = deviceManager.getDeviceProductName()
         val userAssignedDeviceName = deviceManager.userAssignedDeviceName
-        val osVersion = deviceManager.osVersion
+        val osVersion = deviceManager.getOsVersion()
         val pushNotificationToken = deviceManager.getPushNotificationToken()
-        val currentLocale = deviceManager.currentLocale
+        val currentLocale = deviceManager.getCurrentLocale()
 
         val appsflyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(applicationContext)
         // The AppsFlyer UID can be null, so an empty string is sent in its place.
         val safeAppsflyerId = appsflyerId ?: ""
 
-        val firebaseInstanceId = getFirebaseInstanceId()
+        val firebaseInstanceId = this.firebaseInstanceId
 
         val facebookEventDataRequest = FacebookEventDataRequest(
-            model = deviceManager.deviceModelName,
-            osVersion = deviceManager.osVersion
+            deviceModelName = deviceManager.getDeviceModelName(),
+            osVersionNumber = deviceManager.getOsVersion().getDigitsFromString()
         )
 
 
         // recaptchaToken is left empty here and filled in by copy once the reCAPTCHA token
         // arrives, so every other field is fixed before the network work starts.
         val request = LoginRequest(
-            email = trimmedEmail,
+            username = trimmedEmail,
             password = password,
             deviceType = deviceType,
             appVersion = appVersion,
@@ -78,15 +81,15 @@ class LoginPasswordUI2ViewModel @Inject constructor(
             userAssignedDeviceName = userAssignedDeviceName,
             osVersion = osVersion,
             pushNotificationToken = pushNotificationToken,
-            false,
-            iosDeviceTokens = null,
-            currentLocale = currentLocale,
-            recaptchaToken = "",
-            expectedRecaptchaAction = "authenticateWithPassword",
-            appsFlyerUserId = safeAppsflyerId,
-            firebaseInstanceId = firebaseInstanceId,
+            rootedPhone = false,
+            gpsCountryCode = null,
+            deviceLocale = currentLocale,
+            captchaToken = "",
+            captchaAction = "authenticateWithPassword",
+            appsFlyerId = safeAppsflyerId,
+            firebaseAppInstanceId = firebaseInstanceId,
             facebookEventData = facebookEventDataRequest,
-            ""
+            irClickId = ""
         )
 
 
@@ -96,7 +99,7 @@ class LoginPasswordUI2ViewModel @Inject constructor(
             // token in order.
             loginUseCase(
                 request.copy(
-                    recaptchaToken = it.token
+                    captchaToken = it.token
                 )
             )
         }.catch {
@@ -105,7 +108,7 @@ class LoginPasswordUI2ViewModel @Inject constructor(
             // to its default.
             _loginState.emit(
                 LoginPasswordUI2State(
-                    errorState = ThrowableResolver.resolve(it)
+                    errorModel = ThrowableResolver.resolve(it)
                 )
             )
         }.onEach {
@@ -116,8 +119,8 @@ class LoginPasswordUI2ViewModel @Inject constructor(
                     LoginPasswordUI2State(
                         successState = LoginPasswordUI2State.SuccessState(
                             guestSuccessState = LoginPasswordUI2State.GuestSuccessState(
-                                password = password,
-                                token = it.token
+                                oldPassword = password,
+                                guestToken = it.token
                             )
                         )
                     )
@@ -168,7 +171,7 @@ class LoginPasswordUI2ViewModel @Inject constructor(
     fun resetErrorState() {
         _loginState.update {
             it.copy(
-                errorState = null
+                errorModel = null
             )
         }
     }

@@ -27,14 +27,14 @@ fun LoginTemporaryBlockedDialog(
     // Both the OK button and an outside dismiss set isVisible to false, so the caller only has to
     // set it to true to show the dialog again.
     BratevoDialog(
-        isDialogShown = isVisible,
+        isVisible = isVisible,
         title = stringResource(id = R.string.ui2_login_password_account_temporary_locked_title),
-        message = BratevoDialog.Message.Default(
-            messageText = stringResource(id = R.string.ui2_login_password_account_temporary_locked_description_1, formattedTime)
+        description = BratevoDialog.Message.Default(
+            message = stringResource(id = R.string.ui2_login_password_account_temporary_locked_description_1, formattedTime)
         ),
-        buttonConfiguration = BratevoDialog.ButtonConfiguration(
-            primaryText = stringResource(id = R.string.okay_label),
-            primaryClick = {
+        positiveButton = BratevoDialog.ButtonConfiguration(
+            title = stringResource(id = R.string.okay_label),
+            onClick = {
                 isVisible.value = false
             }
         ),
@@ -43,15 +43,13 @@ fun LoginTemporaryBlockedDialog(
             modifier = Modifier
                 .size(100.dp)
         ),
-        bottomContent = null,
         textAlignConfiguration = BratevoDialog.TextAlignConfiguration(
-            titleTextAlign = TextAlign.Left,
-            messageTextAlign = TextAlign.Left,
-            buttonsTextAlign = null
-        ),
+            titleAlign = TextAlign.Left,
+            descriptionAlign = TextAlign.Left),
         onDismissRequest = {
             isVisible.value = false
-        }
+        },
+        negativeButton = null
     )
 }
 

@@ -19,14 +19,14 @@ class CopyEsimAction(private val showPopup: MutableState<Boolean>, private val c
         // Copying counts as the start of a manual activation, so this reports the started event
         // with method manual.
         viewModel.sendAnalyticsEvent(
-            event = BratevoEventNames.ACTIVATION_STARTED,
-            properties = hashMapOf(
+            eventName = BratevoEventNames.ACTIVATION_STARTED,
+            values = hashMapOf(
                 Pair(
                     BratevoEventParameters.Keys.ACTIVATION_METHOD.key,
                     BratevoEventParameters.Values.MANUAL.value
                 ),
             ),
-            frequency = EventFrequency.PostToAppsFlyer
+            eventFrequency = EventFrequency.PostToAppsFlyer
         )
     }
 }

@@ -21,7 +21,7 @@ internal class CountryListItemContent(
     override fun invoke(scope: LazyItemScope, index: Int) {
         // The cast throws if an entry is not RateData.
         val item = items[index] as RateData
-        CountryListItem(rateData = item, enteredAmount = enteredAmount)
+        CountryListItem(rate = item, enteredAmount = enteredAmount)
 
         // A divider goes between rows only, so the last entry of the filtered list gets none, and
         // a single-entry list shows no divider.

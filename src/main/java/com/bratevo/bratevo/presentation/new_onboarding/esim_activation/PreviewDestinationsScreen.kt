@@ -336,7 +336,7 @@ fun PreviewDestinationsScreen(
 
                             // Prices are requested with the DATA traffic format; the state this
                             // sets decides which branch shows on the next recomposition.
-                            viewModel.getSellingPrice(trafficFormat = TrafficFormat.DATA)
+                            viewModel.getSellingPrice(format = TrafficFormat.DATA)
                         }
                     }
 

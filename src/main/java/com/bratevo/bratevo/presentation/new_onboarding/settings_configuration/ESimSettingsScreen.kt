@@ -398,7 +398,7 @@ fun ESimSettingsScreen(navController: NavController, mainActivityViewModel: Main
 
 			Spacer(modifier = Modifier.height(32.dp))
 
-			BratevoButton(buttonLabel = "Configuration complete; take me Home", onClick = {
+			BratevoButton(text = "Configuration complete; take me Home", onClick = {
 				coroutineScope.launch {
 					// Navigating pushes homeScreen without popUpTo, so the onboarding entries
 					// remain below it.

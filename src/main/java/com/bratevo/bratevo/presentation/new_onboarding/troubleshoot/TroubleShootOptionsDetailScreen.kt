@@ -47,7 +47,7 @@ fun TroubleShootOptionsDetailScreen(navController: NavController, title: String)
             BratevoToolbar(
                 backgroundColor = Design.Colors.Naturals.White,
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
-                    onButtonClicked = {
+                    onClick = {
                         navController.navigateUp()
                     }
                 )

@@ -64,7 +64,7 @@ fun TroubleShootOptionsScreen(navController: NavController) {
             horizontalAlignment = Alignment.Start
         ) {
             BratevoTitle(
-                titleText = stringResource(id = R.string.troubleshooting_title)
+                title = stringResource(id = R.string.troubleshooting_title)
             )
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
             LazyColumn(

@@ -13,6 +13,7 @@ import com.bratevo.bratevo.domain.usecase.number.GetSellableStatesUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.Screens
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -26,6 +27,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class SelectStateViewModel @Inject constructor(
     private val getSellableStatesUseCase: GetSellableStatesUseCase,
     private val sharedPreferencesManager: SharedPreferencesManager,

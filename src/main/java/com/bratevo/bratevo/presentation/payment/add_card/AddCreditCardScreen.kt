@@ -108,7 +108,7 @@ private fun AddCreditCardCore(
                 .padding(horizontal = Design.Spacing.L.dp,
                     vertical = Design.Spacing.S.dp),
                 type = BratevoButton.Type.Primary,
-                text = stringResource(R.string.payment_flow_add_card_button),
+                title = stringResource(R.string.payment_flow_add_card_button),
                 state = if (isLoading) {
                     BratevoButton.State.Loading
                 } else if (isContinueButtonEnabled) {

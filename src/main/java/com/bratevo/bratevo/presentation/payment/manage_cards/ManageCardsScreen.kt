@@ -68,7 +68,7 @@ fun ManageCardsCoreScreen(
             size = BratevoButton.Size.Small,
             state = if (isButtonActive) BratevoButton.State.Default else BratevoButton.State.Passive,
             onClick = onDoneClick,
-            text = stringResource(id = R.string.general_done),
+            title = stringResource(id = R.string.general_done),
         )
         Spacer(modifier = Modifier.size(size = Design.Spacing.L.dp))
     }

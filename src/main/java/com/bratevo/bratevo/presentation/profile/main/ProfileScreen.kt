@@ -368,8 +368,8 @@ private fun UserAccountRow(
                         .build()
                 )
                 BratevoIcon(
-                    iconResource = R.drawable.chevron_right,
-                    tint = Design.Colors.Icon.Tertiary
+                    resource = R.drawable.chevron_right,
+                    tintColor = Design.Colors.Icon.Tertiary
                 )
             }
         }
@@ -510,7 +510,7 @@ private fun HorizontalNavigator(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 BratevoIcon(
-                    iconResource = painterResourceId
+                    resource = painterResourceId
                 )
 
                 Spacer(modifier = Modifier.width(Design.Spacing.SM.dp))
@@ -535,9 +535,9 @@ private fun HorizontalNavigator(
                     Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
                 }
                 BratevoIcon(
-                    iconResource = R.drawable.chevron_right,
+                    resource = R.drawable.chevron_right,
                     iconSize = Design.IconSize.Small,
-                    tint = Design.Colors.Icon.Tertiary
+                    tintColor = Design.Colors.Icon.Tertiary
                 )
             }
         }

@@ -29,7 +29,7 @@ import java.io.File
 import javax.inject.Inject
 
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -69,12 +69,12 @@ class ProfileViewModel @Inject constructor(
         _uiState.value = ProfileScreenState(
             firstName = user.firstName,
             lastName = user.lastName,
-            userCredits = user.esimInfo.flexBalance,
-            selectedLanguage = localizationManager.selectedLanguage.value.languageName,
+            userBalance = user.esimInfo.flexBalance,
+            selectedLanguage = localizationManager.getSelectedLanguage().value.languageName,
             // Accounts whose e-mail ends with one of the Bratevo identifiers see the developer options
-            isDeveloperVisible = BRATEVO_IDENTIFIERS.any { user.emailAddress.endsWith(it) },
+            isUserFromBratevo = BRATEVO_IDENTIFIERS.any { user.emailAddress.endsWith(it) },
             isDeveloperBuild = developerBuild,
-            versionName = if (developerBuild)
+            appVersionName = if (developerBuild)
                 "2.2.0(797) (reference)"
             else
                 "2.2.0"
@@ -96,7 +96,7 @@ class ProfileViewModel @Inject constructor(
                 // logged even if navigation never happens.
                 sendAnalyticsEvent(
                     eventName = BratevoEventNames.MP_STARTED_PURCHASE,
-                    eventParams = hashMapOf(
+                    values = hashMapOf(
                         BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_PROFILE.value
                     ),
                     eventFrequency = EventFrequency.PostToMixpanel
@@ -117,7 +117,7 @@ class ProfileViewModel @Inject constructor(
                 // Same ordering as the credits entry: log first, then navigate.
                 sendAnalyticsEvent(
                     eventName = BratevoEventNames.MP_CLICKED_REFER_FRIEND,
-                    eventParams = hashMapOf(
+                    values = hashMapOf(
                         BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_PROFILE.value
                     ),
                     eventFrequency = EventFrequency.PostToMixpanel
@@ -130,24 +130,24 @@ class ProfileViewModel @Inject constructor(
                 sendEvent(
                     ProfileScreenEvent.OpenWebView(
                         url = Constants.Links.getTermsOfConditions(domainProvider.domainFlow.value.webViewDomain),
-                        titleResId = R.string.ui2_profile_legal_terms
+                        titleRes = R.string.ui2_profile_legal_terms
                     )
                 )
             ProfileScreenIntent.OnPrivacyPolicyClick ->
                 sendEvent(
                     ProfileScreenEvent.OpenWebView(
                         url = Constants.Links.getPrivacyPolicy(domainProvider.domainFlow.value.webViewDomain),
-                        titleResId = R.string.ui2_profile_legal_privacy
+                        titleRes = R.string.ui2_profile_legal_privacy
                     )
                 )
             // This only shows the confirmation dialog. Nothing here logs the user out.
             ProfileScreenIntent.OnLogoutClick ->
                 _uiState.update {
-                    it.copy(showLogoutDialog = true)
+                    it.copy(isLogoutBottomSheetVisible = true)
                 }
             ProfileScreenIntent.OnLogoutDismiss -> {
                 _uiState.update {
-                    it.copy(showLogoutDialog = false)
+                    it.copy(isLogoutBottomSheetVisible = false)
                 }
             }
             ProfileScreenIntent.OnSendLogsClick ->
@@ -173,8 +173,8 @@ class ProfileViewModel @Inject constructor(
                     it.copy(
                         firstName = user.firstName,
                         lastName = user.lastName,
-                        userCredits = user.esimInfo.flexBalance,
-                        selectedLanguage = localizationManager.selectedLanguage.value.languageName
+                        userBalance = user.esimInfo.flexBalance,
+                        selectedLanguage = localizationManager.getSelectedLanguage().value.languageName
                     )
                 }
             }
@@ -195,7 +195,7 @@ class ProfileViewModel @Inject constructor(
 
     fun shareZipFileWithIntent(context: Context, logFiles: List<File>) = shareLinphoneLogZipFileWithIntent(
         context = context,
-        logFiles = logFiles
+        files = logFiles
     )
 
     /**

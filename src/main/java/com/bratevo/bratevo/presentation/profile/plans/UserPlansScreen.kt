@@ -96,7 +96,7 @@ private fun UserPlansCoreScreen(
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Regular,
-                leftConfig = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
             )
         },
         containerColor = Design.Colors.Surface.Regular.color

@@ -7,6 +7,7 @@ import com.bratevo.bratevo.domain.usecase.destinations.CountryDetailsBottomSheet
 import com.bratevo.bratevo.domain.usecase.user_plans.UserPlansUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common_views.country_details.CountryDetailsBottomSheetState
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class UserPlansViewModel @Inject constructor(
     private val userPlansUseCase: UserPlansUseCase,
     private val countryDetailsBottomSheetUseCase: CountryDetailsBottomSheetUseCase,

@@ -126,7 +126,7 @@ private fun RewardsCoreScreen(
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Regular,
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
                     onClick = onBackClick
                 )
             )

@@ -6,6 +6,7 @@ import com.bratevo.bratevo.domain.model.RewardsScreenModel
 import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.domain.usecase.user_rewards.UserRewardsUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -16,6 +17,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class UserRewardsViewModel @Inject constructor(
     private val userRewardsUseCase: UserRewardsUseCase,
     appEventTracker: AppEventTracker,

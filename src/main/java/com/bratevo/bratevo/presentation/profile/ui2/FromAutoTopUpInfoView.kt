@@ -70,9 +70,9 @@ fun FromAutoTopUpInfoView(
         BratevoIcon(
             modifier =
                 Modifier.clickable(onClick = { balloonWindow.showAlignBottom() }),
-            size = Design.IconSize.Regular,
-            color = Design.Colors.Icon.Tertiary,
-            res = R.drawable.refresh_cw_05,
+            iconSize = Design.IconSize.Regular,
+            tintColor = Design.Colors.Icon.Tertiary,
+            resource = R.drawable.refresh_cw_05,
         )
     }
 }

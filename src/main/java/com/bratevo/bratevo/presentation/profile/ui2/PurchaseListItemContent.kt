@@ -19,7 +19,7 @@ class PurchaseListItemContent(
     ) {
         // Throws ClassCastException if the item at index is not a TransactionHistoryModel.
         PurchaseItem(
-            transactionHistoryModel = items[index] as TransactionHistoryModel
+            model = items[index] as TransactionHistoryModel
         )
         // Divider goes under every row except the last index of purchases, so no trailing line is
         // drawn.

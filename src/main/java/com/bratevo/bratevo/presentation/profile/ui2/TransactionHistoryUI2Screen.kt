@@ -32,7 +32,7 @@ import androidx.navigation.NavController
 import com.google.i18n.phonenumbers.PhoneNumberUtil
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.getCountryName
-import com.bratevo.bratevo.common.localLocale
+import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.domain.model.SubscriptionPeriod
 import com.bratevo.bratevo.domain.model.TransactionHistoryModel
 import com.bratevo.bratevo.domain.model.dollar.Dollar
@@ -254,8 +254,8 @@ private fun PurchaseList(purchases: List<TransactionHistoryModel>) {
 }
 
 @Composable
-private fun PurchaseItem(model: TransactionHistoryModel) {
-    val locale = localLocale.current
+internal fun PurchaseItem(model: TransactionHistoryModel) {
+    val locale = LocalLocale.current
     // The formatter is rebuilt for each item on every composition. The pattern holds only numeric
     // fields, so the output reads like "dd.MM.yyyy - HH:mm" with a 24-hour clock. It does not vary
     // by locale, because a locale alone does not change the digits.
@@ -285,13 +285,13 @@ private fun PurchaseItem(model: TransactionHistoryModel) {
                 // title block below and in the amount block.
                 when (model) {
                     is TransactionHistoryModel.Credits -> {
-                        ProductIcon(iconType = ProductIconType.Credits.Solid)
+                        ProductIcon(type = ProductIconType.Credits.Solid)
                     }
                     is TransactionHistoryModel.Number -> {
-                        ProductIcon(iconType = ProductIconType.Number.Outline)
+                        ProductIcon(type = ProductIconType.Number.Outline)
                     }
                     is TransactionHistoryModel.Plan -> {
-                        ProductIcon(iconType = ProductIconType.Plan.Solid)
+                        ProductIcon(type = ProductIconType.Plan.Solid)
                     }
                 }
                 Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
@@ -346,7 +346,7 @@ private fun PurchaseItem(model: TransactionHistoryModel) {
                         Text(
                             text = stringResource(
                                 R.string.ui2_transaction_history_transaction_gb_plan,
-                                getCountryName(model.countryCode),
+                                model.countryCode.getCountryName(),
                                 model.usageGB
                             ),
                             style = Design.StyleBuilder()
@@ -410,15 +410,15 @@ private fun PurchasingHistoryUI2ScreenPreview() {
     val transactionHistory = listOf(
         TransactionHistoryModel.Credits(
             date = LocalDateTime.now(),
-            purchasedAmount = Dollar(16),
+            chargedAmount = Dollar(16),
             grantedAmount = Dollar(20),
-            isAutoTopUp = false
+            isFromAutoTopUp = false
         ),
         TransactionHistoryModel.Credits(
             date = LocalDateTime.now(),
-            purchasedAmount = Dollar(16),
+            chargedAmount = Dollar(16),
             grantedAmount = Dollar(20),
-            isAutoTopUp = true
+            isFromAutoTopUp = true
         ),
         TransactionHistoryModel.Plan(
             date = LocalDateTime.now(),
@@ -434,9 +434,9 @@ private fun PurchasingHistoryUI2ScreenPreview() {
         )
     )
 
-    // PurchaseItem reads localLocale, so the preview has to supply one.
+    // PurchaseItem reads LocalLocale, so the preview has to supply one.
     CompositionLocalProvider(
-        localLocale provides Locale.US
+        LocalLocale provides Locale.US
     ) {
         PurchasingHistoryUI2CoreScreen(
             rootPadding = PaddingValues(),

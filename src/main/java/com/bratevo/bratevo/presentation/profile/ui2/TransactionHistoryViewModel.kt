@@ -60,7 +60,7 @@ class TransactionHistoryViewModel @Inject constructor(
             .catch { t: Throwable ->
                 mutableTransactionHistoryState.update { transactionHistoryState ->
                     transactionHistoryState.copy(
-                        error = ThrowableResolver.resolve(
+                        errorModel = ThrowableResolver.resolve(
                             throwable = t
                         )
                     )
@@ -69,7 +69,7 @@ class TransactionHistoryViewModel @Inject constructor(
             .onEach { transactionHistoryModel: TransactionHistoryDataModel ->
                 mutableTransactionHistoryState.update { transactionHistoryState ->
                     transactionHistoryState.copy(
-                        model = transactionHistoryModel
+                        transactionHistoryModel = transactionHistoryModel
                     )
                 }
             }

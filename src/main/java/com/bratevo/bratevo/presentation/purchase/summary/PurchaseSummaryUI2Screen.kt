@@ -173,9 +173,9 @@ fun PurchaseSummaryUI2Screen(
                 val summary = uiState.successModel?.summary
                 viewModel.sendAddToCartEvents(
                     context = context,
-                    source = purchaseSummarySource,
+                    purchaseSummarySource = purchaseSummarySource,
                     paymentType = uiState.paymentType,
-                    valueAmount = ((summary?.totalAmount ?: Dollar(0)) - (if (summary?.serviceFee != null && summary.serviceFee.isApplied) summary.serviceFee.amount else Dollar(0))).toFloat()
+                    priceNoDiscountNoServiceFee = ((summary?.totalAmount ?: Dollar(0)) - (if (summary?.serviceFee != null && summary.serviceFee.isApplied) summary.serviceFee.amount else Dollar(0))).toFloat()
                 )
             }
 
@@ -194,16 +194,16 @@ fun PurchaseSummaryUI2Screen(
                         (if (serviceFee != null && serviceFee.isApplied) serviceFee.amount else Dollar(0))
                 viewModel.sendPurchaseEvents(
                     context = context,
-                    transactionId = (uiState.event as PurchaseSummaryEvent.PaymentSuccessful).payModel.paymentIntentId,
-                    isPrepaid = serviceFee?.isApplied ?: false,
-                    chargedWithFee = (uiState.event as PurchaseSummaryEvent.PaymentSuccessful).payModel.chargedAmount,
-                    fee = fees,
-                    source = purchaseSummarySource,
+                    paymentIntentId = (uiState.event as PurchaseSummaryEvent.PaymentSuccessful).payModel.paymentIntentId,
+                    isServiceFeeApplied = serviceFee?.isApplied ?: false,
+                    totalAmount = (uiState.event as PurchaseSummaryEvent.PaymentSuccessful).payModel.chargedAmount,
+                    serviceFeeAmount = fees,
+                    purchaseSummarySource = purchaseSummarySource,
                     paymentType = uiState.paymentType,
-                    benefitCode = userBenefitCode.benefitCode?.name
+                    benefitCodeName = userBenefitCode.benefitCode?.name
                         ?: "",
-                    coupon = (uiState.event as PurchaseSummaryEvent.PaymentSuccessful).payModel.discountAmount.toFloat(),
-                    valueAmount = valueAmount.toFloat()
+                    discountAmount = (uiState.event as PurchaseSummaryEvent.PaymentSuccessful).payModel.discountAmount.toFloat().toDouble(),
+                    priceNoDiscountNoServiceFee = valueAmount.toFloat()
                 )
                 // The summary entry is popped before navigating, so back from the success screen
                 // does not return to an already paid summary.
@@ -211,7 +211,7 @@ fun PurchaseSummaryUI2Screen(
                 navController.navigate(
                     Screens.PurchaseSuccess(
                         purchaseSuccessModel = PurchaseSuccessModel(
-                            purchaseType = uiState.paymentType,
+                            paymentType = uiState.paymentType,
                             chargedAmount = (uiState.event as PurchaseSummaryEvent.PaymentSuccessful).payModel.chargedAmount,
                             discountAmount = (uiState.event as PurchaseSummaryEvent.PaymentSuccessful).payModel.discountAmount,
                             benefitCode = (uiState.event as PurchaseSummaryEvent.PaymentSuccessful).payModel.benefitCode,
@@ -223,23 +223,23 @@ fun PurchaseSummaryUI2Screen(
 
             PurchaseSummaryEvent.SendAddPaymentMethodClickEvent -> {
                 viewModel.sendAddPaymentMethodClickEvent(
-                    purchaseType = uiState.paymentType,
-                    benefitCode = (uiState.successModel?.summary?.bonus)?.benefitCode?.name
+                    paymentType = uiState.paymentType,
+                    benefitCodeName = (uiState.successModel?.summary?.bonus)?.benefitCode?.name
                         ?: "",
-                    paymentMethod = paymentFlowUIState.selectedPaymentMethod
+                    paymentMethodModel = paymentFlowUIState.selectedPaymentMethod
                 )
             }
 
             is PurchaseSummaryEvent.SendEditPaymentMethodClickEvent -> {
                 viewModel.sendEditPaymentMethodClickEvent(
-                    oldMethod = paymentFlowUIState.selectedPaymentMethod,
+                    paymentMethodModel = paymentFlowUIState.selectedPaymentMethod,
                     errorModel = (uiState.event as PurchaseSummaryEvent.SendEditPaymentMethodClickEvent).errorModel
                 )
             }
 
             is PurchaseSummaryEvent.SendPaymentMethodBenefitApplyEvent -> {
                 viewModel.sendPaymentMethodBenefitApplyClickEvent(
-                    benefitCode = (uiState.event as PurchaseSummaryEvent.SendPaymentMethodBenefitApplyEvent).benefitCodeName
+                    benefitCodeName = (uiState.event as PurchaseSummaryEvent.SendPaymentMethodBenefitApplyEvent).benefitCodeName
                 )
             }
 
@@ -249,15 +249,15 @@ fun PurchaseSummaryUI2Screen(
 
             PurchaseSummaryEvent.SendAddNewCardEvent -> {
                 viewModel.sendAddNewCardEvent(
-                    cardsSize = paymentFlowUIState.cards.size,
-                    paymentMethod = paymentFlowUIState.selectedPaymentMethod
+                    cardCount = paymentFlowUIState.cards.size,
+                    paymentMethodModel = paymentFlowUIState.selectedPaymentMethod
                 )
             }
 
             is PurchaseSummaryEvent.SendChangePaymentMethodEvent -> {
                 viewModel.sendPaymentMethodSelectedEvent(
-                    oldMethod = (uiState.event as PurchaseSummaryEvent.SendChangePaymentMethodEvent).oldPaymentMethod,
-                    newMethod = paymentFlowUIState.selectedPaymentMethod
+                    oldPaymentMethodModel = (uiState.event as PurchaseSummaryEvent.SendChangePaymentMethodEvent).oldPaymentMethod,
+                    paymentMethodModel = paymentFlowUIState.selectedPaymentMethod
                 )
             }
 
@@ -277,7 +277,7 @@ fun PurchaseSummaryUI2Screen(
                 navController.navigate(
                     Screens.WebView(
                         url = url,
-                        title = (uiState.event as PurchaseSummaryEvent.CheckCompatibleDevices).pageTitle
+                        pageTitle = (uiState.event as PurchaseSummaryEvent.CheckCompatibleDevices).pageTitle
                     )
                 )
             }
@@ -286,13 +286,13 @@ fun PurchaseSummaryUI2Screen(
                 val summary = uiState.successModel?.summary
                 viewModel.sendBeginCheckoutEvents(
                     context = context,
-                    source = purchaseSummarySource,
+                    purchaseSummarySource = purchaseSummarySource,
                     paymentType = uiState.paymentType,
-                    valueAmount = ((summary?.totalAmount
+                    priceNoDiscountNoServiceFee = ((summary?.totalAmount
                         ?: Dollar(0)) - (if (summary?.serviceFee != null && summary.serviceFee.isApplied) summary.serviceFee.amount else Dollar(0))).toFloat(),
-                    benefitCode = uiState.successModel?.summary?.bonus?.benefitCode?.name
+                    benefitCodeName = uiState.successModel?.summary?.bonus?.benefitCode?.name
                         ?: "",
-                    paymentMethod = paymentFlowUIState.selectedPaymentMethod
+                    paymentMethodModel = paymentFlowUIState.selectedPaymentMethod
                 )
             }
 
@@ -397,7 +397,7 @@ fun PurchaseSummaryUI2Screen(
                             viewModel.onIntent(
                                 PurchaseSummaryIntent.Pay(
                                     paymentMethodId = selectedPaymentMethod.id,
-                                    benefitCode = uiState.successModel?.summary?.bonus?.benefitCode?.name
+                                    benefitCodeName = uiState.successModel?.summary?.bonus?.benefitCode?.name
                                         ?: ""
                                 )
                             )
@@ -461,7 +461,7 @@ fun PurchaseSummaryUI2Screen(
             is ClientError.RecaptchaError -> {
                 RecaptchaDialog(
                     errorModel = uiState.errorModel,
-                    onClick = { viewModel.onIntent(PurchaseSummaryIntent.OnErrorViewed) }
+                    onDoneClick = { viewModel.onIntent(PurchaseSummaryIntent.OnErrorViewed) }
                 )
             }
             else -> {}
@@ -471,9 +471,9 @@ fun PurchaseSummaryUI2Screen(
     // screen.
     if (uiState.isDeviceNotSupportESIMDialogVisible) {
         DeviceNotSupportESIMDialog(
-            onConfirmation = {
+            onPositiveClick = {
                 viewModel.onIntent(PurchaseSummaryIntent.ESIMNotSupportedDialogViewed)
-            }, onDismiss = {
+            }, onNegativeClick = {
                 viewModel.onIntent(PurchaseSummaryIntent.OnNavigateUp)
             }
         )
@@ -481,14 +481,14 @@ fun PurchaseSummaryUI2Screen(
     if (uiState.isBenefitBottomSheetVisible) {
         BenefitCodeBottomSheet(
             paymentType = uiState.paymentType,
-            currentBenefitCode = uiState.userBenefitCode.benefitCode,
-            benefitCodToApply = uiState.applyToBeAppliedBenefitCode,
-            onReset = {
+            preSelectedBenefitCode = uiState.userBenefitCode.benefitCode,
+            applyBenefitCodeName = uiState.applyToBeAppliedBenefitCode,
+            onCodeApplied = {
                 viewModel.onIntent(
                     PurchaseSummaryIntent.ResetApplyToBeAppliedBenefitCode
                 )
             },
-            onReturn = object : BenefitCodeBottomSheetListener {
+            listener = object : BenefitCodeBottomSheetListener {
                 // shouldDismiss and shouldApplied are independent: the sheet can stay open while a
                 // code is applied. When applying, the toast appears only for a non-null code whose
                 // name differs from the current one. A null selection still goes to
@@ -537,12 +537,12 @@ fun PurchaseSummaryUI2Screen(
                     onDismiss = {
                         viewModel.onIntent(PurchaseSummaryIntent.SelectNewNumberBottomSheetDismiss)
                     },
-                    onNewNumberPicked = { newNumber ->
+                    onNewNumberSelected = { newNumber ->
                         viewModel.onIntent(PurchaseSummaryIntent.OnNewNumberPicked(newNumber))
                     },
-                    purchasedNumbers = (uiState.paymentType as PaymentType.Number).phoneNumber,
-                    selectedCountry = (uiState.paymentType as PaymentType.Number).phoneNumber.countryCode,
-                    isFullScreen = false,
+                    assignedPhoneNumber = (uiState.paymentType as PaymentType.Number).phoneNumber,
+                    countryCode = (uiState.paymentType as PaymentType.Number).phoneNumber.countryCode,
+                    isAssignedNumberAvailable = false,
                 )
             }
 
@@ -651,7 +651,7 @@ internal fun PurchaseSummaryCoreScreen(
                         )
                     ),
                     leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackButtonClick),
-                    color = Design.Colors.Fill.Gray.Light
+                    backgroundColor = Design.Colors.Fill.Gray.Light
                 )
             }
         },

@@ -116,24 +116,25 @@ fun ShareFeedbackScreen(
     // together.
     if (hasError.value) {
         BratevoDialog(
-            isShowingDialog = hasError,
-            title = shareFeedbackState.value.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(shareFeedbackState.value.errorModel?.message ?: ""),
+            isVisible = hasError,
+            title = shareFeedbackState.value.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(shareFeedbackState.value.errorModel?.message ?: ""),
             imageConfiguration = BratevoDialog.ImageConfiguration(
                 painter = painterResource(id = R.drawable.alert_circle)
             ),
-            primaryButtonConfiguration = BratevoDialog.ButtonConfiguration(
+            positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(id = R.string.okay_label),
                 onClick = {
                     viewModel.resetGetHelpState()
                 }
             ),
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.resetGetHelpState()
-            }
+            },
+            negativeButton = null
         )
     } else if (shareFeedbackState.value.isLoading) {
-        LoadingView(isLoading = true)
+        LoadingView()
     }
 }
 
@@ -265,10 +266,10 @@ private fun ShareFeedbackCoreScreen(
                 BratevoLongOutlinedTextField(
                     modifier = Modifier
                         .padding(horizontal = Design.Spacing.L.dp),
-                    textFieldValue = message,
-                    placeholder = stringResource(id = R.string.get_help_hint),
-                    charLimit = maxChar,
-                    172
+                    state = message,
+                    placeholderText = stringResource(id = R.string.get_help_hint),
+                    maxChar = maxChar,
+                    height = 172
                 )
             }
         }
@@ -322,7 +323,7 @@ private fun BottomButton(isSendButtonEnabled: Boolean, isLoading: Boolean, onSen
                 isSendButtonEnabled -> BratevoButton.State.Default
                 else -> BratevoButton.State.Passive
             },
-            text = stringResource(id = R.string.get_help_send_button),
+            title = stringResource(id = R.string.get_help_send_button),
             onClick = onSendClick
         )
     }

@@ -87,20 +87,21 @@ fun GetHelpScreen(
         // Both the OK button and dismissal call resetGetHelpState, so the next state emission
         // decides visibility through the effect above. The dialog also receives the flag itself.
         BratevoDialog(
-            visibility = isErrorDialogVisible,
-            title = getHelpState.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(getHelpState.errorModel?.message ?: ""),
+            isVisible = isErrorDialogVisible,
+            title = getHelpState.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(getHelpState.errorModel?.message ?: ""),
             imageConfiguration = BratevoDialog.ImageConfiguration(
-                src = painterResource(R.drawable.alert_circle),
+                painter = painterResource(R.drawable.alert_circle),
             ),
-            buttonConfiguration =
+            positiveButton =
             BratevoDialog.ButtonConfiguration(
-                label = stringResource(R.string.okay_label),
+                title = stringResource(R.string.okay_label),
                 onClick = {
                     viewModel.resetGetHelpState()
                 },
             ),
             onDismissRequest = { viewModel.resetGetHelpState() },
+            negativeButton = null,
         )
     } else if (getHelpState.isLoading) {
         LoadingView(true)
@@ -150,7 +151,7 @@ private fun GetHelpCoreScreen(
             horizontalAlignment = Alignment.Start,
         ) {
             BratevoTitle(
-                text = stringResource(R.string.get_help_title),
+                title = stringResource(R.string.get_help_title),
             )
 
             Spacer(modifier = Modifier.height(Design.Spacing.XS.dp))
@@ -176,9 +177,9 @@ private fun GetHelpCoreScreen(
             // bratevo long text field
             BratevoLongOutlinedTextField(
                 modifier = Modifier.padding(horizontal = Design.Spacing.L.dp),
-                value = longTextStateForIssue,
-                label = stringResource(R.string.get_help_hint),
-                minHeight = 172,
+                state = longTextStateForIssue,
+                placeholderText = stringResource(R.string.get_help_hint),
+                height = 172,
             )
 
             Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
@@ -219,7 +220,7 @@ private fun BottomButton(
                     horizontal = Design.Spacing.L.dp,
                     vertical = Design.Spacing.S.dp,
                 ),
-            label = stringResource(R.string.get_help_send_button),
+            title = stringResource(R.string.get_help_send_button),
             type = BratevoButton.Type.Primary,
             state = buttonState,
             onClick = onSendClick,

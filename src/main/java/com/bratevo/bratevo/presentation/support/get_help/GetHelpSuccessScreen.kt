@@ -24,7 +24,7 @@ fun GetHelpSuccessScreen(
             onGoHomeClick()
         },
         getTitle(),
-        getMessage(supportViewModel.userEmail),
+        getMessage(supportViewModel.getUserEmail()),
         stringResource(R.string.ui2_general_go_to_home_button)
     )
 }

@@ -42,7 +42,7 @@ fun VerifyAccountSuccessUI2Screen(
     }.toAnnotatedString()
 
     CoreSuccessPage(
-        navigationOnClick = {
+        onContinueClick = {
             navigateOnContinue(
                 source = pageSource,
                 controller = navController,
@@ -51,9 +51,9 @@ fun VerifyAccountSuccessUI2Screen(
                 verificationCode = verificationCode
             )
         },
-        plainTitle = title,
-        description = description,
-        button2Text = stringResource(R.string.ui2_general_continue)
+        title = title,
+        message = description,
+        buttonTitle = stringResource(R.string.ui2_general_continue)
     )
 }
 
@@ -72,9 +72,9 @@ private fun navigateOnContinue(
             // without asking for it again.
             controller.navigate(
                 Screens.LoginFlowDecision(
-                    email = userEmail,
-                    password = userPassword,
-                    source = source
+                    userEmail = userEmail,
+                    userPassword = userPassword,
+                    pageSource = source
                 )
             )
         }
@@ -82,7 +82,7 @@ private fun navigateOnContinue(
         VerifyCodeUseCase.Companion.Source.ForgotPassword -> {
             controller.navigate(
                 Screens.ForgotPasswordSetPassword(
-                    email = userEmail,
+                    userEmail = userEmail,
                     verificationCode = verificationCode
                 )
             ) {
@@ -121,9 +121,9 @@ private fun Preview() {
     }.toAnnotatedString()
 
     CoreSuccessPage(
-        navigationOnClick = {},
-        plainTitle = title,
-        description = description,
-        button2Text = stringResource(R.string.ui2_general_continue)
+        onContinueClick = {},
+        title = title,
+        message = description,
+        buttonTitle = stringResource(R.string.ui2_general_continue)
     )
 }

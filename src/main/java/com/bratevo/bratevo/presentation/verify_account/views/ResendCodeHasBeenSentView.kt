@@ -37,7 +37,7 @@ fun ResendCodeHasBeenSentView(remainingSeconds: Long, numberOfAttempts: Int? = n
 
     // Each tick replaces the displayed countdown text; completion is forwarded unchanged to the
     // caller.
-    MinutesTimer(duration, onTick = { countdown = it }, finished = {
+    MinutesTimer(duration, onTimeUpdate = { countdown = it }, onFinish = {
         timerFinished()
     })
 

@@ -238,7 +238,7 @@ fun VerifiedNumberListCoreScreen(
             BratevoTextButton(
                 modifier = Modifier.padding(Design.Spacing.M.dp),
                 onClick = onRemoveNumberClick,
-                text = stringResource(R.string.general_remove_number_button),
+                title = stringResource(R.string.general_remove_number_button),
                 size = BratevoTextButton.Size.Regular,
                 state = BratevoTextButton.State.Error
             )
@@ -318,7 +318,7 @@ private fun EmptyScreen(
                         message = stringResource(R.string.verified_number_list_screen_empty_description),
                         buttonConfiguration = BratevoEmptyState.ButtonConfiguration(
                             onClick = onVerifyMyNumberClick,
-                            text = stringResource(R.string.general_verify_my_number_button)
+                            title = stringResource(R.string.general_verify_my_number_button)
                         ),
                         showIconBackground = true,
                     )

@@ -8,6 +8,7 @@ import com.bratevo.bratevo.domain.tracker.BratevoEventNames
 import com.bratevo.bratevo.domain.tracker.BratevoEventParameters
 import com.bratevo.bratevo.domain.usecase.verify_number.GetVerifiedNumberUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -18,6 +19,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class VerifiedNumberListViewModel @Inject constructor(
     private val getVerifiedNumberUseCase: GetVerifiedNumberUseCase,
     appEventTracker: AppEventTracker
@@ -83,7 +85,7 @@ class VerifiedNumberListViewModel @Inject constructor(
     fun sendVerifyNumberClickedEvent() {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_VERIFY_NUMBER,
-            properties = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_PROFILE.value
             ),
             eventFrequency = EventFrequency.PostToMixpanel

@@ -150,25 +150,27 @@ fun VerifyNumberOtpScreen(
             BratevoDialog(
                 isVisible = isVisible,
                 title = stringResource(R.string.verify_number_screen_error_max_sms_limit_title),
-                message = BratevoDialog.Message.Default(
-                    text = stringResource(R.string.verify_number_screen_error_max_sms_limit_description)
+                description = BratevoDialog.Message.Default(
+                    message = stringResource(R.string.verify_number_screen_error_max_sms_limit_description)
                 ),
                 imageConfiguration = BratevoDialog.ImageConfiguration(
-                    image = painterResource(R.drawable.alert_circle)
+                    painter = painterResource(R.drawable.alert_circle)
                 ),
                 onOkClick = BratevoDialog.ButtonConfiguration(
-                    text = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_ok),
+                    title = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_ok),
                     onClick = { viewModel.onIntent(VerifyNumberOtpIntent.TemporaryBlockedDialogDismissClick) }
                 ),
                 onCancelClick = BratevoDialog.ButtonConfiguration(
-                    text = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_support),
+                    title = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_support),
                     onClick = {
                         onSupportClick()
                         viewModel.onIntent(VerifyNumberOtpIntent.TemporaryBlockedDialogDismissClick)
                     },
                     type = BratevoButton.Type.Tertiary
                 ),
-                onDismiss = {}
+                onDismissRequest = {},
+                positiveButton = null,
+                negativeButton = null
             )
         }
         uiState.isTemporaryBlockedDialogVisible -> {
@@ -231,7 +233,7 @@ private fun VerifyNumberOTPCoreScreen(
                     type = BratevoButton.Type.Primary,
                     state = if (isContinueButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
                     onClick = onContinueClick,
-                    text = stringResource(R.string.ui2_general_continue)
+                    title = stringResource(R.string.ui2_general_continue)
                 )
             }
         }
@@ -241,7 +243,7 @@ private fun VerifyNumberOTPCoreScreen(
                 .padding(paddingValues = innerPadding)
                 .fillMaxSize()
         ) {
-            BratevoTitle(text = stringResource(R.string.verify_number_otp_screen_title))
+            BratevoTitle(title = stringResource(R.string.verify_number_otp_screen_title))
 
             Spacer(modifier = Modifier.height(height = Design.Spacing.L.dp))
 

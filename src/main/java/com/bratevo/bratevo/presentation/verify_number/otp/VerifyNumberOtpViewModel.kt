@@ -256,7 +256,7 @@ class VerifyNumberOtpViewModel @Inject constructor(
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_NUMBER_VERIFICATION_CODE,
             eventFrequency = EventFrequency.PostToMixpanel,
-            params = hashMapOf()
+            values = hashMapOf()
         )
     }
 
@@ -264,7 +264,7 @@ class VerifyNumberOtpViewModel @Inject constructor(
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_NUMBER_VERIFICATION_SUCCESS,
             eventFrequency = EventFrequency.PostToMixpanel,
-            params = hashMapOf(Pair(BratevoEventParameters.MPKeys.NUMBER_VERIFIED.key, true))
+            values = hashMapOf(Pair(BratevoEventParameters.MPKeys.NUMBER_VERIFIED.key, true))
         )
     }
 

@@ -149,7 +149,7 @@ private fun RemoveVerifiedNumberFeedbackCoreScreen(
                 type = BratevoButton.Type.Primary,
                 size = BratevoButton.Size.Regular,
                 state = if (isFeedbackButtonActive) BratevoButton.State.Default else BratevoButton.State.Passive,
-                text = stringResource(R.string.remove_verified_number_feedback_screen_submit_feedback_button),
+                title = stringResource(R.string.remove_verified_number_feedback_screen_submit_feedback_button),
                 onClick = onSubmitFeedbackClick
             )
         }

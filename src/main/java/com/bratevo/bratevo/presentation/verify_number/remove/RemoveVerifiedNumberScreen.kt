@@ -113,7 +113,7 @@ private fun RemoveVerifiedNumberCoreScreen(
             BottomContainer(modifier = Modifier.fillMaxWidth()) {
                 BratevoButton(
                     modifier = Modifier.fillMaxWidth(),
-                    text = stringResource(R.string.remove_verified_number_screen_keep_your_number_button),
+                    title = stringResource(R.string.remove_verified_number_screen_keep_your_number_button),
                     type = BratevoButton.Type.Primary,
                     onClick = onKeepMyNumberClick,
                 )
@@ -163,7 +163,7 @@ private fun RemoveVerifiedNumberCoreScreen(
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
                     ProductIcon(
-                        productIconType = ProductIconType.VerifiedNumber.Solid,
+                        type = ProductIconType.VerifiedNumber.Solid,
                     )
                     Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
                     Text(

@@ -8,6 +8,7 @@ import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.domain.usecase.home.GetUserNumbersUseCase
 import com.bratevo.bratevo.domain.usecase.verify_number.DeleteVerifiedNumberUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class RemoveVerifiedNumberViewModel @Inject constructor(
     private val deleteVerifiedNumberUseCase: DeleteVerifiedNumberUseCase,
     private val getUserNumbersUseCase: GetUserNumbersUseCase,

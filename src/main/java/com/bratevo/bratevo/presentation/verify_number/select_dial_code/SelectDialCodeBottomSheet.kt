@@ -135,11 +135,11 @@ private fun SelectDialCodeCoreScreen(
         modifier = Modifier,
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     stringResource(R.string.verify_number_select_dial_code_screen_title)
                 ),
                 titleColor = Design.Colors.Naturals.White,
-                rightSide = BratevoToolbar.RightSideConfiguration.CloseButton(onCloseClick),
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onCloseClick),
                 contentPadding = WindowInsets(top = 0)
             )
         },

@@ -128,7 +128,7 @@ private fun SelectedDialCodeApproveCoreScreen(
                 size = BratevoButton.Size.Regular,
                 state = BratevoButton.State.Default,
                 onClick = onYesClick,
-                text = stringResource(R.string.verify_number_select_dial_code_approve_screen_positive_button_title)
+                title = stringResource(R.string.verify_number_select_dial_code_approve_screen_positive_button_title)
             )
 
             Spacer(Modifier.size(Design.Spacing.M.dp))
@@ -140,7 +140,7 @@ private fun SelectedDialCodeApproveCoreScreen(
                 size = BratevoButton.Size.Regular,
                 state = BratevoButton.State.Default,
                 onClick = onCloseClick,
-                text = stringResource(R.string.verify_number_select_dial_code_approve_screen_negative_button_title)
+                title = stringResource(R.string.verify_number_select_dial_code_approve_screen_negative_button_title)
             )
         }
     }

@@ -82,7 +82,7 @@ internal fun VerifiedNumberSuccessScreenCoreScreen(
                 rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
                     onCloseClick
                 ),
-                containerColor = contentBackgroundColor
+                backgroundColor = contentBackgroundColor
             )
         },
         bottomBar = {

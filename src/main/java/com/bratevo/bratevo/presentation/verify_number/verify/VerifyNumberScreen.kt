@@ -213,7 +213,7 @@ private fun VerifyNumberCoreScreen(
                             else -> BratevoButton.State.Passive
                         },
                         onClick = onContinueClick,
-                        text = stringResource(R.string.ui2_general_continue),
+                        title = stringResource(R.string.ui2_general_continue),
                     )
                 }
             },
@@ -295,18 +295,18 @@ private fun VerifyNumberCoreScreen(
             // error, not because that state flips.
             if (errorModel?.serverError == ServerError.MaxSmsLimitReached) {
                 BratevoDialog(
-                    visibilityState = remember { mutableStateOf(true) },
+                    isVisible = remember { mutableStateOf(true) },
                     title = stringResource(R.string.verify_number_screen_error_max_sms_limit_title),
-                    message = BratevoDialog.Message.Default(message = stringResource(R.string.verify_number_screen_error_max_sms_limit_description)),
+                    description = BratevoDialog.Message.Default(message = stringResource(R.string.verify_number_screen_error_max_sms_limit_description)),
                     imageConfiguration = BratevoDialog.ImageConfiguration(
-                        image = painterResource(R.drawable.alert_circle),
+                        painter = painterResource(R.drawable.alert_circle),
                     ),
-                    topButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                        text = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_ok),
+                    positiveButton = BratevoDialog.ButtonConfiguration(
+                        title = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_ok),
                         onClick = { onDialogDismiss() }
                     ),
-                    bottomButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                        text = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_support),
+                    negativeButton = BratevoDialog.ButtonConfiguration(
+                        title = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_support),
                         onClick = { onSupportClick() },
                         type = BratevoButton.Type.Tertiary
                     ),

@@ -13,6 +13,7 @@ import com.bratevo.bratevo.domain.usecase.number.GetAllowedCallingDestinationsUs
 import com.bratevo.bratevo.domain.usecase.verify_number.VerifyNumberRequestOtpUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.verify_account.ResendCodeInformationType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.update
  * Holds the phone-verification screen state and turns user intents into state updates and one-shot
  * events.
  */
+@HiltViewModel
 class VerifyNumberViewModel @Inject constructor(
     private val verifyNumberRequestOtpUseCase: VerifyNumberRequestOtpUseCase,
     private val getAllowedCallingDestinationsUseCase: GetAllowedCallingDestinationsUseCase,

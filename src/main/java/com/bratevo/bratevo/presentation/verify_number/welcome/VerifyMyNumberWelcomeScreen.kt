@@ -65,7 +65,7 @@ private fun VerifyMyNumberWelcomeCoreScreen(
                 // stateful wrapper.
                 BratevoToolbar(
                     leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
-                        onBackClick = { onCloseClick() }
+                        onClick = { onCloseClick() }
                     )
                 )
             }
@@ -80,7 +80,7 @@ private fun VerifyMyNumberWelcomeCoreScreen(
                     BratevoInlineMessage(
                         type = BratevoInlineMessage.Type.Warning,
                         message = BratevoInlineMessage.Message.Default(
-                            text = stringResource(R.string.verify_number_welcome_screen_error)
+                            message = stringResource(R.string.verify_number_welcome_screen_error)
                         )
                     )
                     // This spacing exists only when the warning is shown, keeping it apart from

@@ -140,36 +140,36 @@ private fun DataUsageDonutLegendPreview() {
         slices = listOf(
             DonutChartSlice(
                 type = HomeCardUiModel.Source.Reward.Data(
-                    isAvailable = false,
-                    alpha3Code = "SNOW25",
-                    balance = CellularData(1.0),
-                    used = CellularData(1.0),
-                    daysUntilExpire12 = null,
-                    dateOfGrant = LocalDateTime.now(),
-                    dateOfExpire = LocalDateTime.now(),
-                    action = false,
-                    coveragePlan = null
+                    isInUse = false,
+                    rewardName = "SNOW25",
+                    totalData = CellularData(1.0),
+                    remainingData = CellularData(1.0),
+                    sourceExpandable = null,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    isExpired = false,
+                    coverage = null
                 )
             ),
             DonutChartSlice(
                 type = HomeCardUiModel.Source.Plan(
-                    isAvailable = false,
-                    plan = CoveragePlan.Country(alpha3Code = "us"),
-                    cellularData = CellularData(1.0),
-                    used = CellularData(1.0),
-                    usedThisMonth = null,
-                    isUnlimitedFAPEnabled = false,
-                    subscriptionPurchaseDate = LocalDateTime.now(),
-                    subscriptionExpireDate = LocalDateTime.now(),
-                    currentSpeed12 = null,
+                    isInUse = false,
+                    coverage = CoveragePlan.Country(destinationCode = "us"),
+                    totalData = CellularData(1.0),
+                    remainingData = CellularData(1.0),
+                    sourceExpandable = null,
+                    isExpired = false,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    usageStartDate = null,
                 )
             ),
             DonutChartSlice(
                 type = HomeCardUiModel.Source.PayG(
-                    isAvailable = false,
-                    balance = Dollar(dollars = 2),
-                    used = CellularData(gigaBytes = 3.0),
-                    usedThisMonth = Dollar(dollars = 2)
+                    isInUse = false,
+                    credit = Dollar(amount = 2),
+                    data = CellularData(3.0),
+                    currentRate = Dollar(amount = 2)
                 )
             )
         )

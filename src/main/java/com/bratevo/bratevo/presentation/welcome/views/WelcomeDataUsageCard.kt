@@ -125,21 +125,21 @@ fun WelcomeDataUsageCard(
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         DataUsageDonutChart(
-                            colorCenterValue =  it.centerValueColor,
-                            size = it.donutSize,
+                            centerValueColor =  it.centerValueColor,
+                            chartSize = it.donutSize,
                             strokeWidth = it.donutStrokeWidth,
                             startAngleDegrees = it.startAngleDegrees,
                             centerValue = it.centerValue,
                             slices = filteredChartSlices,
-                            selectedIndex = selectionState.value,
-                            onSelectedIndexChange = { selectionState.value = it },
+                            selectedSliceIndex = selectionState.value,
+                            onSliceSelected = { selectionState.value = it },
                         )
                         if (it.showLegend) {
                             Spacer(modifier = Modifier.width(Design.Spacing.ML.dp))
                             DataUsageDonutLegend(
                                 slices = filteredChartSlices,
-                                selectedIndex = selectionState.value,
-                                onSelectedIndexChange = { selectionState.value = it }
+                                selectedSliceIndex = selectionState.value,
+                                onSliceSelected = { selectionState.value = it }
                             )
                         }
                     }
@@ -150,7 +150,7 @@ fun WelcomeDataUsageCard(
             }
             Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
             Text(
-                text = R.string.welcome_screen_data_card_description.annotatedStringResource(),
+                text = annotatedStringResource(R.string.welcome_screen_data_card_description),
                 style = Design.StyleBuilder()
                     .weightRegular()
                     .heightSmall()
@@ -168,11 +168,11 @@ fun WelcomeDataUsageCard(
                             shape = RoundedCornerShape(Design.Radius.Medium.dp)
                         )
                         .clip(RoundedCornerShape(Design.Radius.Medium.dp)),
-                    totalExpandableUiModel = totalExpandableValue,
+                    model = totalExpandableValue,
                     onAddCreditClick = onAddCreditClick,
                     onGetAPlanClick = onGetAPlanClick,
-                    false,
-                    singleSliderColor = Design.Colors.Surface.Contrast.Light
+                    useDashedDivider = false,
+                    customBackgroundColor = Design.Colors.Surface.Contrast.Light
                 )
             }
 

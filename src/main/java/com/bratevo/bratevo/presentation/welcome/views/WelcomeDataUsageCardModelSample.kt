@@ -16,7 +16,7 @@ import java.time.LocalDateTime
  */
 fun model3SourceDefault() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
-        totalDataRemaining = "10.1 GB",
+        centerValue = "10.1 GB",
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Reward.Data(
@@ -208,7 +208,7 @@ private fun model3SourceNoData() = WelcomeDataUsageCardModel(
 
 private fun model2SourceDefault() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
-        totalDataRemaining = "2.3 GB",
+        centerValue = "2.3 GB",
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
@@ -253,7 +253,7 @@ private fun model2SourceDefault() = WelcomeDataUsageCardModel(
  */
 private fun model2SourceLowInfo() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
-        totalDataRemaining = "0.9 GB",
+        centerValue = "0.9 GB",
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(

@@ -56,7 +56,7 @@ fun WelcomeNeedMoreDataSection(
                 modifier = Modifier.weight(1f),
                 onClick = onAddCreditsClick,
                 title = stringResource(R.string.welcome_screen_add_card_credits_title),
-                subtitle = stringResource(R.string.welcome_screen_add_card_credits_subtitle),
+                description = stringResource(R.string.welcome_screen_add_card_credits_subtitle),
                 leftIconConfiguration = BratevoMultilineActionCard.LeftIconConfiguration.WithContent {
                     // The icon has no content description because the card's title and subtitle
                     // already say what it does, so screen readers skip it.
@@ -71,7 +71,7 @@ fun WelcomeNeedMoreDataSection(
                 modifier = Modifier.weight(1f),
                 onClick = onPlansClick,
                 title = stringResource(R.string.welcome_screen_add_card_plans_title),
-                subtitle = stringResource(R.string.welcome_screen_add_card_plans_subtitle),
+                description = stringResource(R.string.welcome_screen_add_card_plans_subtitle),
                 leftIconConfiguration = BratevoMultilineActionCard.LeftIconConfiguration.WithContent {
                     Icon(
                         painter = painterResource(id = R.drawable.ic_globe),

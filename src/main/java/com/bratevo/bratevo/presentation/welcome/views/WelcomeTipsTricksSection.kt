@@ -146,7 +146,7 @@ private fun TipsCard(
 
                 bulletPoints.forEach { bulletPoint ->
                     BulletItemView(
-                        bulletPoint = BulletItemUIModel(
+                        bullet = BulletItemUIModel(
                             textParts = listOf(TextPartUIModel(bulletPoint, false))
                         ),
                         textStyle = Design.StyleBuilder().size12(),

@@ -27,83 +27,81 @@ fun ComparisonTableView(
         // dividers. The middle rows keep the defaults.
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_what_s_included),
-            isFirstItem = true,
-            shouldShowTopBorder = false,
-            shouldShowStartDivider = false,
-            shouldShowEndDivider = false,
-            highlightedContent = {
+            isTopRounded = true,
+            isTitleDividerVisible = false,
+            isFirstDividerVisible = false,
+            isSecondDividerVisible = false,
+            contentFirst = {
                 BratevoIcon(
-                    size = Design.IconSize.Small,
-                    resourceId = R.drawable.check,
+                    iconSize = Design.IconSize.Small,
+                    resource = R.drawable.check,
                 )
             },
         ) {
             BratevoIcon(
-                size = Design.IconSize.Small,
-                resourceId = R.drawable.check,
+                iconSize = Design.IconSize.Small,
+                resource = R.drawable.check,
             )
         }
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_data),
-            highlightedContent = {
+            contentFirst = {
                 BratevoIcon(
-                    size = Design.IconSize.Small,
-                    resourceId = R.drawable.check,
+                    iconSize = Design.IconSize.Small,
+                    resource = R.drawable.check,
                 )
             },
         ) {
             BratevoIcon(
-                size = Design.IconSize.Small,
-                resourceId = R.drawable.check,
+                iconSize = Design.IconSize.Small,
+                resource = R.drawable.check,
             )
         }
-        // The call row is the only one here that passes shouldBeHighlighted = true.
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_call),
-            shouldBeHighlighted = true,
-            highlightedContent = {
+            contentFirst = {
                 BratevoIcon(
-                    size = Design.IconSize.Small,
-                    resourceId = R.drawable.check,
+                    iconSize = Design.IconSize.Small,
+                    resource = R.drawable.check,
                 )
             },
         ) {
             BratevoIcon(
-                size = Design.IconSize.Small,
-                resourceId = R.drawable.check,
+                iconSize = Design.IconSize.Small,
+                resource = R.drawable.check,
             )
         }
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_validity),
-            highlightedContent = {
+            contentFirst = {
                 BratevoIcon(
-                    size = Design.IconSize.Small,
-                    resourceId = R.drawable.check,
+                    iconSize = Design.IconSize.Small,
+                    resource = R.drawable.check,
                 )
             },
         ) {
             BratevoIcon(
-                size = Design.IconSize.Small,
-                resourceId = R.drawable.check,
+                iconSize = Design.IconSize.Small,
+                resource = R.drawable.check,
             )
         }
         // The last row must carry isLastItem and, like the first, turns off both dividers. If rows
         // are reordered, these flags move with the end rows.
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_expiration),
-            isLastItem = true,
-            shouldShowStartDivider = false,
-            shouldShowEndDivider = false,
-            highlightedContent = {
+            isBottomRounded = true,
+            isFirstDividerVisible = false,
+            isSecondDividerVisible = false,
+            contentFirst = {
                 BratevoIcon(
-                    size = Design.IconSize.Small,
-                    resourceId = R.drawable.check,
+                    iconSize = Design.IconSize.Small,
+                    resource = R.drawable.check,
                 )
             },
         ) {
             BratevoIcon(
-                size = Design.IconSize.Small,
-                resourceId = R.drawable.check,
+                iconSize = Design.IconSize.Small,
+                resource = R.drawable.check,
             )
         }
 
@@ -115,8 +113,8 @@ fun ComparisonTableView(
             title = stringResource(id = R.string.comparison_table_esim_installation),
         ) {
             BratevoIcon(
-                size = Design.IconSize.Small,
-                resourceId = R.drawable.check,
+                iconSize = Design.IconSize.Small,
+                resource = R.drawable.check,
             )
         }
     }

@@ -29,13 +29,13 @@ fun ComparisonTableWaysToMessageView(
         // border. The middle rows use the defaults.
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_what_s_included),
-            isFirstItem = true,
-            shouldShowTopBorder = false,
-            shouldShowStartDivider = false,
-            shouldShowEndDivider = false,
-            highlightedContentBackgroundColor = purpleColor,
-            borderColor = greenColor,
-            highlightedContent = {
+            isTopRounded = true,
+            isTitleDividerVisible = false,
+            isFirstDividerVisible = false,
+            isSecondDividerVisible = false,
+            firstItemColor = purpleColor,
+            secondItemColor = greenColor,
+            contentFirst = {
                 LocalCheckIcon()
             },
         ) {
@@ -43,9 +43,9 @@ fun ComparisonTableWaysToMessageView(
         }
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_ways_to_message_outgoing_call_and_sms_title),
-            highlightedContentBackgroundColor = purpleColor,
-            borderColor = greenColor,
-            highlightedContent = {
+            firstItemColor = purpleColor,
+            secondItemColor = greenColor,
+            contentFirst = {
                 LocalCheckIcon()
             },
         ) {
@@ -53,9 +53,9 @@ fun ComparisonTableWaysToMessageView(
         }
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_ways_to_message_incoming_call_and_sms_title),
-            highlightedContentBackgroundColor = purpleColor,
-            borderColor = greenColor,
-            highlightedContent = {
+            firstItemColor = purpleColor,
+            secondItemColor = greenColor,
+            contentFirst = {
                 LocalCheckIcon()
             },
         ) {
@@ -67,9 +67,9 @@ fun ComparisonTableWaysToMessageView(
             title = stringResource(id = R.string.comparison_table_ways_to_message_r2r_title) + "\n" + stringResource(
                 id = R.string.comparison_table_ways_to_message_outgoing_call_and_sms_title
             ),
-            highlightedContentBackgroundColor = purpleColor,
-            borderColor = greenColor,
-            highlightedContent = {
+            firstItemColor = purpleColor,
+            secondItemColor = greenColor,
+            contentFirst = {
                 LocalCheckIcon()
             },
         ) {
@@ -79,12 +79,12 @@ fun ComparisonTableWaysToMessageView(
             title = stringResource(id = R.string.comparison_table_ways_to_message_r2r_title) + "\n" + stringResource(
                 id = R.string.comparison_table_ways_to_message_incoming_call_and_sms_title
             ),
-            isLastItem = true,
-            shouldShowStartDivider = false,
-            shouldShowEndDivider = false,
-            highlightedContentBackgroundColor = purpleColor,
-            borderColor = greenColor,
-            highlightedContent = {
+            isBottomRounded = true,
+            isFirstDividerVisible = false,
+            isSecondDividerVisible = false,
+            firstItemColor = purpleColor,
+            secondItemColor = greenColor,
+            contentFirst = {
                 LocalCheckIcon()
             },
         ) {
@@ -97,11 +97,11 @@ fun ComparisonTableWaysToMessageView(
  * Both cells of every row use this, so each shows the same small check icon.
  */
 @Composable
-private fun LocalCheckIcon() {
+internal fun LocalCheckIcon() {
     val resourceId = R.drawable.check
     BratevoIcon(
-        size = Design.IconSize.Small,
-        resourceId = resourceId,
+        iconSize = Design.IconSize.Small,
+        resource = resourceId,
     )
 }
 

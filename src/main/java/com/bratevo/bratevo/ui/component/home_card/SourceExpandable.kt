@@ -41,7 +41,7 @@ import com.bratevo.bratevo.ui.component.ProductIcon
 import com.bratevo.bratevo.ui.component.ProductIconType
 import com.bratevo.bratevo.ui.component.ProductPayGIcon
 import com.bratevo.bratevo.ui.component.ProductRewardIcon
-import com.bratevo.bratevo.ui.theme.BaseTheme
+import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.ui.theme.Design
 import java.util.Locale
 
@@ -266,7 +266,7 @@ fun SourceExpandablePreview() {
     CompositionLocalProvider(
         LocalLocale provides Locale.US,
     ) {
-        BaseTheme {
+        BratevoPreview {
             Column(
                 modifier = Modifier.padding(Design.Spacing.L.dp)
             ) {

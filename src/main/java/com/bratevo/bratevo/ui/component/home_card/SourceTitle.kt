@@ -29,7 +29,7 @@ import com.bratevo.bratevo.domain.model.cellular_data.CellularDataPrinter
 import com.bratevo.bratevo.ui.component.ProductPayGIcon
 import com.bratevo.bratevo.ui.component.ProductRewardIcon
 import com.bratevo.bratevo.ui.component.BratevoIcon
-import com.bratevo.bratevo.ui.icons.planFilled
+import com.bratevo.bratevo.ui.icons.PlanFilled
 import com.bratevo.bratevo.ui.theme.Design
 
 import java.util.Locale
@@ -75,7 +75,7 @@ fun SourceTitle(
                         // The icon is decorative because the title text next to it names the
                         // product, so it has no content description.
                         Image(
-                            imageVector = Icons.planFilled,
+                            imageVector = Icons.PlanFilled,
                             contentDescription = null,
                         )
                     }
@@ -132,9 +132,9 @@ fun SourceTitle(
                     )
                     Spacer(modifier = Modifier.size(Design.Spacing.XS.dp))
                     BratevoIcon(
-                        size = Design.IconSize.Small,
-                        color = Design.Colors.Button.Text.Idle.Icon,
-                        resourceId = R.drawable.chevron_right
+                        iconSize = Design.IconSize.Small,
+                        tintColor = Design.Colors.Button.Text.Idle.Icon,
+                        resource = R.drawable.chevron_right
                     )
                 }
             } else if (source is HomeCardUiModel.Source.Reward) {
@@ -166,9 +166,9 @@ fun SourceTitle(
                     )
                     Spacer(modifier = Modifier.size(Design.Spacing.XS.dp))
                     BratevoIcon(
-                        size = Design.IconSize.Small,
-                        color = Design.Colors.Button.Text.Idle.Icon,
-                        resourceId = R.drawable.chevron_right
+                        iconSize = Design.IconSize.Small,
+                        tintColor = Design.Colors.Button.Text.Idle.Icon,
+                        resource = R.drawable.chevron_right
                     )
                 }
             }

@@ -16,7 +16,7 @@ import androidx.compose.ui.draw.clip
 
 import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.ui.theme.Design
-import com.bratevo.bratevo.ui.theme.BratevoTheme
+import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.ui.theme.ThemePreviews
 
 import java.util.Locale
@@ -144,7 +144,7 @@ fun SourceView_Plan_Preview() {
             totalData = 1024 * 20
         )
 
-        BratevoTheme {
+        BratevoPreview {
             SourceView(
                 modifier = Modifier
                     .fillMaxWidth(),
@@ -188,7 +188,7 @@ fun SourceView_PlanExpandable_Preview() {
             totalData = 1024 * 20
         )
 
-        BratevoTheme {
+        BratevoPreview {
             SourceView(
                 modifier = Modifier
                     .fillMaxWidth(),

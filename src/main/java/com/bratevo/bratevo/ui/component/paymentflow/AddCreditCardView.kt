@@ -34,9 +34,9 @@ fun AddCreditCardView(
                 // If either Stripe view id is not found, the exception is swallowed and the postal
                 // field keeps its default visibility.
                 runCatching {
-                    val zipContainer = findViewById<View>(com.stripe.android.R.id.postal_code_container)
+                    val zipContainer = findViewById<View>(com.stripe.android.R.id.postal_code_container)!!
 
-                    val countryLayout = findViewById<CountryTextInputLayout>(com.stripe.android.R.id.country_layout)
+                    val countryLayout = findViewById<CountryTextInputLayout>(com.stripe.android.R.id.country_layout)!!
                     // The country is read only once, when the view is created, so the postal field
                     // does not follow later country changes.
                     val country = countryLayout.selectedCountryCode?.value

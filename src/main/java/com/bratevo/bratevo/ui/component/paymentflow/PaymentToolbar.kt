@@ -36,7 +36,7 @@ fun PaymentToolbar(
         // A null back callback hides the back icon entirely. The close icon is always shown.
         if (onBackClick != null) {
             BratevoIcon(
-                imageRes = R.drawable.arrow_left,
+                resource = R.drawable.arrow_left,
                 modifier = Modifier.clickable { onBackClick() }
             )
         }
@@ -59,7 +59,7 @@ fun PaymentToolbar(
                 .build()
         )
         BratevoIcon(
-            imageRes = R.drawable.x_close,
+            resource = R.drawable.x_close,
             modifier = Modifier.clickable { onCloseClick() }
         )
     }

@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.ui.component.share
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -30,6 +31,7 @@ import com.bratevo.bratevo.ui.theme.Design
 /**
  * 번호 공유 바텀시트.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NumberShareBottomSheet(
     formattedNumber: String,
@@ -103,9 +105,9 @@ private fun NumberShareBottomSheetContent(
                 onClick = onCopyClick,
                 leadingIcon = {
                     BratevoIcon(
-                        iconId = R.drawable.ic_copy,
-                        size = Design.IconSize.Regular,
-                        iconColor = Design.Colors.Icon.Default
+                        resource = R.drawable.ic_copy,
+                        iconSize = Design.IconSize.Regular,
+                        tintColor = Design.Colors.Icon.Default
                     )
                 }
             )
@@ -114,9 +116,9 @@ private fun NumberShareBottomSheetContent(
                 onClick = onShareClick,
                 leadingIcon = {
                     BratevoIcon(
-                        iconId = R.drawable.ic_export_light,
-                        size = Design.IconSize.Regular,
-                        iconColor = Design.Colors.Icon.Default
+                        resource = R.drawable.ic_export_light,
+                        iconSize = Design.IconSize.Regular,
+                        tintColor = Design.Colors.Icon.Default
                     )
                 }
             )
@@ -125,9 +127,9 @@ private fun NumberShareBottomSheetContent(
                 onClick = onCreateQrClick,
                 leadingIcon = {
                     BratevoIcon(
-                        iconId = R.drawable.ic_qr_code,
-                        size = Design.IconSize.Regular,
-                        iconColor = Design.Colors.Icon.Default
+                        resource = R.drawable.ic_qr_code,
+                        iconSize = Design.IconSize.Regular,
+                        tintColor = Design.Colors.Icon.Default
                     )
                 }
             )
@@ -177,9 +179,9 @@ private fun NumberShareOptionRow(
             modifier = Modifier.weight(1f)
         )
         BratevoIcon(
-            iconId = R.drawable.chevron_right,
-            size = Design.IconSize.Regular,
-            iconColor = Design.Colors.Icon.Tertiary
+            resource = R.drawable.chevron_right,
+            iconSize = Design.IconSize.Regular,
+            tintColor = Design.Colors.Icon.Tertiary
         )
     }
 }

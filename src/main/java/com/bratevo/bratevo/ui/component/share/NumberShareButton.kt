@@ -33,6 +33,7 @@ import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.common.formatPhoneNumber
 import com.bratevo.bratevo.common.toast.LocalToaster
 import com.bratevo.bratevo.domain.model.phone_number.PhoneNumber
+import com.bratevo.bratevo.domain.model.phone_number.PhoneNumberType
 import com.bratevo.bratevo.domain.model.phone_number.PurchasedPhoneNumber
 import com.bratevo.bratevo.domain.model.phone_number.isWithinActivePeriod
 import com.bratevo.bratevo.ui.component.BratevoToast
@@ -97,7 +98,7 @@ fun NumberShareButton(
     when (sheetState) {
         ShareSheet.Options -> NumberShareBottomSheet(
             formattedNumber = formattedNumber,
-            onCopy = {
+            onCopyClick = {
                 sheetState = ShareSheet.None
                 coroutineScope.launch {
                     // The formatted form, not the raw number, is copied. It serves as both the
@@ -112,7 +113,7 @@ fun NumberShareButton(
                     )
                 }
             },
-            onShare = {
+            onShareClick = {
                 // Ignore taps while a link is already being generated.
                 if (!isLinkLoading) {
                     isLinkLoading = true
@@ -135,7 +136,7 @@ fun NumberShareButton(
                                         context = context,
                                         locale = locale,
                                         phoneNumber = phoneNumber,
-                                        refLink = shareLink
+                                        shareLink = shareLink
                                     )
                                 )
                             }
@@ -155,7 +156,7 @@ fun NumberShareButton(
                     )
                 }
             },
-            onShowQr = { sheetState = ShareSheet.Qr },
+            onCreateQrClick = { sheetState = ShareSheet.Qr },
             onDismiss = { sheetState = ShareSheet.None }
         )
         ShareSheet.Qr -> {
@@ -164,7 +165,7 @@ fun NumberShareButton(
             val vCard = remember(phoneNumber, contactName) { buildContactVCard(phoneNumber, contactName) }
             NumberQrBottomSheet(
                 formattedNumber = formattedNumber,
-                vCard = vCard,
+                qrContent = vCard,
                 onDismiss = { sheetState = ShareSheet.None }
             )
         }
@@ -180,7 +181,7 @@ fun NumberShareButton(
 @Composable
 private fun rememberCurrentUserContactName(): ContactName {
     // Previews have no usable application graph, so skip the lookup there.
-    if (LocalInspectionMode.current) return ContactName.empty
+    if (LocalInspectionMode.current) return ContactName.Empty
     val context = LocalContext.current
     // The remember call has no keys, so the user lookup runs once for this composition. A later
     // name change is not picked up until it leaves and re-enters.
@@ -193,8 +194,8 @@ private fun rememberCurrentUserContactName(): ContactName {
                 .fromApplication(app, NumberShareEntryPoint::class.java)
                 .userStateManager()
                 .getUser()
-            ContactName(first = user.firstName, last = user.lastName)
-        }.getOrDefault(ContactName.empty)
+            ContactName(firstName = user.firstName, lastName = user.lastName)
+        }.getOrDefault(ContactName.Empty)
     }
 }
 
@@ -205,12 +206,9 @@ private fun NumberShareButton_Preview() {
         // The share link generation is replaced with an immediate fake callback to keep the flow previewable.
         NumberShareButton(
             phoneNumber = PhoneNumber(
-                id = "1",
-                countryId = "1",
+                countryCode = "US",
                 number = PhoneNumberUtil.getInstance().parse("+15555550123", null),
-                price = 3,
-                period = 30,
-                available = true
+                type = PhoneNumberType.Bratevo
             ),
             status = null,
             generateShareLink = { _, onSuccess, _ -> onSuccess("REF-CODE") }

@@ -17,7 +17,7 @@ interface UserDao {
 
     @Transaction
     @Query("SELECT * from user")
-    fun getUser(): Flow<UserEntity>
+    fun getUser(): Flow<UserEntity?>
 
     /**
      * The return type is non-null, so an empty user table makes this call fail instead of
@@ -25,7 +25,7 @@ interface UserDao {
      */
     @Transaction
     @Query("SELECT * from user")
-    suspend fun getUserEntity(): UserEntity
+    suspend fun getUserEntity(): UserEntity?
 
     /**
      * There is no WHERE clause, so every row in user is updated. This relies on the table holding
@@ -41,7 +41,7 @@ interface UserDao {
      * Updates every row in user, in the same way as updateUserMainInfo.
      */
     @Query("UPDATE user SET first_name=:firstName, last_name=:lastName, home_country_code=:countryCode")
-    fun updateUserMissingInfo(countryCode: String, firstName: String , lastName: String)
+    fun updateUserMissingInfo(countryCode: String?, firstName: String , lastName: String)
 
     /**
      * Updates every row. Booleans are stored as 1 or 0.
@@ -56,16 +56,16 @@ interface UserDao {
      * LIMIT 1 reads only the first row and relies on a single user row.
      */
     @Query("SELECT one_signal_synchronised from user LIMIT 1")
-    fun getOneSignalSynchronised(): String
+    fun getOneSignalSynchronised(): String?
 
     @Query("SELECT esim_customer_type from user LIMIT 1")
-    fun getESimCustomerType(): String
+    fun getESimCustomerType(): String?
 
     @Query("UPDATE user SET one_signal_synchronised = :oneSignalIdSyncStatus")
     fun setOneSignalSynchronised(oneSignalIdSyncStatus: String)
 
     @Query("SELECT analytics_tracker_id from user LIMIT 1")
-    fun getAnalyticsTrackerId(): String
+    fun getAnalyticsTrackerId(): String?
 
     /**
      * The nullable return gives null when the table is empty or the column is NULL.
@@ -74,13 +74,13 @@ interface UserDao {
     fun getProfileActivated(): Boolean?
 
     @Query("SELECT esim_state from user LIMIT 1")
-    fun getEsimState(): String
+    fun getEsimState(): String?
 
     /**
      * Overwrites the JSON text on every user row.
      */
     @Query("UPDATE user SET user_numbers_json = :userNumbersJson")
-    fun updateUserNumbersJson(userNumbersJson: String)
+    fun updateUserNumbersJson(userNumbersJson: String?)
 
     /**
      * Removes every user row, and getUser's flow then emits again.

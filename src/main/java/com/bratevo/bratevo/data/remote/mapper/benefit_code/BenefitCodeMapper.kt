@@ -91,7 +91,7 @@ fun BenefitCodeResponse.toModel(
     val isLastSubmitted = isLastSubmitted == true
     val isEsimActivated = isEsimActivated == true
 
-    val rewardValidityDays = rewardValidityDays ?: 0
+    val validityDays = rewardValidityDays ?: 0
 
 
 
@@ -100,21 +100,21 @@ fun BenefitCodeResponse.toModel(
     // counts as expired.
     val status: BenefitCode.LifeCycleStatus = if (redeemed) {
         BenefitCode.LifeCycleStatus.Redeemed(
-            endDate = expirationDate,
-            redemptionDate = redeemedDate,
+            expirationDate = expirationDate,
+            redeemedDate = redeemedDate,
             rewardExpirationDate = rewardExpirationDate,
-            submissionDate = submittedDate,
+            submittedDate = submittedDate,
             rewardAmount = rewardDollar
         )
     } else if (expirationDate.isAfter(LocalDateTime.now())) {
         BenefitCode.LifeCycleStatus.Submitted(
-            endDate = expirationDate,
-            submissionDate = submittedDate
+            expirationDate = expirationDate,
+            submittedDate = submittedDate
         )
     } else {
         BenefitCode.LifeCycleStatus.Expired(
-            endDate = expirationDate,
-            submissionDate = submittedDate
+            expirationDate = expirationDate,
+            submittedDate = submittedDate
         )
     }
     val applicableTo: BenefitCode.ApplicableTo = if (validProduct && validPlan) {
@@ -141,7 +141,7 @@ fun BenefitCodeResponse.toModel(
         isDiscountCodeBinOnly -> BenefitCode.MainCondition.PaymentMethodBenefit(cardGroupName)
         isDiscountOnSubscriptionPayment -> BenefitCode.MainCondition.NumberBillingCycles(
             subscriptionPeriod = subscriptionPeriod,
-            numberOfPayments = numberOfPayments
+            number = numberOfPayments
         )
         isFirstPurchase -> BenefitCode.MainCondition.FirstPurchase(
             applicableTo = applicableTo
@@ -195,19 +195,19 @@ fun BenefitCodeResponse.toModel(
                 OneTimeCodeType.PLAN -> BenefitCode.Type.Reward(
                     BenefitCode.RewardType.Plan(
                         destination = destination,
-                        rewardCellularData =  rewardCellularData
+                        rewardGB = rewardCellularData
                     ),
-                    isAfterEsimInstall = false,
-                    rewardValidityDays = rewardValidityDays,
-                    addFundsThreshold = null
+                    isActivationReward = false,
+                    validityDays = rewardValidityDays,
+                    minTopUpAmount = null
 
                 )
                 OneTimeCodeType.CREDIT ->BenefitCode.Type.Reward(
                     BenefitCode.RewardType.CreditFixed(
-                        rewardDollar = rewardDollar
+                        reward = rewardDollar
                     ),
-                    isAfterEsimInstall = false, rewardValidityDays = rewardValidityDays,
-                    addFundsThreshold = null
+                    isActivationReward = false, validityDays = rewardValidityDays,
+                    minTopUpAmount = null
                 )
 
                 // A missing rewardType defaults to DOLLAR, so this resolves to a fixed reward.
@@ -215,20 +215,20 @@ fun BenefitCodeResponse.toModel(
                     when (rewardType) {
                         RewardType.DATA -> BenefitCode.RewardType.RewardCellularData(
                             destination = destination,
-                            rewardCellularData = rewardCellularData
+                            rewardGB = rewardCellularData
                         )
 
                         RewardType.DOLLAR -> {
                             BenefitCode.RewardType.RewardFixed(
                                 destination = destination,
-                                rewardDollar = rewardDollar
+                                reward = rewardDollar
                             )
 
                         }
                     },
-                    isAfterEsimInstall = false,
-                    rewardValidityDays = rewardValidityDays,
-                    addFundsThreshold = null
+                    isActivationReward = false,
+                    validityDays = rewardValidityDays,
+                    minTopUpAmount = null
                 )
             }
 
@@ -250,7 +250,7 @@ fun BenefitCodeResponse.toModel(
             when (rewardType) {
                 RewardType.DATA -> BenefitCode.RewardType.RewardCellularData(
                     destination = destination,
-                    rewardCellularData = rewardCellularData
+                    rewardGB = rewardCellularData
                 )
                 RewardType.DOLLAR -> {
                     if (hasRewardPercentage) {
@@ -261,9 +261,9 @@ fun BenefitCodeResponse.toModel(
                     }
                 }
             },
-            isAfterEsimInstall = isAfterEsimInstall,
-            rewardValidityDays = rewardValidityDays,
-            addFundsThreshold = addFundsThreshold
+            isActivationReward = isAfterEsimInstall,
+            validityDays = rewardValidityDays,
+            minTopUpAmount = addFundsThreshold
         )
         else -> BenefitCode.Type.Reward(
             when {
@@ -271,23 +271,23 @@ fun BenefitCodeResponse.toModel(
                 hasRewardPercentage -> BenefitCode.RewardType.CreditPercentage(rewardPercentageFloat,rewardCap)
                 else -> BenefitCode.RewardType.CreditFixed(rewardDollar)
             },
-            isAfterEsimInstall = isAfterEsimInstall,
-            rewardValidityDays = rewardValidityDays,
-            addFundsThreshold = addFundsThreshold
+            isActivationReward = isAfterEsimInstall,
+            validityDays = rewardValidityDays,
+            minTopUpAmount = addFundsThreshold
         )
     }
 
 
     // One-time codes never carry eSIM activation or payment method params
     return BenefitCode(
-        code = code,
+        name = code,
         type = type,
         mainCondition = mainCondition,
-        status = status,
+        lifeCycleStatus = status,
         applicableTo = applicableTo,
         isReferral = isReferralRewardCode,
         isOneTimeCode = isOneTimeCode,
-         isEsimActivated = if (isOneTimeCode) false else isEsimActivated,
+         isESIMActivated = if (isOneTimeCode) false else isEsimActivated,
         paymentMethodBenefitParams = if (isOneTimeCode) null else paymentMethodBenefitParams
 
     ).copy(

@@ -10,11 +10,11 @@ fun PayResponse.toModel(): PayModel =
         chargedAmount = Dollar(payload?.chargedAmount ?: 0),
         discountAmount = Dollar(payload?.validatePromoCodeResponse?.discountAmount ?: 0),
         paymentIntentId = payload?.paymentIntentId ?: "",
-        promoCodeBenefitCode = payload?.validatePromoCodeResponse?.codeResponse?.toModel(),
-        paymentClientSecret = if (payload?.paymentSecurity != null && payload.paymentSecurity?.authRequired == true) {
+        benefitCode = payload?.validatePromoCodeResponse?.codeResponse?.toModel(),
+        stripeClientSecret = if (payload?.paymentSecurity != null && payload.paymentSecurity?.authRequired == true) {
             payload.paymentSecurity?.paymentClientSecret ?: ""
         } else "",
-        freeTrialText = payload?.freeTrialNumber?.amount?.let {
+        makeATestCallReward = payload?.freeTrialNumber?.amount?.let {
             // A free-trial amount is shown only when the amount is present and rewardExist is
             // true.
             if (payload.freeTrialNumber?.rewardExist == true) {

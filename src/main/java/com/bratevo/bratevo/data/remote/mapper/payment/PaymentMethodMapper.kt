@@ -11,7 +11,7 @@ fun PaymentMethodResponse.toCreditCardModel(): PaymentMethodModel.CreditCard =
     PaymentMethodModel.CreditCard(
         id = id ?: "",
         isExpired = isExpired(),
-        lastFour = last4 ?: "",
-        bin = bin ?: "",
-        linkedInto = linkedInto ?: listOf()
+        last4 = last4 ?: "",
+        binNumber = bin ?: "",
+        linkedTo = linkedInto ?: listOf()
     )

@@ -14,31 +14,31 @@ fun PurchaseSummaryResponse.toModel(): PurchaseSummaryV2Model {
     val serviceFee = if (purchaseSummaryResponse?.serviceFee != null) {
         PurchaseSummaryV2Model.Summary.ServiceFee(
             amount = Dollar(purchaseSummaryResponse.serviceFee?.amount ?: 0),
-            isActive = purchaseSummaryResponse.serviceFee?.active == true
+            isApplied = purchaseSummaryResponse.serviceFee?.active == true
         )
     } else null
 
     return PurchaseSummaryV2Model(
         summary = PurchaseSummaryV2Model.Summary(
-            discount = Dollar(purchaseSummaryResponse?.discountAmount ?: 0),
-            reward = Dollar(purchaseSummaryResponse?.rewardAmount ?: 0),
-            total = Dollar(purchaseSummaryResponse?.totalAmount ?: 0),
+            discountAmount = Dollar(purchaseSummaryResponse?.discountAmount ?: 0),
+            rewardAmount = Dollar(purchaseSummaryResponse?.rewardAmount ?: 0),
+            totalAmount = Dollar(purchaseSummaryResponse?.totalAmount ?: 0),
             serviceFee = serviceFee,
-            bundleBenefitCode = purchaseSummaryResponse?.codeResponse?.toModel()
+            benefitCode = purchaseSummaryResponse?.codeResponse?.toModel()
         ),
         promoCode = purchasePromoCode?.promoCode?.toModel()?.let {
             // A promo code is built only when its benefit code maps; a null applied flag reads as
             // false.
             PurchaseSummaryV2Model.PromoCode(
-                promoCode = it,
-                applied = purchasePromoCode.applied == true
+                benefitCode = it,
+                isApplied = purchasePromoCode.applied == true
             )
         },
         paymentMethod = purchasePaymentMethod?.paymentMethodCodeResponse?.toModel()?.let {
             // Same rule as the promo code: no mapped code means no payment method entry.
             PurchaseSummaryV2Model.PaymentMethod(
-                methodBenefitCode = it,
-                applied = purchasePaymentMethod.applied == true
+                benefitCode = it,
+                isApplied = purchasePaymentMethod.applied == true
             )
         }
     )

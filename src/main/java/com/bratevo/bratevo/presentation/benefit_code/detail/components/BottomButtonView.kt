@@ -67,7 +67,7 @@ fun BenefitBottomButtonView(
         // reporting stale values.
         BratevoButton(
             modifier = Modifier.fillMaxWidth(),
-            text = if (isActivationReward) stringResource(R.string.benefit_code_detail_button_install_esim)
+            title = if (isActivationReward) stringResource(R.string.benefit_code_detail_button_install_esim)
             else when (benefitCode.applicableTo) {
                 is BenefitCode.ApplicableTo.Number -> stringResource(R.string.benefit_code_detail_button_subscribe)
                 is BenefitCode.ApplicableTo.Plan -> stringResource(R.string.benefit_code_detail_button_fix)

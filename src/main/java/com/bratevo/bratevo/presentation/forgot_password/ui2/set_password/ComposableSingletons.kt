@@ -12,7 +12,7 @@ object `ComposableSingletons$ForgotPasswordSetPasswordUI2ScreenKt` {
     @Suppress("ktlint:standard:property-naming", "ktlint:standard:backing-property-naming")
     internal val `lambda$1670189955`: @Composable () -> Unit = {
         BratevoToolbar(
-            containerColor = Design.Colors.Naturals.White
+            backgroundColor = Design.Colors.Naturals.White
         )
     }
 

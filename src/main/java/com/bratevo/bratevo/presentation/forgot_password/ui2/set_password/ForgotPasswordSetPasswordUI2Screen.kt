@@ -57,7 +57,7 @@ fun ForgotPasswordSetPasswordUI2Screen(
             // Passes the email and the password from needLoginState to the login decision screen.
             navController.navigate(
                 Screens.LoginFlowDecision(
-                    email = userEmail, password = needLoginState.userPassword
+                    userEmail = userEmail, userPassword = needLoginState.userPassword
                 )
             )
         }
@@ -90,7 +90,7 @@ fun ForgotPasswordSetPasswordUI2Screen(
             viewModel.setNewPassword(
                 userEmail = userEmail,
                 verificationCode = verificationCode,
-                newPassword = firstPasswordTextFieldValue.value.text
+                userPassword = firstPasswordTextFieldValue.value.text
             )
         })
 
@@ -104,17 +104,18 @@ fun ForgotPasswordSetPasswordUI2Screen(
         // way.
         BratevoDialog(isVisible = isErrorDialogVisible,
             title = mainState.errorModel?.getTitle() ?: "",
-            message = BratevoDialog.Message.Default(mainState.errorModel?.getMessage() ?: ""),
+            description = BratevoDialog.Message.Default(mainState.errorModel?.getMessage() ?: ""),
             imageConfiguration = BratevoDialog.ImageConfiguration(painter = painterResource(R.drawable.alert_circle)),
-            buttonConfiguration = BratevoDialog.ButtonConfiguration(
-                text = stringResource(R.string.okay_label), onClick = {
+            positiveButton = BratevoDialog.ButtonConfiguration(
+                title = stringResource(R.string.okay_label), onClick = {
                     viewModel.resetState()
                 }
             ),
-            secondaryButtonConfiguration = null,
-            onDismiss = {
+            secondaryButton = null,
+            onDismissRequest = {
                 viewModel.resetState()
-            })
+            },
+            negativeButton = null)
     }
 }
 
@@ -152,22 +153,22 @@ private fun ForgotPasswordSetPasswordUI2CoreScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.L.dp),
-                hint = stringResource(R.string.ui2_forgot_password_set_password_input_placeholder),
+                placeholder = stringResource(R.string.ui2_forgot_password_set_password_input_placeholder),
                 type = BratevoTextInput.Type.Default,
-                trailingIconConfiguration = BratevoTextInput.TrailingIconConfiguration.Password
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password
             )
 
             Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
             // The checklist is recomputed from the first field on every recomposition, so it
             // updates as the user types.
             PasswordRequirementsView(
-                isPasswordContainAllCharacters = PasswordUtils.isContainsUpperAndLowerCaseLetters(
+                isFirstVerified = PasswordUtils.isContainsUpperAndLowerCaseLetters(
                     firstPasswordTextFieldValue.value.text
                 ),
-                isPasswordHas8Characters = PasswordUtils.isAtLeast8Characters(
+                isSecondVerified = PasswordUtils.isAtLeast8Characters(
                     firstPasswordTextFieldValue.value.text
                 ),
-                isPasswordContainSymbol = PasswordUtils.isContainsAnySymbol(
+                isThirdVerified = PasswordUtils.isContainsAnySymbol(
                     firstPasswordTextFieldValue.value.text
                 ),
             )
@@ -178,9 +179,9 @@ private fun ForgotPasswordSetPasswordUI2CoreScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.L.dp),
-                hint = stringResource(R.string.ui2_forgot_password_set_password_second_input_placeholder),
+                placeholder = stringResource(R.string.ui2_forgot_password_set_password_second_input_placeholder),
                 type = BratevoTextInput.Type.Default,
-                trailingIconConfiguration = BratevoTextInput.TrailingIconConfiguration.Password
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password
             )
 
             Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
@@ -197,7 +198,7 @@ private fun ForgotPasswordSetPasswordUI2CoreScreen(
                     .padding(horizontal = Design.Spacing.L.dp),
                 type = BratevoButton.Type.Primary,
                 state = if (isSetPasswordButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
-                text = stringResource(R.string.ui2_guest_set_password_title),
+                title = stringResource(R.string.ui2_guest_set_password_title),
                 onClick = onSetPasswordClick
             )
         }

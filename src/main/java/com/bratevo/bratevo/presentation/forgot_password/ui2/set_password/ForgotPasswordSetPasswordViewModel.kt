@@ -42,9 +42,9 @@ class ForgotPasswordSetPasswordViewModel @Inject constructor(
         // match.
         val setNewPasswordRequest = SetNewPasswordRequest(
             email = userEmail.trim(),
-            verificationCode = verificationCode,
-            password = userPassword,
-            passwordConfirmation = userPassword,
+            code = verificationCode,
+            newPassword = userPassword,
+            reNewPassword = userPassword,
         )
         // Each outcome emits a fresh state, which drops any earlier error or result. catch sits
         // upstream of onEach, so it sees only failures from the use case.

@@ -13,8 +13,8 @@ import com.bratevo.bratevo.ui.theme.Design
  */
 private val HomeCountryUsageInfoViewPreview: @Composable ColumnScope.() -> Unit = {
     HomeCountryUsageInfoView(
-        own = CellularData(1.3),
-        total = CellularData(77.5),
+        averageUsagePerDay = CellularData(1.3),
+        totalUsage = CellularData(77.5),
         modifier = Modifier.padding(Design.Spacing.M.dp),
     )
 }

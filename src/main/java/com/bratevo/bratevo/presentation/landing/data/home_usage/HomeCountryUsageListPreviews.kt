@@ -29,10 +29,10 @@ private val HomeCountryUsageListPreview: @Composable ColumnScope.() -> Unit = {
                     TripUiModel(
                         countryCode = "TR",
                         startDate = LocalDate.of(2025, 8, 10),
-                        validDays = 18,
-                        usedData = CellularData(mbAmount = 22.4),
-                        cost = Dollar(dollarAmount = 55.06),
-                        isActive = true,
+                        periodDays = 18,
+                        usage = CellularData(amount = 22.4),
+                        cost = Dollar(amount = 55.06),
+                        isCurrentTrip = true,
                     )
                 )
             ),
@@ -42,10 +42,10 @@ private val HomeCountryUsageListPreview: @Composable ColumnScope.() -> Unit = {
                     TripUiModel(
                         countryCode = "TR",
                         startDate = LocalDate.of(2024, 6, 4),
-                        validDays = 5,
-                        usedData = CellularData(mbAmount= 4.4),
-                        cost = Dollar(dollarAmount = 10.74),
-                        isActive = false
+                        periodDays = 5,
+                        usage = CellularData(amount= 4.4),
+                        cost = Dollar(amount = 10.74),
+                        isCurrentTrip = false
                     )
                 )
             ),
@@ -54,7 +54,7 @@ private val HomeCountryUsageListPreview: @Composable ColumnScope.() -> Unit = {
         // The update time is a fixed string, passed as-is.
         HomeCountryUsageList(
             yearGroups = uiModel,
-            lastUpdateTimeText = "Updated at 11:08 AM Today"
+            lastUpdatedText = "Updated at 11:08 AM Today"
         )
     }
 }

@@ -90,8 +90,8 @@ private fun HomeCountryUsageCoreScreen(
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Contrast.Light,
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(
-                    action = onBackClick,
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
+                    onClick = onBackClick,
                 ),
             )
         }

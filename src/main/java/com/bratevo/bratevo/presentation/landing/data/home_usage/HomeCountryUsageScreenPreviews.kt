@@ -23,8 +23,8 @@ private val HomeCountryUsageScreenPreview: @Composable ColumnScope.() -> Unit = 
         // Own and total usage match the info view preview, 1.3 of 77.5 MB, with one year group
         // holding a single active trip.
         val uiModel = HomeCountryUsageUiModel(
-            ownData = CellularData(mbAmount = 1.3),
-            totalData = CellularData(mbAmount = 77.5),
+            ownData = CellularData(amount = 1.3),
+            totalUsage = CellularData(amount = 77.5),
             tripYearGroups = persistentListOf(
                 TripYearGroupUiModel(
                     year = 2025,
@@ -32,10 +32,10 @@ private val HomeCountryUsageScreenPreview: @Composable ColumnScope.() -> Unit = 
                         TripUiModel(
                             countryCode = "TR",
                             startDate = LocalDate.of(2025, 8, 10),
-                            validDays = 18,
-                            usedData = CellularData(mbAmount = 22.4),
-                            cost = Dollar(dollarAmount = 55.06),
-                            isActive = true,
+                            periodDays = 18,
+                            usage = CellularData(amount = 22.4),
+                            cost = Dollar(amount = 55.06),
+                            isCurrentTrip = true,
                         )
                     )
                 )
@@ -45,7 +45,7 @@ private val HomeCountryUsageScreenPreview: @Composable ColumnScope.() -> Unit = 
         // Navigation is a no-op lambda, so tapping manage eSIM in the preview does nothing.
         HomeCountryUsageCoreScreen(
             uiModel = uiModel,
-            lastUpdateTimeText = "Updated at 11:08 AM Today",
+            lastUpdatedText = "Updated at 11:08 AM Today",
             navigateToManageEsim = {},
         )
     }

@@ -77,7 +77,7 @@ internal fun TripSummaryCoreScreen(tripSummaries: TripSummariesUiModel?, lastUpd
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Contrast.Light,
-                startContent = BratevoToolbar.LeftSideConfiguration.BackButton(onButtonClick = onBackClick)
+                startContent = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onBackClick)
             )
         },
         content = { padding ->

@@ -16,17 +16,17 @@ internal object ComposableSingletonsHomeUsageContainer {
     @Suppress("MaxLineLength", "LongMethod")
     val homeUsageContainerPreview: @Composable ColumnScope.() -> Unit = {
         val model = TripUiModel(
-            countryIso2 = "GE",
-            tripStartDate = LocalDate.of(2025, 11, 10),
-            tripDays = 18,
+            countryCode = "GE",
+            startDate = LocalDate.of(2025, 11, 10),
+            periodDays = 18,
             tripTotalDataGB = CellularData(22.4),
             tripTotalSpend = Dollar(55.06),
-            isOnTrip = true,
+            isCurrentTrip = true,
         )
 
         HomeUsageContainer(
-            model = model,
-            onClick = {},
+            trip = model,
+            onSeeAllHomeUsageClick = {},
         )
     }
 }

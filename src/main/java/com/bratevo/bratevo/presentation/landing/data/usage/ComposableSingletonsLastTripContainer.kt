@@ -24,12 +24,12 @@ internal object ComposableSingletonsLastTripContainer {
     @Suppress("MaxLineLength", "LongMethod")
     val lastTripPreview: @Composable ColumnScope.() -> Unit = {
         val model = TripUiModel(
-            countryIso2 = "TR",
-            tripStartDate = LocalDate.of(2026, 6, 1),
-            tripDays = 3,
+            countryCode = "TR",
+            startDate = LocalDate.of(2026, 6, 1),
+            periodDays = 3,
             tripTotalDataGB = CellularData(0.83),
             tripTotalSpend = Dollar(1.62),
-            isOnTrip = true,
+            isCurrentTrip = true,
         )
         LastTripContainer(model, {})
     }
@@ -40,12 +40,12 @@ internal object ComposableSingletonsLastTripContainer {
     @Suppress("LongMethod", "MaxLineLength")
     val otherTripPreview: @Composable ColumnScope.() -> Unit = {
         val model = TripUiModel(
-            countryIso2 = "DE",
-            tripStartDate = LocalDate.of(2025, 9, 17),
-            tripDays = 3,
+            countryCode = "DE",
+            startDate = LocalDate.of(2025, 9, 17),
+            periodDays = 3,
             tripTotalDataGB = CellularData(5.1),
             tripTotalSpend = Dollar(12.48),
-            isOnTrip = false,
+            isCurrentTrip = false,
         )
         LastTripContainer(model, {})
     }

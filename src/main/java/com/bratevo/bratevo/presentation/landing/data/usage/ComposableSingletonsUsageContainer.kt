@@ -17,9 +17,9 @@ internal object ComposableSingletonsUsageContainer {
     @Suppress("MaxLineLength", "LongMethod")
     val usageContainerPreview: @Composable ColumnScope.() -> Unit = {
         UsageContainer(
-            daysLeft = 4,
-            activeCountries = 36,
-            dataLeft = CellularData(86.2),
+            daysOfUsage = 4,
+            countries = 36,
+            totalUsage = CellularData(86.2),
             modifier = Modifier.padding(Design.Spacing.M.dp),
         )
     }

@@ -24,8 +24,8 @@ fun DataDetailLoadingScreen(
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Contrast.Light,
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(
-                    onBackClick = onBackClick,
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
+                    onClick = onBackClick,
                 ),
             )
         },

@@ -71,7 +71,7 @@ fun DataUsageScreen(
     if (contentState.isLoading) {
         DataDetailLoadingScreen(
             title = stringResource(R.string.data_usage_screen_title),
-            onBack = { dataViewModel.onIntent(DataTabIntent.OnBackClick) },
+            onBackClick = { dataViewModel.onIntent(DataTabIntent.OnBackClick) },
         )
     } else {
         DataUsageCoreScreen(
@@ -99,7 +99,7 @@ private fun DataUsageCoreScreen(
             val leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick)
 
             BratevoToolbar(
-                color = Design.Colors.Surface.Contrast.Light,
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
                 leftSideConfiguration = leftSideConfiguration,
             )
         },
@@ -112,7 +112,7 @@ private fun DataUsageCoreScreen(
                 .padding(innerPadding),
         ) {
             BratevoTitle(
-                text = stringResource(R.string.data_usage_screen_title),
+                title = stringResource(R.string.data_usage_screen_title),
             )
 
             // With no data after loading, only the toolbar and title appear; the last-updated text
@@ -136,7 +136,7 @@ private fun DataUsageCoreScreen(
                 val homeUsage = dataUsage.homeUsage
                 if (homeUsage != null) {
                     HomeUsageContainer(
-                        homeUsage = homeUsage,
+                        trip = homeUsage,
                         onSeeAllHomeUsageClick = onSeeAllHomeUsageClick,
                     )
                 }

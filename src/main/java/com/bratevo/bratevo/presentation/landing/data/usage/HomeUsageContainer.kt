@@ -36,7 +36,7 @@ fun HomeUsageContainer(
     ) {
         UsageSectionHeader(
             title = stringResource(R.string.data_usage_screen_home_usage_title),
-            actionLabel = stringResource(R.string.data_usage_screen_see_all_home_usage),
+            actionText = stringResource(R.string.data_usage_screen_see_all_home_usage),
             onActionClick = onSeeAllHomeUsageClick
         )
         TripUsageCard(trip)

@@ -79,7 +79,7 @@ fun DataNumberTabs(
                                 onTabChanged(index)
                             },
                             text = label,
-                            isSelected = index == selected
+                            selected = index == selected
                         )
                     }
                 }

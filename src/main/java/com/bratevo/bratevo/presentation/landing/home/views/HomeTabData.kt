@@ -75,7 +75,7 @@ fun HomeTabData(
                     ),
                     title = stringResource(R.string.home_screen_tabs_no_gps_error_title),
                     description = stringResource(R.string.home_screen_tabs_no_gps_error_description),
-                    leadIconResId = R.drawable.info_circle_custom_solid,
+                    icon = R.drawable.info_circle_custom_solid,
                     contentPadding = PaddingValues(Design.Spacing.M.dp)
                 )
 
@@ -108,7 +108,7 @@ fun HomeTabData(
                     // both share one rounded surface. It is omitted when totalExpandable is null.
                     homeCardDataModel.totalExpandable?.let {
                         HomeCardTotalExpandableView(
-                            totalExpandable = it,
+                            model = it,
                             onAddCreditClick = { onAddCreditClick() },
                             onGetAPlanClick = { onGetAPlanClick() },
                         )
@@ -169,7 +169,7 @@ private fun RateIsNotAvailableView(
             R.string.rate_is_not_available_view_title, countryCode.getCountryName()
         ),
         description = stringResource(R.string.rate_is_not_available_view_desc),
-        leadIconResId = R.drawable.info_circle_custom_solid,
+        icon = R.drawable.info_circle_custom_solid,
         contentPadding = PaddingValues(Design.Spacing.M.dp)
     )
 }
@@ -199,8 +199,8 @@ private fun PreviewHomeTabData() {
                 usageLimitUsd = 20.1,
                 usageLimitByte = 10_00,
                 usedDataByte = 100,
-                expirationTime = 1740741466609,
-                isShared = true
+                expirationDate = 1740741466609,
+                isExpired = true
             )
         )
 

@@ -100,11 +100,11 @@ fun HomeTabNumber(
                 description = stringResource(R.string.home_screen_no_number_desc),
                 icon = R.drawable.info_circle_custom_solid,
                 actionConfig = ActionConfig(
-                    text = stringResource(R.string.home_screen_no_number_first_button),
+                    label = stringResource(R.string.home_screen_no_number_first_button),
                     onClick = onGetANumberClick,
                 ),
                 secondaryActionConfig = ActionConfig(
-                    text = stringResource(R.string.home_screen_no_number_second_button),
+                    label = stringResource(R.string.home_screen_no_number_second_button),
                     onClick = onVerifyNumberClick,
                 ),
             )

@@ -162,7 +162,7 @@ fun InstallEsimView(
 
             BratevoButton(
                 size = BratevoButton.Size.XSmall,
-                text = stringResource(id = R.string.ui2_used_data_success_esim_button),
+                title = stringResource(id = R.string.ui2_used_data_success_esim_button),
                 onClick = onInstallClick,
             )
 
@@ -173,7 +173,7 @@ fun InstallEsimView(
             )
 
             BratevoTextButton(
-                text = stringResource(id = R.string.general_dismiss),
+                title = stringResource(id = R.string.general_dismiss),
                 size = BratevoTextButton.Size.XSmall,
                 onClick = onDismissClick,
             )

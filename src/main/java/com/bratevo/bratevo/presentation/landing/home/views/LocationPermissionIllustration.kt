@@ -88,7 +88,7 @@ fun LocationPermissionIllustration(modifier: Modifier = Modifier) {
                         color = Design.Colors.Surface.Regular.color,
                         shape = RoundedCornerShape(Design.Radius.Large.dp)
                     ),
-                    countryName = "IT",
+                    countryCode = "IT",
                     cellularData = CellularData(24.54),
                     onRefresh = {}
                 )
@@ -98,7 +98,7 @@ fun LocationPermissionIllustration(modifier: Modifier = Modifier) {
                     source = HomeCardUiModel.Source.PayG(
                         isActive = true,
                         price = Dollar(5),
-                        cellularData = CellularData(4.80),
+                        data = CellularData(4.80),
                         pricePerGB = Dollar(2.45)
                     ),
                     hPadding = Design.Spacing.XL,

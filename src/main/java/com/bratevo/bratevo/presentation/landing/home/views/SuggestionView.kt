@@ -164,7 +164,7 @@ private fun Item(
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .offset(y = 10.dp),
-                text = stringResource(R.string.suggestion_view_new_sticker),
+                title = stringResource(R.string.suggestion_view_new_sticker),
                 type = BratevoBadge.Type.Promotional,
                 style = BratevoBadge.Style.Solid
             )

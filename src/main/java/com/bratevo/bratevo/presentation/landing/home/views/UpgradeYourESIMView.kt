@@ -94,7 +94,7 @@ fun UpgradeYourESIMContent(onUpgradeClick: () -> Unit) {
             BratevoButton(
                 modifier = Modifier,
                 size = BratevoButton.Size.XSmall,
-                text = stringResource(R.string.ui2_home_tab_upgrade_esim_button),
+                title = stringResource(R.string.ui2_home_tab_upgrade_esim_button),
                 type = BratevoButton.Type.Secondary,
                 onClick = {
                     onUpgradeClick()

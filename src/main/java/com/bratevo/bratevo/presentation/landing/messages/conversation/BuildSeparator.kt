@@ -32,7 +32,7 @@ internal fun buildSeparator(
     val separator = MessageModel.SeparatorGroup(
         uniqueMessageId = "sep_${currentMsg.uniqueMessageId}",
         dateChip = dateChip,
-        numberChip = if (!isR2R) numberChip else null
+        numberChangedToChip = if (!isR2R) numberChip else null
     )
-    return separator.takeIf { it.isNotEmpty() }
+    return separator.takeIf { it.isNotEmpty }
 }

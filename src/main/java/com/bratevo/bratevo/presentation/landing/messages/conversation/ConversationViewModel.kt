@@ -36,6 +36,7 @@ import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.BratevoLinphoneManager
 import com.bratevo.bratevo.presentation.common.UserStateManager
 import com.bratevo.bratevo.presentation.landing.messages.conversation.views.BalanceBanner
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.time.LocalDateTime
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
@@ -62,22 +63,23 @@ import kotlinx.coroutines.launch
 import timber.log.Timber
 import kotlin.time.Duration.Companion.seconds
 
+@HiltViewModel
 class ConversationViewModel
 @Inject
 constructor(
-    private val sessionFactory: ChatRoomSessionFactory,
+    internal val sessionFactory: ChatRoomSessionFactory,
     private val headerChipsUseCase: HeaderChipsUseCase,
     private val createChatRoomUseCase: CreateChatRoomUseCase,
     private val sendMessageUseCase: SendMessageUseCase,
-    private val messagePagingRepository: MessagePagingRepository,
-    private val chatRoomEventObserver: ChatRoomEventObserver,
+    internal val messagePagingRepository: MessagePagingRepository,
+    internal val chatRoomEventObserver: ChatRoomEventObserver,
     private val tryAgainMessageUseCase: TryAgainMessageUseCase,
     private val startCallUseCase: StartCallUseCase,
     private val fusedLocationUseCase: FusedLocationUseCase,
     private val userStateManager: UserStateManager,
     private val linphoneManager: BratevoLinphoneManager,
     private val savedStateHandle: SavedStateHandle,
-    private val messagesNotificationManager: MessagesNotificationManager,
+    internal val messagesNotificationManager: MessagesNotificationManager,
     messageStateTracker: MessageStateTracker,
     registrationStatusObserver: RegistrationStatusObserver,
     unreadCountObserver: UnreadCountObserver,
@@ -98,7 +100,7 @@ constructor(
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), 0)
 
     // Reads Ok until the debounced status first emits.
-    val registrationStatus = registrationStatusObserver.getStatus()
+    val registrationStatus = registrationStatusObserver.status
         .debounce(2.seconds)
         .stateIn(
         viewModelScope,
@@ -109,7 +111,7 @@ constructor(
     // The saved-state entry holds the friend as JSON under DOMAIN_FRIEND_ID, and saveFriend writes
     // the same key, so the two must stay equal. The value is null until the first entry is parsed.
     val conversationIdFlow: StateFlow<DomainFriend?> = savedStateHandle.getStateFlow(DOMAIN_FRIEND_ID, "")
-        .map { friendJson -> DomainFriend.fromJson(friendJson) }
+        .map { friendJson -> friendJson.takeIf { it.isNotEmpty() }?.let { DomainFriend.run { it.toDomainFriend() } } }
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), null)
 
     private val activeFriendFlow = conversationIdFlow
@@ -132,7 +134,7 @@ constructor(
     val messages = activeSession
         .filterNotNull()
         .transformLatest { session ->
-            emitAll(messagePagingRepository.getMessages(session))
+            emitAll(messagePagingRepository.getMessagesStream(session))
         }
         .cachedIn(viewModelScope)
 
@@ -159,7 +161,7 @@ constructor(
 
         // Delivery states are keyed by message id, so a later event for the same id replaces the
         // earlier state. The map is only emptied in onCleared.
-        messageStateTracker.getStates()
+        messageStateTracker.states
             .onEach { event ->
                 _realtimeMessageStates.update { it + (event.messageId to event.state) }
             }
@@ -169,7 +171,7 @@ constructor(
     fun onIntent(intent: ConversationIntent) {
         when (intent) {
             is ConversationIntent.Init -> {
-                uiState.update { it.copy(isLoading = true, isCallEnabled = intent.type.domainFriend.phoneNumberE164.isNotEmpty(), isDraft = intent.type is ConversationScreenType.Draft) }
+                uiState.update { it.copy(isLoading = true, isCallToPersonAvailable = intent.type.domainFriend.phoneNumberE164.isNotEmpty()) }
                 updateScreenType(intent.type)
                 getHeaderChips(screenType = intent.type)
 
@@ -203,11 +205,11 @@ constructor(
             }
 
             is ConversationIntent.OnEndToEndEncryptedClick -> {
-                uiState.update { it.copy(showEndToEndDialog = true) }
+                uiState.update { it.copy(isE2EDialogVisible = true) }
             }
 
             is ConversationIntent.OnEndToEndEncryptedDialogDismiss -> {
-                uiState.update { it.copy(showEndToEndDialog = false) }
+                uiState.update { it.copy(isE2EDialogVisible = false) }
             }
 
             is ConversationIntent.NavigateUp -> {
@@ -243,7 +245,7 @@ constructor(
             }
 
             is ConversationIntent.OnSuspendedDialogDismiss -> {
-                uiState.update { it.copy(dialogNumber = null) }
+                uiState.update { it.copy(suspendedDialogPhoneNumber = null) }
             }
 
             is ConversationIntent.OnCallClick -> {
@@ -253,7 +255,7 @@ constructor(
                     uiState.value.screenType?.selectedANumber?.checkSuspendedDialog()
 
                 if (dialogNumberInformation != null) {
-                    uiState.update { it.copy(dialogNumber = dialogNumberInformation) }
+                    uiState.update { it.copy(suspendedDialogPhoneNumber = dialogNumberInformation) }
                     return
                 }
 
@@ -309,7 +311,7 @@ constructor(
     }
 
     private fun saveFriend(domainFriend: DomainFriend) {
-        savedStateHandle["domain_friend_id"] = DomainFriend.toJson(domainFriend)
+        savedStateHandle["domain_friend_id"] = DomainFriend.run { domainFriend.toJson() }
     }
 
     // Only an Existing screen takes the new number. A Draft keeps its number, but its banners and
@@ -340,9 +342,9 @@ constructor(
             if (numberBannerType != null) {
                 ConversationState.TopType.PaymentWaitingOrSuspended(numberBannerType.second)
             } else if (balanceBannerType == BalanceBanner.Type.Low) {
-                ConversationState.TopType.Low(type = balanceBannerType)
+                ConversationState.TopType.Low(balanceBannerType = balanceBannerType)
             } else if (balanceBannerType == BalanceBanner.Type.RunOut) {
-                ConversationState.TopType.RunOut(type = balanceBannerType)
+                ConversationState.TopType.RunOut(balanceBannerType = balanceBannerType)
             } else {
                 null
             }
@@ -410,17 +412,21 @@ constructor(
         createChatRoomUseCase(screenTarget)
             .onStart {
                 // The dialog loader is cleared on completion, whether the flow succeeds or fails.
-                uiState.update { it.copy(isDialogLoading = true) }
+                uiState.update { it.copy(isLoading = true) }
             }
             .onCompletion {
-                uiState.update { it.copy(isDialogLoading = false) }
+                uiState.update { it.copy(isLoading = false) }
             }
             .catch { error ->
                 Timber.tag(TAG).e(error, "createRoom")
                 // Any failure to create the room shows the maximum-attempts state.
-                uiState.update { it.copy(isGoToChatMaximumAttempts = true) }
+                uiState.update { it.copy(chatRoomCreationFailed = true) }
             }
             .onEach { result ->
+                if (result == null) {
+                    uiState.update { it.copy(chatRoomCreationFailed = true) }
+                    return@onEach
+                }
                 uiState.update {
                     // A Draft becomes Existing with the friend returned for the new room and the
                     // number it already had. A screen that is no longer a Draft stays as it is.
@@ -485,13 +491,13 @@ constructor(
             uniqueMessageId = messageId,
             linphoneMessageId = "",
             body = message,
-            isByMe = true,
-            messageState = ChatMessageState.Idle,
+            isOutgoing = true,
+            state = ChatMessageState.Idle,
             time = LocalDateTime.now(),
             aNumber = aNumber,
             bNumber = bNumber,
-            order = 1,
-            tryCounts = 1
+            totalPartCount = 1,
+            partSequenceNo = 1
         )
 
         // The newest message goes first, and at most 50 are kept. With 50 already pending, adding
@@ -499,10 +505,10 @@ constructor(
         _pendingMessages.update { current -> (listOf(optimistic) + current).take(50) }
 
         sendMessageUseCase(
-            messageId = messageId,
+            uniqueMessageId = messageId,
             message = message,
             screenTarget = screenTarget,
-            activeSession = session,
+            session = session,
         )
             .catch { error ->
                 Timber.tag(TAG).e(error, "sendMessage failed")
@@ -510,7 +516,7 @@ constructor(
                 _pendingMessages.update { current ->
                     current.map { msg ->
                         if (msg.uniqueMessageId == messageId)
-                            msg.copy(messageState = ChatMessageState.NotDelivered)
+                            msg.copy(state = ChatMessageState.NotDelivered)
                         else msg
                     }
                 }
@@ -538,7 +544,7 @@ constructor(
 
     private fun getBalanceBannerType(domainFriend: DomainFriend): BalanceBanner.Type? {
         // Conversations where isR2R is true never show a balance banner.
-        if (domainFriend.isR2R()) {
+        if (domainFriend.isR2R) {
             return null
         }
 
@@ -576,13 +582,13 @@ constructor(
 
             sendAnalyticsEvent(
                 eventName = BratevoEventNames.MP_CLICKED_QUICK_FUND_OPTION,
-                params = hashMapOf(
+                values = hashMapOf(
                     BratevoEventParameters.MPKeys.BALANCE.key to balance,
                     BratevoEventParameters.MPKeys.CURRENT_DESTINATION.key to currentDestination,
                     BratevoEventParameters.MPKeys.FUND_AMOUNT.key to amount,
                     BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_INSUFFICIENT_POPUP.value
                 ),
-                frequency = EventFrequency.PostToMixpanel
+                eventFrequency = EventFrequency.PostToMixpanel
             )
         }
     }

@@ -10,6 +10,6 @@ class FriendIdToFriendCollector(private val collector: FlowCollector<DomainFrien
     override suspend fun emit(value: String) {
         // An empty id yields no friend
         val id = value.takeIf { it.isNotEmpty() }
-        collector.emit(id?.let { DomainFriend.toDomainFriend(it) })
+        collector.emit(id?.let { DomainFriend.run { it.toDomainFriend() } })
     }
 }

@@ -19,8 +19,8 @@ internal object `ComposableSingletons$ConversationsScreenKt` {
     // Trailing chevron shown in a row
     internal val `lambda$-229282488`: @Composable RowScope.() -> Unit = {
         BratevoIcon(
-            size = Design.IconSize.Small,
-            icon = R.drawable.chevron_right,
+            iconSize = Design.IconSize.Small,
+            resource = R.drawable.chevron_right,
         )
     }
 

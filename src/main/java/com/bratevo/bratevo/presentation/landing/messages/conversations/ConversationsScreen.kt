@@ -98,7 +98,7 @@ fun ConversationsScreen(
                 // using, both taken from the clicked row.
                 navController.navigate(
                     Screens.ConversationDetail(
-                        screenParams = ConversationScreenType.Existing(
+                        target = ConversationScreenType.Existing(
                             event.model.domainFriend,
                             event.model.selectedANumber
                         ),
@@ -112,7 +112,7 @@ fun ConversationsScreen(
             }
 
             ConversationsEvent.GetABratevoNumber -> {
-                navController.navigate(Screens.Destinations(isStartAnimationNeeded = true, 1))
+                navController.navigate(Screens.Destinations(isUserLogin = true, 1))
             }
 
             ConversationsEvent.VerifyMyNumber -> {
@@ -124,7 +124,7 @@ fun ConversationsScreen(
             ConversationsEvent.Rates -> {
                 navController.navigate(
                     Screens.NonOriginRatesBottomSheet(
-                        params = NonOriginRatesPageOptions(
+                        parameters = NonOriginRatesPageOptions(
                             initialTab = NonOriginRatesPageOptions.Tab.SMS(),
                             tabs = listOf<NonOriginRatesPageOptions.Tab>(NonOriginRatesPageOptions.Tab.SMS()),
                             balanceType = NonOriginRatesPageOptions.BalanceType.Single,
@@ -210,13 +210,13 @@ fun ConversationsScreen(
     // action.
     if (uiState.isGetANumberToMessageDialogVisible) {
         GetANumberToMessageDialog(
-            onGetANumberClick = remember(viewModel) {
+            onGetABratevoNumberClick = remember(viewModel) {
                 { viewModel.onIntent(ConversationsIntent.GetABratevoNumber) }
             },
-            onVerifyNumberClick = remember(viewModel) {
+            onVerifyMyNumberClick = remember(viewModel) {
                 { viewModel.onIntent(ConversationsIntent.VerifyMyNumber) }
             },
-            onDismissRequest = remember(viewModel) {
+            onCancelClick = remember(viewModel) {
                 { viewModel.onIntent(ConversationsIntent.DismissGetANumberToMessageDialog) }
             },
         )
@@ -292,12 +292,12 @@ private fun ConversationsCoreScreen(
                 DefaultErrorView()
             } else {
                 SearchItemView(
-                    enabled = isSearchEnabled,
+                    isSearchEnabled = isSearchEnabled,
                     searchQuery = searchQuery,
                     focusRequester = focusRequester,
-                    onFocusChange = onSearchFocusChange,
+                    onSearchFocusChange = onSearchFocusChange,
                     onQueryChange = onQueryChange,
-                    onSearchCancelClick = onSearchCancelClick,
+                    onCancelClick = onSearchCancelClick,
                     placeHolderString = R.string.conversations_screen_search_place_holder
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
@@ -314,21 +314,21 @@ private fun ConversationsCoreScreen(
                                 if (isVerifiedNumberExist) onBuyBratevoNumberClick()
                                 else onWaysToMessageClick()
                             },
-                        message = BratevoBannerNotification.Message.Default(text = if (isVerifiedNumberExist) stringResource(id = R.string.conversations_screen_get_a_bratevo_number_title) else stringResource(id = R.string.conversations_screen_get_a_bratevo_number_or_verify_number_title)),
+                        message = BratevoBannerNotification.Message.Default(message = if (isVerifiedNumberExist) stringResource(id = R.string.conversations_screen_get_a_bratevo_number_title) else stringResource(id = R.string.conversations_screen_get_a_bratevo_number_or_verify_number_title)),
                         suffixIcon =
                             BratevoBannerNotification.RightSideConfiguration.Custom(
-                                icon = {
+                                content = {
                                     BratevoIcon(
-                                        icon = painterResource(id = R.drawable.chevron_right_custom_solid_5),
-                                        tint = BratevoColor.Neutral.N900,
-                                        sizes = setOf(IconSizes.Small)
+                                        resource = painterResource(id = R.drawable.chevron_right_custom_solid_5),
+                                        tintColor = BratevoColor.Neutral.N900,
+                                        iconSize = setOf(IconSizes.Small)
                                     )
                                 }
                             ),
                         shape = BratevoBannerNotification.Shape.App,
                         status = BratevoBannerNotification.Status.Primary,
                         icon = BratevoBannerNotification.IconConfiguration.Drawable(
-                            icon = R.drawable.info_circle_custom_solid,
+                            iconResource = R.drawable.info_circle_custom_solid,
                             alignment = Alignment.Top,
                         ),
                     )
@@ -364,7 +364,7 @@ private fun ConversationsCoreScreen(
                                     description = stringResource(id = R.string.conversations_screen_empty_state_desc),
                                     buttonConfiguration = BratevoEmptyState.ButtonConfiguration(
                                         onClick = onNewMessageClick,
-                                        text = stringResource(id = R.string.conversations_screen_empty_button)
+                                        title = stringResource(id = R.string.conversations_screen_empty_button)
                                     )
                                 )
                                 Spacer(
@@ -379,7 +379,7 @@ private fun ConversationsCoreScreen(
                             modifier = Modifier
                                 .fillMaxSize()
                                 .imePadding(),
-                            enteredQuery = searchQuery.text
+                            searchQuery = searchQuery.text
                         )
                     }
                 } else {
@@ -418,8 +418,8 @@ private fun Preview() {
                     id = "1",
                     domainFriend = PreviewSamples.R2R_DOMAIN_FRIEND,
                     lastMessage = ConversationModel.LastMessage.Default(
-                        text = "Last message!",
-                        lastMessageDateTime = LocalDateTime.now(),
+                        message = "Last message!",
+                        time = LocalDateTime.now(),
                         state = ChatMessageState.Delivered,
                         isOutgoing = true
                     ),
@@ -430,7 +430,7 @@ private fun Preview() {
                     id = "2",
                     domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
                     lastMessage = ConversationModel.LastMessage.Error(
-                        lastMessageDateTime = LocalDateTime.now(),
+                        time = LocalDateTime.now(),
                         state = ChatMessageState.NotDelivered
                     ),
                     unreadMessageCount = 0,
@@ -440,8 +440,8 @@ private fun Preview() {
                     id = "3",
                     domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
                     lastMessage = ConversationModel.LastMessage.Default(
-                        text = "Last message!",
-                        lastMessageDateTime = LocalDateTime.now(),
+                        message = "Last message!",
+                        time = LocalDateTime.now(),
                         state = ChatMessageState.Displayed,
                         isOutgoing = true
                     ),

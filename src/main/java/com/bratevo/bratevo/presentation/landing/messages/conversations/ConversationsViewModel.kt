@@ -48,7 +48,7 @@ class ConversationsViewModel @Inject constructor(
      * shows before the first settled status, and WhileSubscribed(5000L) keeps the source alive for
      * five seconds after the last collector leaves.
      */
-    val registrationStatus: StateFlow<SipRegistrationState> = registrationStatusObserver.getStatus()
+    val registrationStatus: StateFlow<SipRegistrationState> = registrationStatusObserver.status
         .debounce(1.seconds)
         .stateIn(
             scope = viewModelScope,
@@ -198,20 +198,20 @@ class ConversationsViewModel @Inject constructor(
     fun sendGetANumberClickedEvent() {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_GET_NUMBER,
-            params = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_MESSAGES.value,
             ),
-            frequencies = EventFrequency.PostToMixpanel,
+            eventFrequency = EventFrequency.PostToMixpanel,
         )
     }
 
     fun sendVerifyNumberClickedEvent() {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_VERIFY_NUMBER,
-            params = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_MESSAGES.value,
             ),
-            frequencies = EventFrequency.PostToMixpanel,
+            eventFrequency = EventFrequency.PostToMixpanel,
         )
     }
 

@@ -17,18 +17,18 @@ object ComposableSingletonsMessageDetailsScreen {
      */
     internal val lambda1: @Composable () -> Unit = {
         MessageDetailsCoreScreen(
-            onEvent = {},
-            sendToDetails = ConversationScreenType.Existing(
-                conversation = PreviewSamples.R2R_DOMAIN_FRIEND,
-                phoneNumber = PreviewSamples.userNumbersPersistentList.last(),
+            onEnd2EndEncryptedClick = {},
+            onContactDetailsClick = ConversationScreenType.Existing(
+                domainFriend = PreviewSamples.R2R_DOMAIN_FRIEND,
+                selectedANumber = PreviewSamples.userNumbersPersistentList.last(),
             ),
             localCurrencyAmount = Dollar(0.18),
             remoteCurrencyAmount = Dollar(0.2),
             userNumbers = PreviewSamples.userNumbersPersistentList,
             dialogCallback = {},
-            onNavigateUp = {},
+            onCallClick = {},
             onPurchaseNumber = {},
-            onSelectedNumber = {},
+            onNumberSelectClick = {},
         )
     }
     /**
@@ -36,18 +36,18 @@ object ComposableSingletonsMessageDetailsScreen {
      */
     internal val lambda2: @Composable () -> Unit = {
         MessageDetailsCoreScreen(
-            onEvent = {},
-            sendToDetails = ConversationScreenType.Existing(
-                conversation = PreviewSamples.SMS_DOMAIN_FRIEND,
-                phoneNumber = PreviewSamples.userNumbersPersistentList.last(),
+            onEnd2EndEncryptedClick = {},
+            onContactDetailsClick = ConversationScreenType.Existing(
+                domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
+                selectedANumber = PreviewSamples.userNumbersPersistentList.last(),
             ),
             localCurrencyAmount = Dollar(0.18),
             remoteCurrencyAmount = Dollar(0.2),
             userNumbers = PreviewSamples.userNumbersPersistentList,
             dialogCallback = {},
-            onNavigateUp = {},
+            onCallClick = {},
             onPurchaseNumber = {},
-            onSelectedNumber = {},
+            onNumberSelectClick = {},
         )
     }
 }

@@ -132,22 +132,22 @@ fun MessageDetailsScreen(
                 onDismiss = {
                     viewModel.onIntent(MessageDetailsIntent.OnSelectNumberDismiss)
                 },
-                onSelect = { number ->
+                onUserNumberItemSelected = { number ->
                     if (number is UserNumbersModel.HasNumber) {
                         // Only HasNumber entries change the selection. Any other kind of pick from
                         // the sheet is ignored here.
                         viewModel.onIntent(MessageDetailsIntent.OnUserNumberChange(number))
                     }
                 },
-                onDetailClick = { number ->
+                onUserNumberDetailClicked = { number ->
                     viewModel.onIntent(MessageDetailsIntent.OnUserNumberDetailClicked(number.purchasedNumber.id))
                 },
-                numbers = state.userNumbers,
-                selected = it,
+                userNumbers = state.userNumbers,
+                preSelectedUserNumber = it,
                 caller = UserNumbersBottomSheetCaller.MessageDetails,
-                onMigrateBratevoNumber = {},
-                onNumberArrangement = {},
-                onPurchaseBratevoNumber = {}
+                onGetBratevoNumberClicked = {},
+                onVerifyNumberClicked = {},
+                onManageClicked = {}
             )
         }
     }
@@ -157,7 +157,7 @@ fun MessageDetailsScreen(
     state.suspendedDialogPhoneNumber?.let { number ->
         SuspendedNumberDialog(
             phoneNumber = number.phoneNumber.number.formatPhoneNumber(),
-            onViewDetailsClick = {
+            onManageNumber = {
                 viewModel.onIntent(MessageDetailsIntent.OnUserNumberDetailClicked(number.id))
             },
             onDismiss = { viewModel.onIntent(MessageDetailsIntent.OnSuspendedDialogDismiss) },
@@ -184,8 +184,8 @@ private fun MessageDetailsCoreScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(stringResource(R.string.message_details_screen_title)),
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(cta = onBackClick)
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(stringResource(R.string.message_details_screen_title)),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onBackClick)
             )
         },
         containerColor = Design.Colors.Fill.Gray.Light.color
@@ -213,7 +213,7 @@ private fun MessageDetailsCoreScreen(
                                 if (it.purchasedNumber.status is PurchasedPhoneNumber.Status.Suspended) {
                                     NumbersBannerView(
                                         number = it.purchasedNumber,
-                                        onCtaClick = { }
+                                        onClick = { }
                                     )
                                 }
                             }
@@ -231,7 +231,7 @@ private fun MessageDetailsCoreScreen(
                                             it.verifiedNumber
                                         )
                                     },
-                                    isEnabled = userNumbers.size > 1,
+                                    hasMultipleNumbers = userNumbers.size > 1,
                                     onClick = onNumberSelectClick
                                 )
                             }
@@ -275,7 +275,7 @@ private fun MessageDetailsCoreScreen(
             // number.
             if (friend?.isR2R == true) {
                 TypeR2RView(
-                    onClick = onCallClick
+                    onCallClick = onCallClick
                 )
 
                 Spacer(
@@ -290,7 +290,7 @@ private fun MessageDetailsCoreScreen(
                     callRate,
                     smsRate,
                     phoneNumber = friend?.phoneNumberE164.orEmpty(),
-                    onClick = onCallClick
+                    onCallClick = onCallClick
                 )
 
             // The contact-details card appears only when the friend matches an existing contact.

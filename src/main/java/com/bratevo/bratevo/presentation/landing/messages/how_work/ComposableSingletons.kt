@@ -76,7 +76,7 @@ internal object ComposableSingletons {
                     icon = lambda172780025,
                     showBottomLine = false,
                     title = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_title_1),
-                    content = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_1),
+                    iconContent = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_1),
                 )
 
                 Spacer(
@@ -88,7 +88,7 @@ internal object ComposableSingletons {
                     icon = lambda1523699650,
                     showBottomLine = false,
                     title = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_title_2),
-                    content = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_2),
+                    iconContent = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_2),
                 )
 
                 Spacer(
@@ -100,7 +100,7 @@ internal object ComposableSingletons {
                     icon = lambda1445578561,
                     showBottomLine = false,
                     title = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_title_3),
-                    content = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_3),
+                    iconContent = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_3),
                 )
 
                 Spacer(
@@ -112,7 +112,7 @@ internal object ComposableSingletons {
                     icon = lambda1367457472,
                     showBottomLine = false,
                     title = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_title_4),
-                    content = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_4),
+                    iconContent = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_4),
                 )
 
                 Spacer(
@@ -124,7 +124,7 @@ internal object ComposableSingletons {
                     icon = lambda1289336383,
                     showBottomLine = false,
                     title = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_title_5),
-                    content = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_5),
+                    iconContent = stringResource(id = R.string.how_messages_work_bottom_sheet_feature_label_5),
                 )
             }
         }

@@ -44,10 +44,10 @@ private fun HowMessagesWorkCoreScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     title = stringResource(R.string.how_messages_work_bottom_sheet_title)
                 ),
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onCloseClick)
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onCloseClick)
             )
         },
         containerColor = Design.Colors.Surface.Regular.color,

@@ -177,19 +177,19 @@ fun NewMessageScreen(
     if (uiState.isSelectNumberBottomSheetVisible && uiState.selectANumberState != null) {
         UserNumbersBottomSheet(
             onDismiss = { viewModel.onIntent(NewMessageIntent.OnSelectNumberDismiss) },
-            onNumberPointClick = { number ->
+            onUserNumberItemSelected = { number ->
                 if (number is UserNumbersModel.HasNumber)
                     viewModel.onIntent(NewMessageIntent.OnUserNumberChange(number))
             },
-            onPurchasedNumberClick = { number ->
+            onUserNumberDetailClicked = { number ->
                 viewModel.onIntent(NewMessageIntent.OnUserNumberDetailClicked(number.purchasedNumber.id))
             },
             userNumbers = uiState.userNumbers,
-            selectedNumber = uiState.selectANumberState!!.selectedANumber,
+            preSelectedUserNumber = uiState.selectANumberState!!.selectedANumber,
             caller = UserNumbersBottomSheetCaller.NewMessage,
-            onBuyClick = {},
-            onNumberClicked = {},
-            onNumberDetailClicked = {}
+            onGetBratevoNumberClicked = {},
+            onVerifyNumberClicked = {},
+            onManageClicked = {}
         )
     }
 
@@ -220,7 +220,7 @@ private fun NewMessageCoreScreen(
         topBar = {
             BratevoToolbar(
                 titleConfiguration = BratevoToolbar.TitleConfiguration.Text(stringResource(R.string.new_message_screen_title)),
-                containerColor = Design.Colors.Surface.Regular,
+                backgroundColor = Design.Colors.Surface.Regular,
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
             )
         },
@@ -239,7 +239,7 @@ private fun NewMessageCoreScreen(
                 // The banner shows only when there is a number still waiting for payment. Tapping
                 // it opens that number's details by id.
                 if (purchasedPhoneNumber != null) {
-                    NumbersBannerView(purchasedNumber = purchasedPhoneNumber) {
+                    NumbersBannerView(number = purchasedPhoneNumber) {
                         onPaymentWaitingOrSuspendedNumberClick(
                             purchasedPhoneNumber.id
                         )
@@ -332,14 +332,14 @@ private fun NewMessageCoreScreen(
                         modifier = Modifier
                             .fillMaxSize()
                             .imePadding(),
-                        query = searchQuery.text
+                        searchQuery = searchQuery.text
                     )
                 } else if (
                     contactsPermissionState == PermissionState.NOT_REQUESTED
                 ) {
-                    ContactPermissionView(onAllowAccessClick = onAllowContactPermissionClick)
+                    ContactPermissionView(onClick = onAllowContactPermissionClick)
                 } else if (contactsPermissionState == PermissionState.DENIED_BEFORE) {
-                    NoAccessContactsView(onClick = onAllowContactPermissionClick)
+                    NoAccessContactsView(onOpenSettingsClicked = onAllowContactPermissionClick)
                 } else {
                     EmptyContactsView()
                 }
@@ -385,7 +385,7 @@ private fun SelectANumberScreen(
         topBar = {
             BratevoToolbar(
                 titleConfiguration = BratevoToolbar.TitleConfiguration.Text(stringResource(R.string.new_message_screen_title)),
-                containerColor = Design.Colors.Surface.Regular,
+                backgroundColor = Design.Colors.Surface.Regular,
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
             )
         },
@@ -397,7 +397,7 @@ private fun SelectANumberScreen(
                     size = BratevoButton.Size.Regular,
                     state = BratevoButton.State.Default,
                     onClick = onContinueClick,
-                    text = stringResource(R.string.ui2_general_continue)
+                    title = stringResource(R.string.ui2_general_continue)
                 )
             }
         },
@@ -409,7 +409,7 @@ private fun SelectANumberScreen(
                 .padding(it)
         ) {
             if (purchasedPhoneNumber != null) {
-                NumbersBannerView(purchasedNumber = purchasedPhoneNumber) {
+                NumbersBannerView(number = purchasedPhoneNumber) {
                     onPaymentWaitingOrSuspendedNumberClick(purchasedPhoneNumber.id)
                 }
 
@@ -532,8 +532,8 @@ private fun SelectANumberScreen(
                     // The row stays clickable either way.
                     if (isMultipleNumbersExist) {
                         BratevoIcon(
-                            iconColor = Design.Colors.Icon.Tertiary,
-                            icon = R.drawable.chevron_down
+                            tintColor = Design.Colors.Icon.Tertiary,
+                            resource = R.drawable.chevron_down
                         )
                     }
                 }
@@ -557,7 +557,7 @@ private fun Preview() {
                 NewMessageItemUiModel.Contact(
                     refKey = "1",
                     displayName = "Jordan",
-                    phoneNumbers = listOf(
+                    phones = listOf(
                         NewMessageItemUiModel.Contact.PhoneNumber("Number", "label"),
                         NewMessageItemUiModel.Contact.PhoneNumber("Number", "label"),
                         NewMessageItemUiModel.Contact.PhoneNumber("Number", "label"),
@@ -568,7 +568,7 @@ private fun Preview() {
                 NewMessageItemUiModel.Contact(
                     refKey = "2",
                     displayName = "Jordan2",
-                    phoneNumbers = listOf(
+                    phones = listOf(
                         NewMessageItemUiModel.Contact.PhoneNumber("Number", "label")
                     )
                 ),
@@ -576,7 +576,7 @@ private fun Preview() {
                 NewMessageItemUiModel.Contact(
                     refKey = "3",
                     displayName = "Jordan3",
-                    phoneNumbers = listOf(
+                    phones = listOf(
                         NewMessageItemUiModel.Contact.PhoneNumber("Number", "label")
                     )
                 ),
@@ -611,21 +611,21 @@ private fun Grouped_Preview() {
                 NewMessageItemUiModel.Contact(
                     refKey = "1",
                     displayName = "Alex",
-                    phoneNumbers = listOf(
+                    phones = listOf(
                         NewMessageItemUiModel.Contact.PhoneNumber("Number", "label")
                     )
                 ),
                 NewMessageItemUiModel.Contact(
                     refKey = "2",
                     displayName = "Jordan",
-                    phoneNumbers = listOf(
+                    phones = listOf(
                         NewMessageItemUiModel.Contact.PhoneNumber("Number", "label")
                     )
                 ),
                 NewMessageItemUiModel.Contact(
                     refKey = "3",
                     displayName = "Jordan2",
-                    phoneNumbers = listOf(
+                    phones = listOf(
                         NewMessageItemUiModel.Contact.PhoneNumber("Number", "label")
                     )
                 ),

@@ -14,6 +14,7 @@ import com.bratevo.bratevo.presentation.common.PermissionManager
 import com.bratevo.bratevo.presentation.common.PermissionState
 import com.bratevo.bratevo.presentation.common.UserStateManager
 import com.bratevo.bratevo.presentation.landing.messages.conversation.ConversationScreenType
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.text.Collator
 import java.util.Locale
 import javax.inject.Inject
@@ -33,6 +34,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 import timber.log.Timber
 
+@HiltViewModel
 class NewMessageViewModel @Inject constructor(
     private val newMessageUseCase: NewMessageUseCase,
     private val resolveConversationTypeByNumberUseCase: ResolveConversationTypeByNumberUseCase,
@@ -328,7 +330,7 @@ class NewMessageViewModel @Inject constructor(
                 is ResolveConversationTypeByNumberResult.MessageDetail -> {
                     _uiState.update {
                         it.copy(
-                            event = NewMessageEvent.MessageDetail(screenType = result.type)
+                            event = NewMessageEvent.MessageDetail(target = result.type)
                         )
                     }
                 }

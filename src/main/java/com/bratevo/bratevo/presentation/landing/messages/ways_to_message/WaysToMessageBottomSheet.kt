@@ -68,7 +68,7 @@ private fun WaysToMessageCoreScreen(
         topBar = {
             BratevoToolbar(
                 rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
-                    action = onCloseClick
+                    onClick = onCloseClick
                 )
             )
         },
@@ -81,7 +81,7 @@ private fun WaysToMessageCoreScreen(
                     type = BratevoButton.Type.Primary,
                     size = BratevoButton.Size.Regular,
                     onClick = onGetABratevoNumberClick,
-                    label = stringResource(id = R.string.general_get_a_bratevo_number_button)
+                    title = stringResource(id = R.string.general_get_a_bratevo_number_button)
                 )
 
                 Spacer(modifier = Modifier.size(Design.Spacing.SM.dp))
@@ -91,7 +91,7 @@ private fun WaysToMessageCoreScreen(
                     type = BratevoButton.Type.Secondary,
                     size = BratevoButton.Size.Regular,
                     onClick = onVerifyMyNumberClick,
-                    label = stringResource(id = R.string.general_verify_my_number_button)
+                    title = stringResource(id = R.string.general_verify_my_number_button)
                 )
             }
         },

@@ -5,8 +5,10 @@ import com.bratevo.bratevo.domain.tracker.EventFrequency
 import com.bratevo.bratevo.domain.tracker.BratevoEventNames
 import com.bratevo.bratevo.domain.tracker.BratevoEventParameters
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class WaysToMessageViewModel @Inject constructor(
     appEventTracker: AppEventTracker
 ) : AnalyticsBaseViewModel(appEventTracker) {
@@ -18,11 +20,11 @@ class WaysToMessageViewModel @Inject constructor(
     fun sendGetANumberClickedEvent() {
         this.sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_GET_NUMBER,
-            params = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.MPKeys.ENTRY_POINT.key to
                         BratevoEventParameters.Values.MP_MESSAGES.value
             ),
-            frequency = EventFrequency.PostToMixpanel
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
@@ -33,11 +35,11 @@ class WaysToMessageViewModel @Inject constructor(
     fun sendVerifyNumberClickedEvent() {
         this.sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_VERIFY_NUMBER,
-            params = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.MPKeys.ENTRY_POINT.key to
                         BratevoEventParameters.Values.MP_MESSAGES.value
             ),
-            frequency = EventFrequency.PostToMixpanel
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 }

@@ -108,7 +108,7 @@ fun MessagesWelcomeCoreScreen(
                 modifier = Modifier.fillMaxWidth(),
                 type = BratevoButton.Type.Primary,
                 size = BratevoButton.Size.Regular,
-                text = stringResource(id = R.string.bratevo_number_current_numbers_empty_screen_button),
+                title = stringResource(id = R.string.bratevo_number_current_numbers_empty_screen_button),
                 onClick = onGetABratevoNumberClick
             )
             Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
@@ -116,14 +116,14 @@ fun MessagesWelcomeCoreScreen(
                 modifier = Modifier.fillMaxWidth(),
                 type = BratevoButton.Type.Tertiary,
                 size = BratevoButton.Size.Regular,
-                text = stringResource(R.string.verify_number_welcome_screen_continue_button_title),
+                title = stringResource(R.string.verify_number_welcome_screen_continue_button_title),
                 onClick = onVerifyMyNumberClick
             )
             Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
             BratevoTextButton(
                 modifier = Modifier.fillMaxWidth(),
                 onClick = onLearnMoreClick,
-                text = stringResource(R.string.general_learn_more_button)
+                title = stringResource(R.string.general_learn_more_button)
             )
         }
     }

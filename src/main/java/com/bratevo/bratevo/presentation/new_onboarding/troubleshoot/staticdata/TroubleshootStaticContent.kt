@@ -271,31 +271,31 @@ private val seventhAnnotatedString= buildAnnotatedString {
  */
 val troubleShootOptionsMap = mapOf(
     optionFirst to TroubleshootOptionsDetails(
-        mainText = firstOptionAnnotatedString,
-        isUrlOpted = false
+        text = firstOptionAnnotatedString,
+        shouldShowVpnSettings = false
     ),
     optionSecond to TroubleshootOptionsDetails(
-        mainText = secondAnnotatedString,
-        isUrlOpted = true
+        text = secondAnnotatedString,
+        shouldShowVpnSettings = true
     ),
     optionThird to TroubleshootOptionsDetails(
-        mainText = buildAnnotatedString { },
-        isUrlOpted = true
+        text = buildAnnotatedString { },
+        shouldShowVpnSettings = true
     ),
     optionFourth to TroubleshootOptionsDetails(
-        mainText = fourthAnnotatedString,
-        isUrlOpted = false
+        text = fourthAnnotatedString,
+        shouldShowVpnSettings = false
     ),
     optionFifth to TroubleshootOptionsDetails(
-        mainText = fifthAnnotatedString,
-        isUrlOpted = true
+        text = fifthAnnotatedString,
+        shouldShowVpnSettings = true
     ),
     optionSixth to TroubleshootOptionsDetails(
-        mainText = sixthAnnotatedString,
-        isUrlOpted = false
+        text = sixthAnnotatedString,
+        shouldShowVpnSettings = false
     ),
     optionSeven to TroubleshootOptionsDetails(
-        mainText = seventhAnnotatedString,
-        isUrlOpted = false
+        text = seventhAnnotatedString,
+        shouldShowVpnSettings = false
     )
 )

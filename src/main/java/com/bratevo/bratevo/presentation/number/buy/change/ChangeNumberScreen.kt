@@ -186,10 +186,10 @@ private fun CoreOtherScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar
+                titleConfiguration = BratevoToolbar
                     .TitleConfiguration
                     .Text(stringResource(R.string.change_number_screen_title)),
-                rightSide = BratevoToolbar
+                rightSideConfiguration = BratevoToolbar
                     .RightSideConfiguration
                     .CloseButton { onCloseClick() },
             )
@@ -227,10 +227,10 @@ private fun ChangeNumberCoreScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar
+                titleConfiguration = BratevoToolbar
                     .TitleConfiguration
                     .Text(stringResource(R.string.change_number_screen_title)),
-                rightSide = BratevoToolbar
+                rightSideConfiguration = BratevoToolbar
                     .RightSideConfiguration
                     .CloseButton { onCloseClick() },
             )
@@ -260,7 +260,7 @@ private fun ChangeNumberCoreScreen(
                                 .fillMaxWidth(),
                             state = state,
                             onClick = onSelectNumberClick,
-                            text = stringResource(
+                            title = stringResource(
                                 R.string.change_number_screen_select_number_button
                             )
                         )
@@ -326,7 +326,7 @@ private fun ChangeNumberCoreScreen(
                 // The badge is shown only when the assigned number can no longer be kept.
                 if (!isAssignedNumberAvailable) {
                     BratevoBadge(
-                        text = stringResource(R.string.change_number_screen_number_unavailable_badge),
+                        title = stringResource(R.string.change_number_screen_number_unavailable_badge),
                         type = BratevoBadge.Type.Informative,
                         style = BratevoBadge.Style.Solid
                     )
@@ -373,7 +373,7 @@ private fun ChangeNumberCoreScreen(
                             modifier = Modifier
                                 .fillMaxWidth(),
                             onClick = onNewNumbersClick,
-                            text = stringResource(
+                            title = stringResource(
                                 R.string.change_number_screen_show_10_new_numbers_button
                             )
                         )

@@ -267,7 +267,7 @@ internal fun BuyNumberDetailCoreScreen(
                     .padding(vertical = Design.Spacing.M.dp),
                 type = BratevoInlineMessage.Type.Info,
                 message = BratevoInlineMessage.Message.Default(
-                    value = stringResource(id = R.string.number_detail_screen_activation_info_message)
+                    message = stringResource(id = R.string.number_detail_screen_activation_info_message)
                 )
             )
 

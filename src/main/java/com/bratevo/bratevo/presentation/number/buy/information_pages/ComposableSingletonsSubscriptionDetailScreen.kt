@@ -108,43 +108,43 @@ object `ComposableSingletons$SubscriptionDetailScreenKt` {
    */
   internal val `lambda$-1018891995`: @Composable() (ColumnScope.() -> Unit) = {
     BratevoIcon(
-        color = Design.Colors.Icon.Accents.Accent,
-        iconResourceId = R.drawable.flag_01
+        tintColor = Design.Colors.Icon.Accents.Accent,
+        resource = R.drawable.flag_01
     )
   }
 
   internal val `lambda$1925155676`: @Composable() (ColumnScope.() -> Unit) = {
     BratevoIcon(
-        color = Design.Colors.Icon.Accents.Accent,
-        iconResourceId = R.drawable.simcard
+        tintColor = Design.Colors.Icon.Accents.Accent,
+        resource = R.drawable.simcard
     )
   }
 
   internal val `lambda$2003276765`: @Composable() (ColumnScope.() -> Unit) = {
     BratevoIcon(
-        color = Design.Colors.Icon.Accents.Accent,
-        iconResourceId = R.drawable.receipt_check
+        tintColor = Design.Colors.Icon.Accents.Accent,
+        resource = R.drawable.receipt_check
     )
   }
 
   internal val `lambda$2081397854`: @Composable() (ColumnScope.() -> Unit) = {
     BratevoIcon(
-        color = Design.Colors.Icon.Accents.Accent,
-        iconResourceId = R.drawable.x_close
+        tintColor = Design.Colors.Icon.Accents.Accent,
+        resource = R.drawable.x_close
     )
   }
 
   internal val `lambda$-2135448353`: @Composable() (ColumnScope.() -> Unit) = {
     BratevoIcon(
-        color = Design.Colors.Icon.Accents.Accent,
-        iconResourceId = R.drawable.credit_card_x
+        tintColor = Design.Colors.Icon.Accents.Accent,
+        resource = R.drawable.credit_card_x
     )
   }
 
   internal val `lambda$-2057327264`: @Composable() (ColumnScope.() -> Unit) = {
     BratevoIcon(
-        color = Design.Colors.Icon.Accents.Accent,
-        iconResourceId = R.drawable.refresh_cw_05
+        tintColor = Design.Colors.Icon.Accents.Accent,
+        resource = R.drawable.refresh_cw_05
     )
   }
 }

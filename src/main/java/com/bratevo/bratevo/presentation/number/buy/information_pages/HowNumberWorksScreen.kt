@@ -23,8 +23,8 @@ fun HowNumberWorksScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                titleConfig = BratevoToolbar.TitleConfiguration.Text(title = stringResource(id = R.string.how_number_works_screen_title)),
-                leftSideConfig = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick = { onCloseClick() })
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(title = stringResource(id = R.string.how_number_works_screen_title)),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = { onCloseClick() })
             )
         },
         containerColor = Design.Colors.Surface.Regular.color,

@@ -22,8 +22,8 @@ fun SubscriptionDetailScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                titleConfig = BratevoToolbar.TitleConfiguration.Text(title = stringResource(id = R.string.subscription_detail_screen_title)),
-                leftSideConfig = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick = { onCloseClick() })
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(title = stringResource(id = R.string.subscription_detail_screen_title)),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = { onCloseClick() })
             )
         },
         containerColor = Design.Colors.Surface.Regular.color

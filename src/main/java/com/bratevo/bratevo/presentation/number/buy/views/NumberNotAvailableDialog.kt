@@ -33,24 +33,24 @@ fun NumberNotAvailableDialog(
     // Only the positive button is configured, yet onNegativeClick is still passed separately, so
     // callers must supply it.
     BratevoDialog(
-        showDialog = showDialog,
+        isVisible = showDialog,
         title = stringResource(
             R.string.change_number_screen_number_not_available_title,
             PhoneNumberUtil
                 .getInstance()
                 .format(phoneNumber.number, INTERNATIONAL)
         ),
-        message = BratevoDialog.Message.Default(
+        description = BratevoDialog.Message.Default(
             stringResource(R.string.change_number_screen_number_not_available_desc)
         ),
         imageConfiguration = BratevoDialog.ImageConfiguration(
-            image = painterResource(id = R.drawable.alert_circle)
+            painter = painterResource(id = R.drawable.alert_circle)
         ),
-        positiveButtonConfiguration = BratevoDialog.ButtonConfiguration(
+        positiveButton = BratevoDialog.ButtonConfiguration(
             title = stringResource(id = positiveTitle),
             onClick = onPositiveClick
         ),
-        negativeButtonConfiguration = null,
+        negativeButton = null,
         onNegativeClick = onNegativeClick
     )
 }

@@ -127,7 +127,7 @@ private fun CancelBratevoNumberCoreScreen(
                     modifier = Modifier.fillMaxWidth(),
                     type = BratevoInlineMessage.Type.Info,
                     message = BratevoInlineMessage.Message.Default(
-                        text = stringResource(
+                        message = stringResource(
                             R.string.cancel_bratevo_number_active_status_info
                         )
                     )
@@ -147,11 +147,11 @@ private fun CancelBratevoNumberCoreScreen(
 
             BratevoTextButton(modifier = Modifier.fillMaxWidth(),
                 onClick = onRemoveNumberClick,
-                text = stringResource(
+                title = stringResource(
                     R.string.general_cancel_number_button
                 ),
-                textSize = BratevoTextButton.Size.Regular,
-                textState = BratevoTextButton.State.Error,
+                size = BratevoTextButton.Size.Regular,
+                state = BratevoTextButton.State.Error,
                 showUnderLine = false)
         }
     }, containerColor = Design.Colors.Surface.Regular.color) { innerPadding ->
@@ -184,7 +184,7 @@ private fun CancelBratevoNumberCoreScreen(
                     .padding(Design.Spacing.M.dp)
             ) {
                 Row(verticalAlignment = Alignment.CenterVertically) {
-                    ProductIcon(productIconType = ProductIconType.Number.Outline)
+                    ProductIcon(type = ProductIconType.Number.Outline)
                     Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
                     Text(
                         text = stringResource(

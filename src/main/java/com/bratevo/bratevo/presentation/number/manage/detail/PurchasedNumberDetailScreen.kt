@@ -431,20 +431,21 @@ fun PurchasedNumberDetailScreen(
             isVisible = mutableStateOf(true),
             title = stringResource(R.string.bratevo_number_detail_change_subscription_period_error_title),
             description = BratevoDialog.Message.Default(
-                messageValue = stringResource(R.string.bratevo_number_detail_change_subscription_period_error_description)
+                message = stringResource(R.string.bratevo_number_detail_change_subscription_period_error_description)
             ),
             imageConfiguration = BratevoDialog.ImageConfiguration(
                 painter = painterResource(R.drawable.alert_circle)
             ),
-            buttonConfiguration = BratevoDialog.ButtonConfiguration(
+            positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(R.string.bratevo_number_detail_change_subscription_period_error_button),
-                onButtonClick = {
+                onClick = {
                     viewModel.onIntent(PurchasedNumberDetailIntent.OnDismissPaymentBlockedDialog)
                 }
             ),
-            onDismiss = {
+            onDismissRequest = {
                 viewModel.onIntent(PurchasedNumberDetailIntent.OnDismissPaymentBlockedDialog)
-            }
+            },
+            negativeButton = null
         )
     }
 
@@ -487,7 +488,7 @@ internal fun PurchasedNumberDetailCoreScreen(
             ) {
                 BratevoToolbar(
                     leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
-                        onLeftSideButtonClick = onBackClick
+                        onClick = onBackClick
                     )
                 )
 
@@ -524,7 +525,7 @@ internal fun PurchasedNumberDetailCoreScreen(
 
                         BratevoButton(
                             modifier = Modifier.fillMaxWidth(),
-                            onButtonClick = onReactivateSubscriptionClick,
+                            onClick = onReactivateSubscriptionClick,
                             title = stringResource(R.string.bratevo_number_detail_button_get_my_number_back)
                         )
                     } else {
@@ -536,7 +537,7 @@ internal fun PurchasedNumberDetailCoreScreen(
                                 modifier = Modifier.fillMaxWidth(),
                                 type = BratevoInlineMessage.Type.Info,
                                 message = BratevoInlineMessage.Message.Default(
-                                    messageValue = stringResource(R.string.bratevo_number_detail_subscription_info)
+                                    message = stringResource(R.string.bratevo_number_detail_subscription_info)
                                 )
                             )
 
@@ -603,7 +604,7 @@ internal fun PurchasedNumberDetailCoreScreen(
 
                         BratevoTextButton(
                             modifier = Modifier.padding(vertical = Design.Spacing.M.dp),
-                            onButtonClick = onCancelSubscriptionClick,
+                            onClick = onCancelSubscriptionClick,
                             title = stringResource(R.string.bratevo_number_detail_screen_cancel_subscription_button),
                             size = BratevoTextButton.Size.Regular,
                             state = BratevoTextButton.State.Error

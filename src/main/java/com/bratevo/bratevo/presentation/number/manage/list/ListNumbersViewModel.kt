@@ -9,6 +9,7 @@ import com.bratevo.bratevo.domain.tracker.BratevoEventParameters
 import com.bratevo.bratevo.domain.usecase.number.CheckBratevoNumberLimitReachedUseCase
 import com.bratevo.bratevo.domain.usecase.number.ListBratevoNumbersUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class ListNumbersViewModel @Inject constructor(
     private val listBratevoNumbersUseCase: ListBratevoNumbersUseCase,
     private val checkBratevoNumberLimitReachedUseCase: CheckBratevoNumberLimitReachedUseCase,
@@ -155,10 +157,10 @@ class ListNumbersViewModel @Inject constructor(
         // value.
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_GET_NUMBER,
-            mpData = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.MPKeys.ENTRY_POINT.key to BratevoEventParameters.Values.MP_PROFILE.value
             ),
-            eventType = EventFrequency.PostToMixpanel,
+            eventFrequency = EventFrequency.PostToMixpanel,
         )
     }
 }

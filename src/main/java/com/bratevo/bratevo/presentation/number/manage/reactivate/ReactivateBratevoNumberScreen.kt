@@ -140,7 +140,7 @@ private fun ReactivateBratevoNumberCoreScreen(
                     modifier = Modifier.fillMaxWidth(),
                     type = BratevoButton.Type.Primary,
                     onClick = onConfirmClick,
-                    text = stringResource(R.string.reactivate_bratevo_number_screen_confirm),
+                    title = stringResource(R.string.reactivate_bratevo_number_screen_confirm),
                 )
             }
         },
@@ -166,7 +166,7 @@ private fun ReactivateBratevoNumberCoreScreen(
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     ProductIcon(
-                        icon = ProductIconType.Number.Outline,
+                        type = ProductIconType.Number.Outline,
                     )
                     Spacer(
                         modifier = Modifier.size(Design.Spacing.S.dp),

@@ -218,8 +218,8 @@ internal fun PlanDetailCoreScreen(
         topBar = {
             BratevoToolbar(
                 titleConfiguration = BratevoToolbar.TitleConfiguration.Text(stringResource(R.string.plan_detail_screen_title)),
-                background = Design.Colors.Surface.Regular,
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
+                backgroundColor = Design.Colors.Surface.Regular,
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onBackClick),
             )
         },
         containerColor = Design.Colors.Surface.Regular.color,
@@ -293,8 +293,8 @@ internal fun PlanDetailCoreScreen(
                     TitleDescriptionView(
                         Modifier,
                         Design.Spacing.XS,
-                        titleId = R.string.plan_detail_screen_using_info_title,
-                        descriptionId = R.string.plan_detail_screen_using_info_desc,
+                        titleRes = R.string.plan_detail_screen_using_info_title,
+                        descriptionRes = R.string.plan_detail_screen_using_info_desc,
                     )
 
                     Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
@@ -302,8 +302,8 @@ internal fun PlanDetailCoreScreen(
                     TitleDescriptionView(
                         Modifier,
                         Design.Spacing.XS,
-                        titleId = R.string.plan_detail_screen_expiration_info_title,
-                        descriptionId = R.string.plan_detail_screen_expiration_info_desc,
+                        titleRes = R.string.plan_detail_screen_expiration_info_title,
+                        descriptionRes = R.string.plan_detail_screen_expiration_info_desc,
                     )
 
                     Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
@@ -328,8 +328,8 @@ private fun NetworksView(
                 TitleDescriptionView(
                     Modifier,
                     Design.Spacing.XS,
-                    titleId = R.string.ui2_country_details_bottom_sheet_tab1_sub_title1,
-                    descriptionId = R.string.ui2_country_details_bottom_sheet_tab1_networks_info,
+                    titleRes = R.string.ui2_country_details_bottom_sheet_tab1_sub_title1,
+                    descriptionRes = R.string.ui2_country_details_bottom_sheet_tab1_networks_info,
                 )
 
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
@@ -355,7 +355,7 @@ private fun NetworksView(
 
                     BratevoIcon(
                         iconSize = Design.IconSize.Small,
-                        tint = Design.Colors.Button.Text.Idle.Icon,
+                        tintColor = Design.Colors.Button.Text.Idle.Icon,
                         placeholder = R.drawable.chevron_right,
                     )
                 }
@@ -503,7 +503,7 @@ private fun PlanCardView(
 ) {
     // Read once and reused below, so the data view, error message and expiry row all agree on the
     // expired state.
-    val expired = model.plan.isExpired()
+    val expired = model.plan.isExpired
     Column(
         modifier =
         Modifier
@@ -649,7 +649,7 @@ private fun CoverageItemView(
                 when (coveragePlan) {
                     is CoveragePlan.Country -> {
                         // A single-country plan shows the country name and is not clickable.
-                        getCountryName(coveragePlan.destinationCode) to false
+                        coveragePlan.destinationCode.getCountryName() to false
                     }
 
                     is CoveragePlan.Region -> {
@@ -754,8 +754,8 @@ private fun PlanCardTopView(model: HomeCardUiModel.Source.Plan) {
 
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             // The in-use badge appears only for a plan that is both in use and not expired.
-            if (!model.isExpired() &&
-                model.isInUse()
+            if (!model.isExpired &&
+                model.isInUse
             ) {
                 PlanUsageStatusView(isExpanded = true)
             }

@@ -8,10 +8,12 @@ import com.bratevo.bratevo.domain.model.CoveragePlan
 import com.bratevo.bratevo.domain.usecase.destinations.ProviderCapabilitiesUseCase
 import com.bratevo.bratevo.domain.usecase.user_rewards.GetNetworkInfosUseCase
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.*
 
+@HiltViewModel
 class PlanDetailViewModel @Inject constructor(
     private val getNetworkInfosUseCase: GetNetworkInfosUseCase,
     private val providerCapabilitiesUseCase: ProviderCapabilitiesUseCase

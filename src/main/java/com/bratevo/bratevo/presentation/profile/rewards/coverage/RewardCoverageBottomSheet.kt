@@ -126,7 +126,7 @@ fun RewardCoverageBottomSheet(
                 )
             }
 
-            state.isLoading() -> {
+            state.isLoading -> {
                 LoadingScreen(rewardName) {
                     viewModel.onIntent(RewardCoverageIntent.OnNavigateUp)
                 }
@@ -182,14 +182,14 @@ private fun NonOriginRatesCoreScreen(
             },
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     title = stringResource(
                         id = R.string.ui2_region_destinations_bottom_sheet_suffix_coverage_title,
                         rewardName
                     ),
                 ),
-                background = Design.Colors.Surface.Regular,
-                right = BratevoToolbar.RightSideConfiguration.CloseButton(
+                backgroundColor = Design.Colors.Surface.Regular,
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
                     onClick = onCloseClick
                 ),
                 additionalSectionInsets = WindowInsets(top = 0)
@@ -225,9 +225,9 @@ private fun NonOriginRatesCoreScreen(
                         verticalAlignment = Alignment.CenterVertically,
                     ) {
                         BratevoIcon(
-                            size = Design.IconSize.Small,
-                            tint = Design.Colors.Icon.Tertiary,
-                            iconRes = R.drawable.gift_01
+                            iconSize = Design.IconSize.Small,
+                            tintColor = Design.Colors.Icon.Tertiary,
+                            resource = R.drawable.gift_01
                         )
 
                         Text(
@@ -328,13 +328,13 @@ private fun ErrorScreen(
         modifier = Modifier.background(Design.Colors.Naturals.White.color),
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     title = stringResource(
                         R.string.ui2_region_destinations_bottom_sheet_suffix_coverage_title, rewardName
                     )
                 ),
-                background = Design.Colors.Surface.Contrast.Light,
-                left = BratevoToolbar.LeftSideConfiguration.BackButton(
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
                     onClick = onCloseClick
                 ),
                 additionalSectionInsets = WindowInsets(top = 0)
@@ -360,13 +360,13 @@ private fun LoadingScreen(
         modifier = Modifier.background(Design.Colors.Naturals.White.color),
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     title = stringResource(
                         R.string.ui2_region_destinations_bottom_sheet_suffix_coverage_title, rewardName
                     )
                 ),
-                background = Design.Colors.Surface.Contrast.Light,
-                left = BratevoToolbar.LeftSideConfiguration.BackButton(
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
                     onClick = onCloseClick
                 ),
                 additionalSectionInsets = WindowInsets(top = 0)

@@ -5,6 +5,7 @@ import com.bratevo.bratevo.common.ThrowableResolver
 import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.domain.usecase.destinations.RewardCoverageUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -15,6 +16,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class RewardCoverageViewModel @Inject constructor(
     private val rewardCoverageUseCase: RewardCoverageUseCase,
     appEventTracker: AppEventTracker

@@ -198,7 +198,7 @@ private fun RewardDetailCoreScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     stringResource(R.string.reward_detail_screen_title)
                 ),
                 backgroundColor = Design.Colors.Surface.Regular,
@@ -338,8 +338,8 @@ private fun NetworksView(
 
                     BratevoIcon(
                         iconSize = Design.IconSize.Small,
-                        color = Design.Colors.Button.Text.Idle.Icon,
-                        iconResId = R.drawable.chevron_right
+                        tintColor = Design.Colors.Button.Text.Idle.Icon,
+                        resource = R.drawable.chevron_right
                     )
                 }
             }
@@ -481,7 +481,7 @@ private fun RewardCardView(
 ) {
     // Computed once and reused below so the data view, the error message and the expiry row all
     // agree on expiry.
-    val expired = model.reward.isExpired()
+    val expired = model.reward.isExpired
     
     Column(
         modifier = Modifier
@@ -509,7 +509,7 @@ private fun RewardCardView(
                     // The detailed credit view needs a known remaining amount and a live reward.
                     // Expired rewards always get the not-determined view, which receives the
                     // expired flag.
-                    if (model.isRemainingDataDetermined() && !expired) {
+                    if (model.isRemainingDataDetermined && !expired) {
                         // isFull is true when no error message will follow, either because there
                         // is none or because expired rewards hide it.
                         CreditView(
@@ -755,8 +755,8 @@ private fun RewardCardTopView(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ProductIcon(
-                productIconType = ProductIconType.Reward.Solid,
-                iconSize = Design.IconSize.Medium
+                type = ProductIconType.Reward.Solid,
+                size = Design.IconSize.Medium
             )
 
             Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
@@ -778,8 +778,8 @@ private fun RewardCardTopView(
         ) {
             // The in-use badge shows only for a reward that is not expired and is currently in
             // use. Otherwise the right side stays empty.
-            if (!reward.isExpired()) {
-                val frozen = reward.isInUse()
+            if (!reward.isExpired) {
+                val frozen = reward.isInUse
                 if (frozen) {
                     PlanUsageStatusView(
                         frozen = true

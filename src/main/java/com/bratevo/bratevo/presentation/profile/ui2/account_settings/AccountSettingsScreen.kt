@@ -152,16 +152,16 @@ fun AccountSettingsScreen(navController: NavController, viewModel: AccountSettin
     // loading.
     if (isErrorDialogVisible.value) {
         BratevoDialog(
-            visibility = isErrorDialogVisible,
-            title = state.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(
+            isVisible = isErrorDialogVisible,
+            title = state.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(
                 message = state.errorModel?.message ?: ""
             ),
-            image = BratevoDialog.ImageConfiguration(
+            imageConfiguration = BratevoDialog.ImageConfiguration(
                 painter = painterResource(id = R.drawable.alert_circle)
             ),
             positiveButton = BratevoDialog.ButtonConfiguration(
-                label = stringResource(R.string.okay_label),
+                title = stringResource(R.string.okay_label),
                 onClick = {
                     viewModel.resetState()
                 }
@@ -184,23 +184,23 @@ fun AccountSettingsScreen(navController: NavController, viewModel: AccountSettin
             // The positive button reads ssoToDisconnect for disconnectSSO before clearing it.
             // Swapping those two lines would pass null to `!!`.
             BratevoDialog(
-                visibility = isDisconnectDialogVisible,
+                isVisible = isDisconnectDialogVisible,
                 title = title,
-                message = BratevoDialog.Message.Default(
+                description = BratevoDialog.Message.Default(
                     message = description
                 ),
-                image = BratevoDialog.ImageConfiguration(
+                imageConfiguration = BratevoDialog.ImageConfiguration(
                     painter = painterResource(id = R.drawable.alert_circle)
                 ),
                 positiveButton = BratevoDialog.ButtonConfiguration(
-                    label = stringResource(id = R.string.ui2_account_settings_sso_disconnect_positive_button),
+                    title = stringResource(id = R.string.ui2_account_settings_sso_disconnect_positive_button),
                     onClick = {
                         viewModel.disconnectSSO(ssoToDisconnect.value!!)
                         ssoToDisconnect.value = null
                     }
                 ),
                 negativeButton = BratevoDialog.ButtonConfiguration(
-                    label = stringResource(id = R.string.ui2_account_settings_sso_disconnect_negative_button),
+                    title = stringResource(id = R.string.ui2_account_settings_sso_disconnect_negative_button),
                     onClick = {
                         ssoToDisconnect.value = null
                     }
@@ -218,11 +218,11 @@ fun AccountSettingsScreen(navController: NavController, viewModel: AccountSettin
     // onCountrySelected, with the shared selection value.
     if (isCountrySelectionVisible.value) {
         CountrySelectionListBottomSheet(
-            selectedHomeCountryCode = selectedHomeCountryCode,
-            onBackClick = {
+            selectedItem = selectedHomeCountryCode,
+            onDismiss = {
                 isCountrySelectionVisible.value = false
             },
-            onCountrySelected = {
+            onSelect = {
                 isCountrySelectionVisible.value = false
                 viewModel.updateHomeCountryCode(selectedHomeCountryCode.value)
             })
@@ -269,7 +269,7 @@ internal fun AccountSettingsCoreScreen(
                 // A stored country code becomes a display name through getCountryName. NotExist
                 // shows the shared "not set" text.
                 val countryName = when (val fieldValue = homeCountry.fieldValue) {
-                    is AccountSettingsItemModel.FieldValue.Exist -> getCountryName(fieldValue.value)
+                    is AccountSettingsItemModel.FieldValue.Exist -> fieldValue.value.getCountryName()
                     AccountSettingsItemModel.FieldValue.NotExist -> stringResource(R.string.ui2_account_settings_not_set)
                 }
                 Spacer(modifier = Modifier.size(Design.Spacing.M.dp))

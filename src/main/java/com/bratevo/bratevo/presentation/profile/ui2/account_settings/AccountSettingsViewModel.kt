@@ -12,6 +12,7 @@ import com.bratevo.bratevo.domain.usecase.user.TriggerSetPasswordVerificationEma
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.LocalizationManager
 import com.bratevo.bratevo.presentation.common.UserStateManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -27,6 +28,7 @@ import kotlinx.coroutines.flow.update
  * Screen state holder for account settings. Each action runs its use case flow in viewModelScope
  * and writes the outcome into one shared state.
  */
+@HiltViewModel
 class AccountSettingsViewModel @Inject constructor(
     private val accountSettingsUseCase: AccountSettingsUseCase,
     private val saveMissingInfoUseCase: SaveMissingInfoUseCase,
@@ -57,14 +59,14 @@ class AccountSettingsViewModel @Inject constructor(
             _accountSettingsState.emit(
                 AccountSettingsState(
                     isLoading = false,
-                    error = ThrowableResolver.resolve(e)
+                    errorModel = ThrowableResolver.resolve(e)
                 )
             )
         }.onEach { isSent ->
             _accountSettingsState.emit(
                 AccountSettingsState(
                     isLoading = false,
-                    isPasswordEmailSent = isSent
+                    isSetPasswordEmailTriggered = isSent
                 )
             )
         }.launchIn(viewModelScope)
@@ -84,7 +86,7 @@ class AccountSettingsViewModel @Inject constructor(
                 _accountSettingsState.emit(
                     AccountSettingsState(
                         isLoading = false,
-                        error = ThrowableResolver.resolve(it)
+                        errorModel = ThrowableResolver.resolve(it)
                     )
                 )
             }
@@ -111,7 +113,7 @@ class AccountSettingsViewModel @Inject constructor(
                 _accountSettingsState.emit(
                     AccountSettingsState(
                         isLoading = false,
-                        error = ThrowableResolver.resolve(it)
+                        errorModel = ThrowableResolver.resolve(it)
                     )
                 )
             }
@@ -134,7 +136,7 @@ class AccountSettingsViewModel @Inject constructor(
 
     private fun saveMissingInfo(firstName: String, lastName: String, homeCountryCode: String) {
         saveMissingInfoUseCase(
-            missingInfoRequest = SaveMissingInfoRequest(
+            request = SaveMissingInfoRequest(
                 firstName,
                 lastName,
                 homeCountryCode
@@ -149,7 +151,7 @@ class AccountSettingsViewModel @Inject constructor(
                 _accountSettingsState.emit(
                     AccountSettingsState(
                         isLoading = false,
-                        error = ThrowableResolver.resolve(it)
+                        errorModel = ThrowableResolver.resolve(it)
                     )
                 )
             }
@@ -159,16 +161,16 @@ class AccountSettingsViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun getUserLocale(): Locale = localizationManager.userLocale
+    fun getUserLocale(): Locale = localizationManager.getUserLocale()
 
     fun resetState() {
         // Uses copy, so any fields not listed here keep their current values.
         _accountSettingsState.update {
             it.copy(
                 isLoading = false,
-                error = null,
+                errorModel = null,
                 success = null,
-                isPasswordEmailSent = false
+                isSetPasswordEmailTriggered = false
             )
         }
     }

@@ -39,13 +39,13 @@ object `ComposableSingletons$AccountSettingsScreenKt` {
     val google = AccountSettingsItemModel.SSO(
       fieldValue = AccountSettingsItemModel.FieldValue.Exist("user@mail.example"),
       buttonState = AccountSettingsItemModel.ButtonState.Enabled,
-      provider = SSOProvider.Google
+      ssoProvider = SSOProvider.Google
     )
 
     val facebook = AccountSettingsItemModel.SSO(
       fieldValue = AccountSettingsItemModel.FieldValue.Exist("user@mail.example"),
       buttonState = AccountSettingsItemModel.ButtonState.Enabled,
-      provider = SSOProvider.Facebook
+      ssoProvider = SSOProvider.Facebook
     )
 
     // Arguments are positional, so their order must match AccountSettingsCoreScreen's parameters;

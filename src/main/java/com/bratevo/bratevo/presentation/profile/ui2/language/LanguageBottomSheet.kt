@@ -62,7 +62,7 @@ fun LanguageBottomSheet(
         viewModel.onIntent(LanguageIntent.ClearEvents)
         when (val event = uiState.event) {
             is LanguageEvent.ChangeLanguage -> {
-                viewModel.changeLanguage(context = context, newLanguage = event.selectedLanguage) {
+                viewModel.changeLanguage(context = context, selectedLanguage = event.selectedLanguage) {
                     onDismiss()
                     // Recreating the activity reloads resources, so the new language takes effect
                     // on screen. The sheet is dismissed first. If there is no hosting activity,
@@ -115,7 +115,7 @@ private fun LanguageBottomSheetCore(
                 // adding it again would double the gap.
                 BratevoToolbar(
                     rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onCloseClick),
-                    insets = WindowInsets(top = 0)
+                    windowInsets = WindowInsets(top = 0)
                 )
             }
         },
@@ -128,7 +128,7 @@ private fun LanguageBottomSheetCore(
                         .fillMaxWidth()
                         .padding(horizontal = Design.Spacing.L.dp),
                     state = if(isLoading) BratevoButton.State.Loading else if(isSaveButtonActive) BratevoButton.State.Default else BratevoButton.State.Passive,
-                    text = stringResource(id = R.string.ui2_select_language_button),
+                    title = stringResource(id = R.string.ui2_select_language_button),
                     onClick = onSaveClick
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.SM.dp))
@@ -175,7 +175,7 @@ private fun ListItem(
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 // The flag comes from the locale's country, not from its language.
-                FlagIcon(country = language.locale.country)
+                FlagIcon(countryCode = language.locale.country)
                 Spacer(modifier = Modifier.size(Design.Spacing.SM.dp))
                 Text(
                     text = language.languageName,
@@ -208,7 +208,7 @@ private fun ListItem(
 @Preview(showBackground = true)
 private fun Preview() {
     // The preview uses loading state, so the button renders as loading.
-    val languages = LocalizationManager.getAvailableLanguageList()
+    val languages = LocalizationManager.availableLanguageList
     LanguageBottomSheetCore(
         languages = languages,
         selectedLanguage = languages.first(),

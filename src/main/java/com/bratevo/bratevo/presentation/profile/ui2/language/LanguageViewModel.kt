@@ -9,8 +9,10 @@ import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.domain.usecase.user.SaveAppLanguageUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.LocalizationManager
+import com.bratevo.bratevo.presentation.common.LocalizationManager.Companion.formatToLanguageAlpha2AndScriptIfExist
 import com.bratevo.bratevo.presentation.common.LocalizationManager.Language
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import io.intercom.android.sdk.Intercom
 import io.intercom.android.sdk.UserAttributes
 import javax.inject.Inject
@@ -23,6 +25,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class LanguageViewModel @Inject constructor(
     private val sharedPreferencesManager: SharedPreferencesManager,
     private val saveAppLanguageUseCase: SaveAppLanguageUseCase,
@@ -38,9 +41,9 @@ class LanguageViewModel @Inject constructor(
         MutableStateFlow(
             LanguageUIState(
                 isLoading = false,
-                availableLanguages = getLanguages(),
-                selectedLanguage = localizationManager.selectedLanguage.value,
-                initialLanguage = localizationManager.selectedLanguage.value
+                languages = getLanguages(),
+                selectedLanguage = localizationManager.getSelectedLanguage().value,
+                initialSelectedLanguage = localizationManager.getSelectedLanguage().value
             )
         )
     val uiState: StateFlow<LanguageUIState> = mutableUiState
@@ -74,7 +77,7 @@ class LanguageViewModel @Inject constructor(
         sharedPreferencesManager.saveLanguageTag(languageTag)
         // OneSignal, Intercom and the server all get this one formatted string, while preferences
         // keep the full language tag.
-        val formattedLanguage = LocalizationManager.formatToLanguageAlpha2AndScriptIfExist(locale)
+        val formattedLanguage = locale.formatToLanguageAlpha2AndScriptIfExist()
         OneSignal.getUser()
             .setLanguage(formattedLanguage)
         Intercom.client()
@@ -87,12 +90,12 @@ class LanguageViewModel @Inject constructor(
         sendSelectedLanguageToServer(formattedLanguage)
         // setLocale runs last, so onSuccess fires only after the tag is saved and every sync call
         // has been issued.
-        setLocale(locale, context, onSuccess)
+        locale.setLocale(context, onSuccess)
     }
 
     // Currently selected language goes first
     private fun getLanguages(): List<Language> {
-        val selectedLanguage = localizationManager.selectedLanguage.value
+        val selectedLanguage = localizationManager.getSelectedLanguage().value
         // sortedBy on a Boolean puts false before true, so only the selected language (key false)
         // moves to the front. The sort is stable, so the rest keep their list order. For example,
         // [en, es, fr] with es selected becomes [es, en, fr].

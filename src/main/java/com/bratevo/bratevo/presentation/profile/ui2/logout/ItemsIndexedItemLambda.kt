@@ -23,9 +23,9 @@ private class ItemsIndexedItemLambda(
         DeviceView(
             deviceType = deviceModel.type,
             deviceName = deviceModel.name,
-            isCurrent = deviceModel.isCurrent,
-            location = deviceModel.location,
-            lastTime = deviceModel.lastTimeAgoString
+            isCurrentDevice = deviceModel.isCurrent,
+            deviceLocation = deviceModel.location,
+            timeAgo = deviceModel.lastTimeAgoString
         )
     }
 

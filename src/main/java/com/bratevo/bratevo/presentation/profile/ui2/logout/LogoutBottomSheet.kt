@@ -126,30 +126,30 @@ fun LogoutBottomSheet(
         // The dialog gets the state holder itself, not just its value. Confirm starts the logout
         // and then hides the dialog, and the result arrives later through logoutState.
         BratevoDialog(
-            isDialogVisible = showLogoutDialog,
+            isVisible = showLogoutDialog,
             title = stringResource(R.string.ui2_logout_dialog_title),
-            message = BratevoDialog.Message.Default(
-                text = stringResource(R.string.ui2_logout_dialog_description)
+            description = BratevoDialog.Message.Default(
+                message = stringResource(R.string.ui2_logout_dialog_description)
             ),
-            imageConfig = BratevoDialog.ImageConfiguration(
-                drawable = painterResource(
+            imageConfiguration = BratevoDialog.ImageConfiguration(
+                painter = painterResource(
                     id = R.drawable.alert_circle
                 )
             ),
-            buttonPositive = BratevoDialog.ButtonConfiguration(
+            positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(R.string.ui2_logout_dialog_positive_button),
                 onClick = {
                     viewModel.logoutUser(logoutAllDevices.value)
                     showLogoutDialog.value = false
                 }
             ),
-            buttonNegative = BratevoDialog.ButtonConfiguration(
+            negativeButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(R.string.ui2_general_cancel),
                 onClick = {
                     showLogoutDialog.value = false
                 }
             ),
-            onDismiss = {
+            onDismissRequest = {
                 showLogoutDialog.value = false
             }
         )
@@ -186,7 +186,7 @@ private fun LogoutBottomSheetCore(
                     rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
                         onClick = onCloseClick
                     ),
-                    contentWindowInsets = WindowInsets(top = 0)
+                    windowInsets = WindowInsets(top = 0)
                 )
             }
         },
@@ -203,7 +203,7 @@ private fun LogoutBottomSheetCore(
                         modifier = Modifier.size(Design.Spacing.SM.dp)
                     )
                     BratevoButton(
-                        text = stringResource(R.string.ui2_logout_from_this_device),
+                        title = stringResource(R.string.ui2_logout_from_this_device),
                         onClick = onLogoutThisDevice,
                         size = BratevoButton.Size.Small,
                         modifier = Modifier
@@ -214,7 +214,7 @@ private fun LogoutBottomSheetCore(
                         modifier = Modifier.size(Design.Spacing.SM.dp)
                     )
                     BratevoButton(
-                        text = stringResource(R.string.ui2_logout_from_all_devices),
+                        title = stringResource(R.string.ui2_logout_from_all_devices),
                         onClick = onLogoutAllDevices,
                         type = BratevoButton.Type.Tertiary,
                         size = BratevoButton.Size.Small,
@@ -311,7 +311,7 @@ private fun LogoutBottomSheetCore(
  * second line, ending with a divider.
  */
 @Composable
-private fun DeviceView(
+internal fun DeviceView(
     deviceType: DeviceModel.DeviceType,
     deviceName: String,
     isCurrentDevice: Boolean,
@@ -401,7 +401,7 @@ private fun DeviceView(
                     .build()
             )
             BratevoCardBullet(
-                isBulletVisible = false,
+                isSelected = false,
                 size = 4.dp
             )
             Text(

@@ -76,7 +76,7 @@ fun PromoReferralCodesScreen(
     PromoReferralCodesCoreScreen(onBackClick = {
         controller.navigateUp()
     }, onUseCodeClick = {
-        controller.navigate(Screens.SubmitBenefitCodeBottomSheet(channel = SubmitBenefitCodeRequest.Channel.PROFILE))
+        controller.navigate(Screens.SubmitBenefitCodeBottomSheet(shouldShowDetailPageButton = false, channel = SubmitBenefitCodeRequest.Channel.PROFILE))
     }, onHowItWorksClick = {
 
     }, onItemClick = { code ->
@@ -89,18 +89,19 @@ fun PromoReferralCodesScreen(
     // The error dialog takes precedence, so it and the full-screen loading view never show
     // together.
     if (toggleDialog.value) {
-        BratevoDialog(title = mainModel.errorModel?.title.orEmpty(),
-            visibility = toggleDialog,
-            message = BratevoDialog.Message.Default(mainModel.errorModel?.message.orEmpty()),
+        BratevoDialog(title = mainModel.errorModel?.getTitle().orEmpty(),
+            isVisible = toggleDialog,
+            description = BratevoDialog.Message.Default(mainModel.errorModel?.message.orEmpty()),
             imageConfiguration = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
-            buttonConfigurations = BratevoDialog.ButtonConfiguration(
+            positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(R.string.okay_label),
                 onClick = {
                     model.resetState()
                 }),
-            onDismiss = {
+            onDismissRequest = {
                 model.resetState()
-            })
+            },
+            negativeButton = null)
     } else if (mainModel.isLoading) {
         LoadingView()
     }
@@ -161,8 +162,8 @@ private fun PromoReferralCodesCoreScreen(
                         modifier = Modifier.background(color = Design.Colors.Naturals.White.color),
                     ) {
                         WhereAreYouTravellingView(
-                            onHowItWorksClick = onUseCodeClick,
-                            isClickable = false,
+                            onClick = onUseCodeClick,
+                            isLoading = false,
                             title = stringResource(R.string.promo_referral_codes_screen_title),
                         )
                         Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
@@ -204,7 +205,7 @@ private fun PromoReferralCodesCoreScreen(
                                     )
                                 )
                                 .then(
-                                    if (code.usedPage is BenefitCode.UsedPage.PromoAndReferralCodeScreen && (code.usedPage as BenefitCode.UsedPage.PromoAndReferralCodeScreen).isClickable()) {
+                                    if (code.usedPage is BenefitCode.UsedPage.PromoAndReferralCodeScreen && (code.usedPage as BenefitCode.UsedPage.PromoAndReferralCodeScreen).isClickable) {
                                         // Only codes whose usedPage is PromoAndReferralCodeScreen
                                         // and reports isClickable() get a tap handler. All other
                                         // codes render as plain, non-tappable items.
@@ -216,7 +217,7 @@ private fun PromoReferralCodesCoreScreen(
                         ) {
                             BratevoBenefitItem(
                                 modifier = Modifier,
-                                code = code
+                                benefitCode = code
                             )
                         }
                     }

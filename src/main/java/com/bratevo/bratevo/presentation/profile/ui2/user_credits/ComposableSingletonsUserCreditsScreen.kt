@@ -61,7 +61,7 @@ internal object `ComposableSingletons$UserCreditsScreenKt` {
                 .padding(innerPadding)
         ) {
             BratevoTitle(
-                text = stringResource(R.string.credit_history_screen_title)
+                title = stringResource(R.string.credit_history_screen_title)
             )
             DefaultErrorView()
         }

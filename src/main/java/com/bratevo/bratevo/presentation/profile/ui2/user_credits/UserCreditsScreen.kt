@@ -116,7 +116,7 @@ private fun UserCreditsScreenPreview() {
 }
 
 @Composable
-private fun UserCreditsCoreScreen(
+internal fun UserCreditsCoreScreen(
     transactions: List<CreditHistoryModel>,
     userBalance: Dollar,
     autoTopUpState: AutoTopUpState?,
@@ -178,27 +178,27 @@ private fun UserCreditsCoreScreen(
         ) {
             BratevoTitle(title = stringResource(R.string.credit_history_screen_title))
 
-            Spacer(modifier = Modifier.size(Design.Spacing.S))
+            Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
 
             Column(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(horizontal = Design.Spacing.M)
+                    .padding(horizontal = Design.Spacing.M.dp)
                     .border(
-                        width = Design.Stroke.Default,
+                        width = Design.Stroke.Default.dp,
                         color = Design.Colors.Stroke.Gray.Regular.color,
-                        shape = RoundedCornerShape(Design.Radius.Large)
+                        shape = RoundedCornerShape(Design.Radius.Large.dp)
                     )
-                    .padding(Design.Spacing.L),
+                    .padding(Design.Spacing.L.dp),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start,
             ) {
                 Image(
                     imageVector = Icons.CreditsFlat, contentDescription = null,
-                    modifier = Modifier.size(Design.IconSize.XLarge)
+                    modifier = Modifier.size(Design.IconSize.XLarge.dp)
                 )
 
-                Spacer(Modifier.size(Design.Spacing.M))
+                Spacer(Modifier.size(Design.Spacing.M.dp))
 
                 Text(
                     style = Design.StyleBuilder().size12().weightRegular()
@@ -206,7 +206,7 @@ private fun UserCreditsCoreScreen(
                     text = stringResource(R.string.credit_history_screen_sub_title)
                 )
 
-                Spacer(Modifier.size(Design.Spacing.L))
+                Spacer(Modifier.size(Design.Spacing.L.dp))
 
                 Row(
                     Modifier.fillMaxWidth(),
@@ -228,12 +228,12 @@ private fun UserCreditsCoreScreen(
                 }
             }
 
-            Spacer(Modifier.height(Design.Spacing.M))
+            Spacer(Modifier.height(Design.Spacing.M.dp))
 
             // A null state means auto top-up has not been loaded yet, so a placeholder banner is
             // shown instead.
             if (autoTopUpState == null) {
-                AutoTopUpBannerLoading(modifier = Modifier.padding(horizontal = Design.Spacing.M))
+                AutoTopUpBannerLoading(modifier = Modifier.padding(horizontal = Design.Spacing.M.dp))
             } else {
                 // Exhaustive over the enum. Adding a state fails compilation until it is mapped to
                 // a banner state.
@@ -244,22 +244,22 @@ private fun UserCreditsCoreScreen(
                     AutoTopUpState.Default -> AutoTopUpBannerState.Default
                 }
                 AutoTopUpBanner(
-                    modifier = Modifier.padding(horizontal = Design.Spacing.M),
+                    modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
                     state = bannerState,
                     onClick = onClickAutoTopUp
                 )
             }
 
-            Spacer(Modifier.height(Design.Spacing.M))
+            Spacer(Modifier.height(Design.Spacing.M.dp))
 
             Text(
-                modifier = Modifier.padding(horizontal = Design.Spacing.M),
+                modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
                 text = stringResource(R.string.credit_history_screen_activities_title),
                 style = Design.StyleBuilder().size16().weightBold()
                     .setColor(Design.Colors.Text.Primary).build(),
             )
 
-            Spacer(Modifier.height(Design.Spacing.S))
+            Spacer(Modifier.height(Design.Spacing.S.dp))
 
             // The chips and list show only when the unfiltered history has entries. A filter that
             // matches nothing leaves the chips visible over an empty list.
@@ -267,7 +267,7 @@ private fun UserCreditsCoreScreen(
                 ScrollableRadioButtonGroup(
                     options = filterOptions,
                     selectedOption = selectedFilter,
-                    onClick = { },
+                    onOptionSelected = { },
                     modifier = Modifier.height(54.dp)
                 )
 
@@ -276,7 +276,7 @@ private fun UserCreditsCoreScreen(
                     locale = mLocale
                 )
             } else {
-                Spacer(Modifier.height(Design.Spacing.X5L))
+                Spacer(Modifier.height(Design.Spacing.X5L.dp))
                 EmptyListView()
             }
         }
@@ -291,7 +291,7 @@ private fun TransactionList(
     LazyColumn(
         modifier = Modifier
             .fillMaxSize()
-            .padding(horizontal = Design.Spacing.M, vertical = Design.Spacing.S)
+            .padding(horizontal = Design.Spacing.M.dp, vertical = Design.Spacing.S.dp)
     ) {
         itemsIndexed(transactions) { index, item ->
             TransactionItem(model = item, locale = locale)
@@ -300,7 +300,7 @@ private fun TransactionList(
 }
 
 @Composable
-private fun TransactionItem(
+internal fun TransactionItem(
     model: CreditHistoryModel,
     locale: Locale
 ) {
@@ -311,7 +311,7 @@ private fun TransactionItem(
     Column(
         modifier = Modifier
             .fillMaxWidth()
-            .padding(vertical = Design.Spacing.M),
+            .padding(vertical = Design.Spacing.M.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start
     ) {
@@ -321,7 +321,7 @@ private fun TransactionItem(
                 .setColor(Design.Colors.Text.Tertiary).build()
         )
 
-        Spacer(modifier = Modifier.size(Design.Spacing.XS))
+        Spacer(modifier = Modifier.size(Design.Spacing.XS.dp))
 
         // A zero amount is not greater than 0, so it takes the minus branch. For example, -5 is
         // shown as "- " followed by 5 formatted with its sign.
@@ -369,7 +369,7 @@ private fun Error_Core_Preview() {
 }
 
 @Composable
-private fun ErrorCoreScreen(onBackClick: () -> Unit) {
+internal fun ErrorCoreScreen(onBackClick: () -> Unit) {
     Scaffold(containerColor = Design.Colors.Surface.Regular.color, topBar = {
         BratevoToolbar(
             leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(

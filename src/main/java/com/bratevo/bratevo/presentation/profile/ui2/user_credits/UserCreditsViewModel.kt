@@ -7,6 +7,7 @@ import com.bratevo.bratevo.domain.usecase.auto_top_up.AutoTopUpSettingsStatusUse
 import com.bratevo.bratevo.domain.usecase.payment_history.CreditHistoryUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.UserStateManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class UserCreditsViewModel @Inject constructor(
     private val creditHistoryUseCase: CreditHistoryUseCase,
     private val autoTopUpSettingsStatusUseCase: AutoTopUpSettingsStatusUseCase,
@@ -29,7 +31,7 @@ class UserCreditsViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(
         UserCreditsUiState(
-            walletBalance = userStateManager.user.esimInfo.flexBalance,
+            userBalance = userStateManager.user.esimInfo.flexBalance,
         )
     )
 
@@ -57,10 +59,10 @@ class UserCreditsViewModel @Inject constructor(
                 _uiState.update { it.copy(isLoading = false) }
             }
             .catch { throwable ->
-                _uiState.update { it.copy(error = ThrowableResolver.resolve(throwable)) }
+                _uiState.update { it.copy(errorModel = ThrowableResolver.resolve(throwable)) }
             }
             .onEach { creditHistory ->
-                _uiState.update { it.copy(creditHistory = creditHistory) }
+                _uiState.update { it.copy(model = creditHistory) }
             }
             .launchIn(viewModelScope)
     }

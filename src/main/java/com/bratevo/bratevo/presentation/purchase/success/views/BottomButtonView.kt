@@ -63,7 +63,7 @@ fun BottomButtonView(
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.M.dp),
                 type = BratevoButton.Type.Primary,
-                text = stringResource(R.string.install_esim_view_reward_not_exist_title),
+                title = stringResource(R.string.install_esim_view_reward_not_exist_title),
                 onClick = onEsimInstallClick,
                 state = BratevoButton.State.Default
             )
@@ -75,7 +75,7 @@ fun BottomButtonView(
                 .fillMaxWidth()
                 .padding(horizontal = Design.Spacing.M.dp, vertical = Design.Spacing.M.dp),
             type = if (!isEsimInstalled) BratevoButton.Type.Tertiary else BratevoButton.Type.Primary,
-            text = buttonTitle,
+            title = buttonTitle,
             onClick = onClick,
             state = BratevoButton.State.Default
         )

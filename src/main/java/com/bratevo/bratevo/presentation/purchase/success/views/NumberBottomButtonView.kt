@@ -90,7 +90,7 @@ fun NumberBottomButtonView(
                     type = BratevoButton.Type.Primary,
                     state = BratevoButton.State.Default,
                     onClick = onMakeATestCallClick,
-                    text = stringResource(R.string.purchase_success_screen_number_make_a_test_call_button),
+                    title = stringResource(R.string.purchase_success_screen_number_make_a_test_call_button),
                 )
                 // The Row padding covers only the icon and text, so this spacer gives the card its
                 // bottom inset under the button.
@@ -107,7 +107,7 @@ fun NumberBottomButtonView(
             type = if (makeATestCallReward != null) BratevoButton.Type.Tertiary else BratevoButton.Type.Primary,
             state = BratevoButton.State.Default,
             onClick = onDoneClick,
-            text = stringResource(R.string.ui2_purchase_success_button_title),
+            title = stringResource(R.string.ui2_purchase_success_button_title),
         )
     }
 }

@@ -98,7 +98,7 @@ fun ReferAFriendBottomButtonView(
                 type = BratevoButton.Type.Secondary,
                 state = BratevoButton.State.Default,
                 onClick = onReferAFriendClick,
-                text = stringResource(id = R.string.purchase_success_screen_refer_a_friend_info_button)
+                title = stringResource(id = R.string.purchase_success_screen_refer_a_friend_info_button)
             )
 
             // The button has zero vertical padding and this Column has none of its own, so this
@@ -115,7 +115,7 @@ fun ReferAFriendBottomButtonView(
             type = BratevoButton.Type.Primary,
             state = BratevoButton.State.Default,
             onClick = onDoneClick,
-            text = stringResource(id = R.string.ui2_purchase_success_button_title)
+            title = stringResource(id = R.string.ui2_purchase_success_button_title)
         )
     }
 }

@@ -153,7 +153,7 @@ class BenefitCodeBottomSheetViewModel @Inject constructor(
     fun sendPromoCodeSuccessEvent(code: String) {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.AF_PROMO_CODE_SUCCESSFUL,
-            properties = hashMapOf(BratevoEventParameters.AFKeys.PROMO_CODE.key to code),
+            values = hashMapOf(BratevoEventParameters.AFKeys.PROMO_CODE.key to code),
             eventFrequency = EventFrequency.PostToAppsFlyer,
         )
     }

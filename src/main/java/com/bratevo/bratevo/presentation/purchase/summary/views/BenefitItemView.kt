@@ -62,7 +62,7 @@ internal fun BenefitItemView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ProductIcon(
-                    icon = ProductIconType.Promo.Outline,
+                    type = ProductIconType.Promo.Outline,
                     size = Design.IconSize.Medium
                 )
                 Spacer(modifier = Modifier.width(Design.Spacing.S.dp))

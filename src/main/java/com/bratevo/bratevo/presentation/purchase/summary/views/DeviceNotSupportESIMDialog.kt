@@ -26,18 +26,19 @@ fun DeviceNotSupportESIMDialog(
     BratevoDialog(
         isVisible = remember { mutableStateOf(true) },
         title = stringResource(R.string.ui2_purchase_summary_esim_dialog_title),
-        message = Message.Annotated(annotatedStringResource(R.string.ui2_purchase_summary_esim_info_dialog_message)),
+        description = Message.Annotated(annotatedStringResource(R.string.ui2_purchase_summary_esim_info_dialog_message)),
         imageConfiguration = ImageConfiguration(painterResource(R.drawable.alert_circle)),
-        primaryButtonConfiguration = ButtonConfiguration(
-            text = stringResource(R.string.ui2_purchase_summary_esim_dialog_positive_button),
+        positiveButton = ButtonConfiguration(
+            title = stringResource(R.string.ui2_purchase_summary_esim_dialog_positive_button),
             onClick = onPositiveClick
         ),
-        secondaryButtonConfiguration = ButtonConfiguration(
-            text = stringResource(R.string.ui2_purchase_summary_esim_dialog_negative_button),
+        secondaryButton = ButtonConfiguration(
+            title = stringResource(R.string.ui2_purchase_summary_esim_dialog_negative_button),
             onClick = onNegativeClick
         ),
         // Dismissing the dialog acts like the positive button
-        onDismiss = onPositiveClick
+        onDismiss = onPositiveClick,
+        negativeButton = null
     )
 }
 

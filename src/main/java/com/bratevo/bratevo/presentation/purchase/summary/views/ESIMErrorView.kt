@@ -87,7 +87,7 @@ fun ESIMErrorView(onCheckCompatibleDevicesClick: (String) -> Unit) {
             BratevoButton(
                 type = BratevoButton.Type.Secondary,
                 size = BratevoButton.Size.XSmall,
-                text = stringResource(R.string.ui2_purchase_summary_esim_info_button),
+                title = stringResource(R.string.ui2_purchase_summary_esim_info_button),
                 onClick = remember(title, onCheckCompatibleDevicesClick) { { onCheckCompatibleDevicesClick(title) } },
             )
         }

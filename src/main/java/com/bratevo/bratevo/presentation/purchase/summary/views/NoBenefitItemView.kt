@@ -58,8 +58,8 @@ fun NoBenefitItemView(
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 ProductIcon(
-                    productIconType = ProductIconType.Promo.Outline,
-                    iconSizeDesign = Design.IconSize.Medium
+                    type = ProductIconType.Promo.Outline,
+                    size = Design.IconSize.Medium
                 )
                 Spacer(modifier = Modifier.width(Design.Spacing.S))
                 Text(

@@ -14,25 +14,26 @@ fun NumberTemporaryUnavailableDialog(onDismiss: () -> Unit) {
     // The open state is created and remembered here and starts true, so the dialog shows as soon
     // as this is composed. The OK button and a dismiss request both call onDismiss.
     BratevoDialog(
-        open = remember { mutableStateOf(true) },
+        isVisible = remember { mutableStateOf(true) },
         title = stringResource(R.string.destinations_screen_number_temporary_unavailable_title),
-        message =
+        description =
             BratevoDialog.Message.Default(
-                value =
+                message =
                     stringResource(
                         R.string.destinations_screen_number_temporary_unavailable_description
                     )
             ),
         imageConfiguration =
             BratevoDialog.ImageConfiguration(
-                image = painterResource(R.drawable.alert_circle)
+                painter = painterResource(R.drawable.alert_circle)
             ),
-        primaryButtonConfiguration =
+        positiveButton =
             BratevoDialog.ButtonConfiguration(
-                text = stringResource(R.string.okay_label),
+                title = stringResource(R.string.okay_label),
                 onClick = onDismiss
             ),
-        onDismissRequest = { onDismiss() }
+        onDismissRequest = { onDismiss() },
+        negativeButton = null
     )
 }
 

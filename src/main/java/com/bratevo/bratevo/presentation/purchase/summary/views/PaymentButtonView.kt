@@ -71,7 +71,7 @@ fun PaymentButtonView(
         BratevoButton(
             modifier = Modifier.fillMaxWidth(),
             onClick = { onPaymentButtonClick() },
-            label = stringResource(
+            title = stringResource(
                 R.string.ui2_purchase_summary_pay_button,
                 totalAmount.toStringWithSign()
             ),

@@ -199,7 +199,7 @@ fun PaymentMethodView(
                         if (isTryAgainVisible) {
                             BratevoTextButton(
                                 onClick = onTryAgainClick,
-                                text = stringResource(R.string.payment_method_try_again),
+                                title = stringResource(R.string.payment_method_try_again),
                                 size = BratevoTextButton.Size.XSmall,
                             )
                         }

@@ -22,15 +22,16 @@ fun RecaptchaDialog(
     BratevoDialog(
         state = dialogState,
         title = errorModel?.title.orEmpty(),
-        message = BratevoDialog.Message.Default(errorModel?.message.orEmpty()),
+        description = BratevoDialog.Message.Default(errorModel?.message.orEmpty()),
         imageConfiguration = BratevoDialog.ImageConfiguration(
-            imagePainter = painterResource(id = R.drawable.alert_circle)
+            painter = painterResource(id = R.drawable.alert_circle)
         ),
-        buttonConfiguration = BratevoDialog.ButtonConfiguration(
-            label = stringResource(id = R.string.okay_label),
+        positiveButton = BratevoDialog.ButtonConfiguration(
+            title = stringResource(id = R.string.okay_label),
             onClick = onDoneClick
         ),
-        onCancelled = onDoneClick
+        onDismissRequest = onDoneClick,
+        negativeButton = null
     )
 }
 

@@ -155,7 +155,7 @@ fun SummaryBonusView(
                 type = BratevoInlineMessage.Type.Info,
                 message =
                     BratevoInlineMessage.Message.Default(
-                        text = banner
+                        message = banner
                     )
             )
         }

@@ -25,21 +25,22 @@ fun UpdatePurchaseAmountDialog(
     // composes it. Dismissing the dialog calls onNegativeClick, so it counts the same as
     // declining.
     BratevoDialog(
-        isDisplayed = remember { mutableStateOf(true) },
+        isVisible = remember { mutableStateOf(true) },
         title = stringResource(R.string.ui2_purchase_summary_min_top_up_amount_dialog_title),
-        message = BratevoDialog.Message.Default(stringResource(R.string.ui2_purchase_summary_min_top_up_amount_description, newValue.toStringWithSign())),
+        description = BratevoDialog.Message.Default(stringResource(R.string.ui2_purchase_summary_min_top_up_amount_description, newValue.toStringWithSign())),
         imageConfiguration = BratevoDialog.ImageConfiguration(
             painter = painterResource(R.drawable.tag_01)
         ),
-        buttonConfiguration = BratevoDialog.ButtonConfiguration(
+        positiveButton = BratevoDialog.ButtonConfiguration(
             title = stringResource(R.string.ui2_purchase_summary_min_top_up_amount_positive_button_title, newValue.toStringWithSign()),
             onClick = onPositiveClick
         ),
-        secondaryButtonConfiguration = BratevoDialog.ButtonConfiguration(
+        secondaryButton = BratevoDialog.ButtonConfiguration(
             title = stringResource(R.string.ui2_purchase_summary_min_top_up_amount_negative_button_title),
             onClick = onNegativeClick
         ),
-        onDismiss = onNegativeClick
+        onDismissRequest = onNegativeClick,
+        negativeButton = null
     )
 }
 

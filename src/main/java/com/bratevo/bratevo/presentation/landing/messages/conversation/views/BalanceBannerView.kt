@@ -43,7 +43,7 @@ fun BalanceBannerView(
         status = status,
         message = BratevoBannerNotification.Message.Default(title),
         rightSideConfiguration = BratevoBannerNotification.RightSideConfiguration.Button(
-            text = stringResource(R.string.balance_banner_view_button),
+            title = stringResource(R.string.balance_banner_view_button),
             onClick = onClick
         ),
         iconConfiguration = BratevoBannerNotification.IconConfiguration.Drawable(icon),

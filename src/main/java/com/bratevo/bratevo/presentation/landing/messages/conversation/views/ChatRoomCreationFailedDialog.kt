@@ -25,15 +25,16 @@ fun ChatRoomCreationFailedDialog(
     val openDialog = remember { mutableStateOf(true) }
     // Both the button and the close request end in onDismiss.
     BratevoDialog(
-        openDialogCustom = openDialog,
+        isVisible = openDialog,
         title = stringResource(R.string.chat_room_creation_failed_dialog_title),
-        descriptionTextConfiguration = BratevoDialog.Message.Default(stringResource(R.string.chat_room_creation_failed_dialog_desc)),
+        description = BratevoDialog.Message.Default(stringResource(R.string.chat_room_creation_failed_dialog_desc)),
         imageConfiguration = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
-        buttonConfiguration = BratevoDialog.ButtonConfiguration(
+        positiveButton = BratevoDialog.ButtonConfiguration(
             stringResource(R.string.okay_label),
-            onClickButton = { onDismiss() }
+            onClick = { onDismiss() }
         ),
-        onCloseRequest = onDismiss
+        onDismissRequest = onDismiss,
+        negativeButton = null
     )
 }
 

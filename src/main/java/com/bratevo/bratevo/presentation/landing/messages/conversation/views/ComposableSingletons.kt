@@ -21,17 +21,17 @@ internal object ComposableSingletons {
      */
     val chatHeyAreYouThere: @Composable () -> Unit = {
         MessageView(
-            message = PreviewSamples.CHAT_MESSAGE.copy(
+            model = PreviewSamples.CHAT_MESSAGE.copy(
                 id = "1",
                 text = "Hey, are you there?",
                 isFromMe = false,
                 state = ChatMessageState.Delivered
             ),
             domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
-            isSelected = false,
-            onClick = {},
+            isTailVisible = false,
+            onEndToEndEncryptedClick = {},
             onLongClick = {},
-            onRetry = {}
+            onRetryClick = {}
         )
     }
 
@@ -41,17 +41,17 @@ internal object ComposableSingletons {
      */
     val chatYesImHere: @Composable () -> Unit = {
         MessageView(
-            message = PreviewSamples.CHAT_MESSAGE.copy(
+            model = PreviewSamples.CHAT_MESSAGE.copy(
                 id = "2",
                 text = "Yes, I'm here!",
                 isFromMe = true,
                 state = ChatMessageState.Delivered
             ),
             domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
-            isSelected = false,
-            onClick = {},
+            isTailVisible = false,
+            onEndToEndEncryptedClick = {},
             onLongClick = {},
-            onRetry = {}
+            onRetryClick = {}
         )
     }
 
@@ -61,17 +61,17 @@ internal object ComposableSingletons {
      */
     val chatDidYouGet: @Composable () -> Unit = {
         MessageView(
-            message = PreviewSamples.CHAT_MESSAGE.copy(
+            model = PreviewSamples.CHAT_MESSAGE.copy(
                 id = "3",
                 text = "Did you get my message?",
                 isFromMe = true,
                 state = ChatMessageState.NotDelivered
             ),
             domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
-            isSelected = false,
-            onClick = {},
+            isTailVisible = false,
+            onEndToEndEncryptedClick = {},
             onLongClick = {},
-            onRetry = {}
+            onRetryClick = {}
         )
     }
 
@@ -81,17 +81,17 @@ internal object ComposableSingletons {
      */
     val chatLetsCatchUp: @Composable () -> Unit = {
         MessageView(
-            message = PreviewSamples.CHAT_MESSAGE.copy(
+            model = PreviewSamples.CHAT_MESSAGE.copy(
                 id = "4",
                 text = "Let's catch up soon!",
                 isFromMe = true,
                 state = ChatMessageState.Delivered
             ),
             domainFriend = PreviewSamples.R2R_DOMAIN_FRIEND,
-            isSelected = false,
-            onClick = {},
+            isTailVisible = false,
+            onEndToEndEncryptedClick = {},
             onLongClick = {},
-            onRetry = {}
+            onRetryClick = {}
         )
     }
 
@@ -101,15 +101,15 @@ internal object ComposableSingletons {
      */
     val dateSeparator: @Composable () -> Unit = {
         MessageView(
-            message = MessageModel.SeparatorGroup(
-                id = "sep_date",
+            model = MessageModel.SeparatorGroup(
+                uniqueMessageId = "sep_date",
                 dateChip = DateChip(ConversationDataGroup.Today(LocalDate.now()))
             ),
             domainFriend = null,
-            isSelected = false,
-            onClick = {},
+            isTailVisible = false,
+            onEndToEndEncryptedClick = {},
             onLongClick = {},
-            onRetry = {}
+            onRetryClick = {}
         )
     }
 
@@ -118,16 +118,16 @@ internal object ComposableSingletons {
      */
     val e2eSeparator: @Composable () -> Unit = {
         MessageView(
-            message = MessageModel.SeparatorGroup(
-                id = "sep_e2e_r2r",
+            model = MessageModel.SeparatorGroup(
+                uniqueMessageId = "sep_e2e_r2r",
                 r2rChip = R2RChip,
                 endToEndEncryptedChip = EndToEndEncryptedChip
             ),
             domainFriend = PreviewSamples.R2R_DOMAIN_FRIEND,
-            isSelected = false,
-            onClick = {},
+            isTailVisible = false,
+            onEndToEndEncryptedClick = {},
             onLongClick = {},
-            onRetry = {}
+            onRetryClick = {}
         )
     }
 
@@ -137,19 +137,19 @@ internal object ComposableSingletons {
      */
     val smsSeparator: @Composable () -> Unit = {
         MessageView(
-            message = MessageModel.SeparatorGroup(
-                id = "sep_sms",
+            model = MessageModel.SeparatorGroup(
+                uniqueMessageId = "sep_sms",
                 smsRateChip = SmsRateChip(
-                    networkName = "TR Turkcell",
-                    rate = Dollar(0.22)
+                    providerName = "TR Turkcell",
+                    smsRate = Dollar(0.22)
                 ),
                 youAreMessagingAsChip = YouAreMessagingAsChip("+15555550123")
             ),
             domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
-            isSelected = false,
-            onClick = {},
+            isTailVisible = false,
+            onEndToEndEncryptedClick = {},
             onLongClick = {},
-            onRetry = {}
+            onRetryClick = {}
         )
     }
 }

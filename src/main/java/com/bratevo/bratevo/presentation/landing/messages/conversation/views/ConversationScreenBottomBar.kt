@@ -116,7 +116,7 @@ fun ConversationScreenBottomBar(
                     placeholder = {
                         Text(
                             text =
-                                if (domainFriend?.isR2R() == true) {
+                                if (domainFriend?.isR2R == true) {
                                     // The R2R placeholder is used only when the friend is non-null
                                     // and isR2R() is true. A null friend gets the SMS placeholder.
                                     stringResource(R.string.conversation_detail_screen_place_holder_r2r)

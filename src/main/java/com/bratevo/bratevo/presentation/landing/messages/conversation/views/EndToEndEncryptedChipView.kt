@@ -14,7 +14,7 @@ internal fun EndToEndEncryptedChipView(
 ) {
     // Only the annotated substring of the full text is linked, and tapping it calls onClick.
     val messageBody = annotatePartOfText(
-        fullTextResId = R.string.chat_message_r2r_chip_all,
+        fullTextId = R.string.chat_message_r2r_chip_all,
         R.string.chat_message_r2r_chip_annotated,
         onClick = onClick
     )

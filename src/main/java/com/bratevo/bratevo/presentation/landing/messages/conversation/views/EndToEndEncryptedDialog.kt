@@ -15,20 +15,21 @@ internal fun EndToEndEncryptedDialog(
     // Visibility state starts as true here, so the dialog shows whenever this function is in
     // composition. The caller hears of dismissal only through onDismiss.
     BratevoDialog(
-        visible = remember { mutableStateOf(true) },
+        isVisible = remember { mutableStateOf(true) },
         title = stringResource(R.string.e2e_encryption_bottom_sheet_title),
-        message = BratevoDialog.Message.Default(stringResource(R.string.e2e_encryption_bottom_sheet_label)),
-        image = BratevoDialog.ImageConfiguration(
+        description = BratevoDialog.Message.Default(stringResource(R.string.e2e_encryption_bottom_sheet_label)),
+        imageConfiguration = BratevoDialog.ImageConfiguration(
             painterResource(R.drawable.lock_02)
         ),
-        primaryButtonConfig = BratevoDialog.ButtonConfiguration(
-            text = stringResource(R.string.okay_label),
+        positiveButton = BratevoDialog.ButtonConfiguration(
+            title = stringResource(R.string.okay_label),
             {
                 // The OK button and outside dismissal both call the same onDismiss.
                 onDismiss()
             }
         ),
-        onDismissAction = onDismiss
+        onDismissRequest = onDismiss,
+        negativeButton = null
     )
 }
 

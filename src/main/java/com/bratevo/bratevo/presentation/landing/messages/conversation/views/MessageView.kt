@@ -33,7 +33,7 @@ fun MessageView(
     val alignment = when (model) {
         is MessageModel.Chat -> {
             when {
-                model.isOutgoing() -> Alignment.CenterEnd
+                model.isOutgoing -> Alignment.CenterEnd
                 else -> Alignment.CenterStart
             }
         }
@@ -50,7 +50,7 @@ fun MessageView(
         when (model) {
             is MessageModel.Chat -> {
                 when {
-                    model.isOutgoing() -> {
+                    model.isOutgoing -> {
                         when {
                             // The retry check comes before the plain outgoing view, so a message
                             // that needs a retry always gets the retry variant. The retry flag is
@@ -59,12 +59,12 @@ fun MessageView(
                                 model = model,
                                 domainFriend = domainFriend,
                                 isTailVisible = isTailVisible,
-                                onRetry = onRetryClick,
+                                onClick = onRetryClick,
                                 onLongClick = onLongClick
                             )
 
                             else -> OutgoingMessageView(
-                                model = model,
+                                message = model,
                                 domainFriend = domainFriend,
                                 isTailVisible = isTailVisible,
                                 onLongClick = onLongClick
@@ -73,7 +73,7 @@ fun MessageView(
                     }
 
                     else -> IncomingMessageView(
-                        model = model,
+                        message = model,
                         isTailVisible = isTailVisible,
                         onLongClick = onLongClick
                     )
@@ -83,8 +83,8 @@ fun MessageView(
             is MessageModel.SeparatorGroup -> {
                 // An empty separator group draws nothing, but the Box is still emitted. Its
                 // padding is horizontal only, so it takes no height.
-                if (model.isNotEmpty()) {
-                    SeparatorGroupView(model = model, onEndToEndEncryptedClick)
+                if (model.isNotEmpty) {
+                    SeparatorGroupView(group = model, onEndToEndEncryptedClick = onEndToEndEncryptedClick)
                 }
             }
         }

@@ -153,7 +153,7 @@ fun NumbersBannerView(
         ) {
             BratevoTextButton(
                 onClick = onClick,
-                text = stringResource(R.string.number_select_view_details),
+                title = stringResource(R.string.number_select_view_details),
                 size = BratevoTextButton.Size.XSmall,
                 withIcon = true,
             )
@@ -202,7 +202,7 @@ private fun Suspended_Preview() {
         PreviewSamples.PURCHASED_NUMBER.copy(
             status =
                 PurchasedPhoneNumber.Status.Suspended(
-                    subscription = SubscriptionPeriod.MONTHLY,
+                    subscriptionPeriod = SubscriptionPeriod.MONTHLY,
                     price = Dollar(10),
                     purchasedAt = LocalDateTime.now(),
                     suspendedAt = LocalDateTime.now(),
@@ -221,7 +221,7 @@ private fun PaymentWaiting_Preview() {
         PreviewSamples.PURCHASED_NUMBER.copy(
             status =
                 PurchasedPhoneNumber.Status.PaymentWaiting(
-                    subscription = SubscriptionPeriod.MONTHLY,
+                    subscriptionPeriod = SubscriptionPeriod.MONTHLY,
                     price = Dollar(10),
                     purchasedAt = LocalDateTime.now(),
                     nextBillingDate = LocalDateTime.now().plusDays(2),

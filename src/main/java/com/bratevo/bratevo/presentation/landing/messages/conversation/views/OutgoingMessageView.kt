@@ -56,7 +56,7 @@ fun OutgoingMessageView(
         ChatFlexBoxLayout(
             Modifier
                 .background(
-                    color = if (domainFriend?.isR2R() == true) Design.Colors.Fill.Accents.Purple.ExtraHigh.color else Design.Colors.Fill.Accents.Purple.Light.color,
+                    color = if (domainFriend?.isR2R == true) Design.Colors.Fill.Accents.Purple.ExtraHigh.color else Design.Colors.Fill.Accents.Purple.Light.color,
                     shape = if (isTailVisible) {
                         // The tailed shape is used only when isTailVisible. Otherwise all four
                         // corners are rounded evenly.
@@ -79,7 +79,7 @@ fun OutgoingMessageView(
                     style = Design.StyleBuilder()
                         .size16()
                         .weightRegular()
-                        .setColor(if (domainFriend?.isR2R() == true) Design.Colors.Text.Negative else Design.Colors.Text.Primary)
+                        .setColor(if (domainFriend?.isR2R == true) Design.Colors.Text.Negative else Design.Colors.Text.Primary)
                         .build(),
                     onTextLayout = remember<(TextLayoutResult) -> Unit>(rowData) { { rowData.measureText(it) } }
                 )
@@ -94,12 +94,12 @@ fun OutgoingMessageView(
                         style = Design.StyleBuilder()
                             .size12()
                             .weightRegular()
-                            .setColor(if (domainFriend?.isR2R() == true) Design.Colors.Text.Negative else Design.Colors.Text.Tertiary)
+                            .setColor(if (domainFriend?.isR2R == true) Design.Colors.Text.Negative else Design.Colors.Text.Tertiary)
                             .build()
                     )
                     DeliveryStatusIcon(
                         state = message.state,
-                        isR2R = domainFriend?.isR2R() == true
+                        isR2R = domainFriend?.isR2R == true
                     )
                 }
             },
@@ -142,15 +142,15 @@ fun DeliveryStatusIcon(
                 Spacer(Modifier.size(Design.Spacing.XS.dp))
             }
             BratevoIcon(
-                size = Design.IconSize.Small,
-                colors = if (isConversationsList)
+                iconSize = Design.IconSize.Small,
+                tintColor = if (isConversationsList)
                     Design.Colors.Icon.Tertiary
                 else {
                     if (isR2R)
                         Design.Colors.Icon.Negative
                     else Design.Colors.Icon.Tertiary
                 },
-                dRawable = it
+                resource = it
             )
             if (isConversationsList) {
                 Spacer(Modifier.size(Design.Spacing.XS.dp))

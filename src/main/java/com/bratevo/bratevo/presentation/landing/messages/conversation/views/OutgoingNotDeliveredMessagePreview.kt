@@ -37,8 +37,8 @@ fun OutgoingNotDeliveredMessagePreview() {
             message = chatMessage,
             contactName = null,
             deletingUnSent = false,
-            onDelete = {},
-            onRetry = {}
+            onClick = {},
+            onLongClick = {}
         )
     }
 }

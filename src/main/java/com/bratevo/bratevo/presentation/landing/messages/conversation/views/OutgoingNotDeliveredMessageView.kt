@@ -49,8 +49,8 @@ fun OutgoingNotDeliveredMessageView(
             OutgoingMessageView(model, domainFriend, isTailVisible, onLongClick)
             Spacer(Modifier.size(Design.Spacing.S.dp))
             BratevoIcon(
-                iconColor = Design.Colors.Icon.Semantics.Sensitive,
-                iconRes = R.drawable.alert_circle
+                tintColor = Design.Colors.Icon.Semantics.Sensitive,
+                resource = R.drawable.alert_circle
             )
         }
         Spacer(Modifier.size(Design.Spacing.XS.dp))

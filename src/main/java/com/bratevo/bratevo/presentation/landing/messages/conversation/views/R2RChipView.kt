@@ -25,8 +25,8 @@ fun R2RChipView() {
             verticalAlignment = Alignment.CenterVertically,
         ) {
             BratevoIcon(
-                iconColor = Design.Colors.Icon.Theme.Primary,
-                iconRes = R.drawable.room_services
+                tintColor = Design.Colors.Icon.Theme.Primary,
+                resource = R.drawable.room_services
             )
             Text(
                 stringResource(id = R.string.r2r_required_chip_label),

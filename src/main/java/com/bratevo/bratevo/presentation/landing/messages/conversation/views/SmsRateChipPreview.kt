@@ -10,5 +10,5 @@ import com.bratevo.bratevo.domain.model.messages.SmsRateChip
 @Composable
 private fun SmsRateChipPreview() {
     // Sample carrier and a 0.2 dollar price, used only for rendering the preview.
-    SmsRateChipView(rate = SmsRateChip(carrierName = "TR Turkcell", priceUsd = Dollar(0.2)))
+    SmsRateChipView(smsRateChip = SmsRateChip(providerName = "TR Turkcell", smsRate = Dollar(0.2)))
 }

@@ -26,21 +26,22 @@ fun SuspendedNumberDialog(
     BratevoDialog(
         isVisible = isVisible,
         title = stringResource(R.string.number_suspended_dialog_title),
-        message = BratevoDialog.Message.Default(
-            text = stringResource(R.string.number_suspended_dialog_desc, phoneNumber)
+        description = BratevoDialog.Message.Default(
+            message = stringResource(R.string.number_suspended_dialog_desc, phoneNumber)
         ),
-        icon = BratevoDialog.ImageConfiguration(
+        imageConfiguration = BratevoDialog.ImageConfiguration(
             painter = painterResource(R.drawable.alert_circle)
         ),
-        primaryButton = BratevoDialog.ButtonConfiguration(
-            text = stringResource(R.string.number_suspended_dialog_button),
+        positiveButton = BratevoDialog.ButtonConfiguration(
+            title = stringResource(R.string.number_suspended_dialog_button),
             onClick = { onManageNumber() }
         ),
         secondaryButton = BratevoDialog.ButtonConfiguration(
-            text = stringResource(R.string.general_dismiss),
+            title = stringResource(R.string.general_dismiss),
             onClick = { onDismiss() }
         ),
-        onDismissRequest = onDismiss
+        onDismissRequest = onDismiss,
+        negativeButton = null
     )
 }
 

@@ -96,7 +96,7 @@ private fun TryAgainMessageCoreScreen(
                 type = BratevoButton.Type.Primary,
                 size = BratevoButton.Size.Regular,
                 state = BratevoButton.State.Default,
-                text = stringResource(R.string.no_internet_view_try_again_button),
+                title = stringResource(R.string.no_internet_view_try_again_button),
                 onClick = onTryAgain
             )
             Spacer(Modifier.size(Design.Spacing.M.dp))
@@ -105,7 +105,7 @@ private fun TryAgainMessageCoreScreen(
                 type = BratevoButton.Type.Secondary,
                 size = BratevoButton.Size.Regular,
                 state = BratevoButton.State.Default,
-                text = stringResource(R.string.ui2_general_cancel),
+                title = stringResource(R.string.ui2_general_cancel),
                 onClick = onCancel
             )
         }

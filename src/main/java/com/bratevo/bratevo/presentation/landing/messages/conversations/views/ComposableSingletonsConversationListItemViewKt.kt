@@ -69,7 +69,7 @@ internal object `ComposableSingletons$ConversationListItemViewKt` {
     ConversationListItemView(
         modifier = Modifier.fillMaxWidth().size(100.dp),
         item = PreviewSamples.CONVERSATION.copy(lastMessage = ConversationModel.LastMessage.Error(
-            sentOn = LocalDateTime.now(),
+            time = LocalDateTime.now(),
             state = ChatMessageState.NotDelivered)),
         onClick = {})
   }) as Function2<Composer, Int, Unit>

@@ -86,9 +86,9 @@ fun ConversationsBottomBarView(onClick: () -> Unit) {
         Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
 
         BratevoIcon(
-            icon = Design.IconSize.Small,
-            tint = Design.Colors.Icon.Tertiary,
-            res = R.drawable.chevron_right,
+            resource = Design.IconSize.Small,
+            tintColor = Design.Colors.Icon.Tertiary,
+            resource = R.drawable.chevron_right,
         )
     }
 }

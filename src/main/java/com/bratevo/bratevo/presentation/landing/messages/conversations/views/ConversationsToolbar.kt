@@ -44,7 +44,7 @@ fun ConversationsToolbar(
 					BratevoBadge(
 						imageConfiguration = BratevoBadge.ImageConfiguration(R.drawable.alert_circle),
 						type = BratevoBadge.Type.Error,
-						text = stringResource(id = R.string.general_no_service),
+						title = stringResource(id = R.string.general_no_service),
 						size = BratevoBadge.Size.Large
 					)
 				}
@@ -60,13 +60,13 @@ fun ConversationsToolbar(
 							.clickable { onInfoClick() }
 							.padding(Design.Spacing.S.dp),
 						contentAlignment = Alignment.Center
-					) { BratevoIcon(resourceId = R.drawable.info_circle_custom) }
+					) { BratevoIcon(resource = R.drawable.info_circle_custom) }
 					Box(
 						modifier = Modifier
 							.clickable { onNewMessageClick() }
 							.padding(Design.Spacing.S.dp),
 						contentAlignment = Alignment.Center
-					) { BratevoIcon(resourceId = R.drawable.edit_05) }
+					) { BratevoIcon(resource = R.drawable.edit_05) }
 					// This trailing spacer keeps the last icon off the bar's end edge.
 					Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
 				}

@@ -19,9 +19,9 @@ fun DeleteConversationDialog(
     // recompositions of this call site.
     val showAlert = remember { mutableStateOf(value = true) }
     BratevoDialog(
-        show = showAlert,
+        isVisible = showAlert,
         title = stringResource(id = R.string.delete_conversation_dialog_title),
-        message = BratevoDialog
+        description = BratevoDialog
             .Message
             .Default(stringResource(id = R.string.delete_conversation_dialog_desc)),
         imageConfiguration = BratevoDialog
@@ -29,16 +29,16 @@ fun DeleteConversationDialog(
                 painter = painterResource(id = R.drawable.alert_circle),
             ),
         positiveButton = BratevoDialog.ButtonConfiguration(
-            text = stringResource(id = R.string.delete_conversation_dialog_button),
+            title = stringResource(id = R.string.delete_conversation_dialog_button),
             onClick = onPositiveClick,
             type = BratevoButton.Type.Error,
         ),
         negativeButton = BratevoDialog.ButtonConfiguration(
-            text = stringResource(id = R.string.ui2_general_cancel),
+            title = stringResource(id = R.string.ui2_general_cancel),
             onClick = onNegativeClick,
             type = BratevoButton.Type.Tertiary,
         ),
-        onDismiss = onNegativeClick,
+        onDismissRequest = onNegativeClick,
     )
 }
 

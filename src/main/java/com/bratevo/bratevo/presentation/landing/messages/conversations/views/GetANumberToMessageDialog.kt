@@ -25,23 +25,23 @@ fun GetANumberToMessageDialog(
     // it is up to the caller. Dismissing outside the buttons runs onCancelClick, the same as the
     // cancel button.
     BratevoDialog(
-        isOpen = remember { mutableStateOf(true) },
-        dialogTitle = stringResource(R.string.get_a_bratevo_number_to_message_dialog_title),
-        dialogMessage = BratevoDialog.Message.Default(
-            text = stringResource(R.string.get_a_bratevo_number_to_message_dialog_desc),
+        isVisible = remember { mutableStateOf(true) },
+        title = stringResource(R.string.get_a_bratevo_number_to_message_dialog_title),
+        description = BratevoDialog.Message.Default(
+            message = stringResource(R.string.get_a_bratevo_number_to_message_dialog_desc),
         ),
-        dialogImageConfiguration = BratevoDialog.ImageConfiguration(
-            image = painterResource(R.drawable.alert_circle),
+        imageConfiguration = BratevoDialog.ImageConfiguration(
+            painter = painterResource(R.drawable.alert_circle),
         ),
-        primaryButtonConfiguration = BratevoDialog.ButtonConfiguration(
+        positiveButton = BratevoDialog.ButtonConfiguration(
             title = stringResource(R.string.get_a_bratevo_number_to_message_dialog_buy_number_button),
             onClick = onGetABratevoNumberClick,
         ),
-        secondaryButtonConfiguration = BratevoDialog.ButtonConfiguration(
+        secondaryButton = BratevoDialog.ButtonConfiguration(
             title = stringResource(R.string.get_a_bratevo_number_to_message_dialog_verify_number_button),
             onClick = onVerifyMyNumberClick,
         ),
-        tertiaryButtonConfiguration = BratevoDialog.ButtonConfiguration(
+        negativeButton = BratevoDialog.ButtonConfiguration(
             title = stringResource(R.string.ui2_general_cancel),
             onClick = onCancelClick,
         ),

@@ -22,7 +22,7 @@ fun E2EInlineMessageView(
     // itself gets no click handler here.
     val annotatedString = annotatePartOfText(
         fullTextId = R.string.r2r_end_to_end_encrypted_message_all,
-        clickableTextId = R.string.r2r_end_to_end_encrypted_message_annotated,
+        annotatedTextId = R.string.r2r_end_to_end_encrypted_message_annotated,
         onClick = onClick,
     )
 
@@ -35,7 +35,7 @@ fun E2EInlineMessageView(
             ),
         type = Type.Info,
         message = Message.Annotated(
-            annotatedString = annotatedString,
+            message = annotatedString,
         )
     )
 }

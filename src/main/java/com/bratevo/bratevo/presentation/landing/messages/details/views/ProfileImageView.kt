@@ -25,9 +25,9 @@ fun ProfileImageView(friend: DomainFriend?) {
         is ContactExist -> {
             // friend cannot be null once displayName is non-null; the safe call with == true keeps
             // a missing friend on the non-R2R path.
-            if (friend?.isR2R() == true) {
+            if (friend?.isR2R == true) {
                 BratevoAvatar(
-                    type = BratevoUser(name = displayName.name),
+                    type = BratevoUser(fullName = displayName.name),
                     size = Large,
                 )
             } else {
@@ -35,8 +35,8 @@ fun ProfileImageView(friend: DomainFriend?) {
                 // the name.
                 BratevoAvatar(
                     type = Identified(
-                        name = displayName.name,
-                        color = ColorGenerator.getColorFromRefKey(
+                        fullName = displayName.name,
+                        avatarColor = ColorGenerator.getColorFromRefKey(
                             refKey = displayName.refKey
                         ),
                     ),
@@ -46,7 +46,7 @@ fun ProfileImageView(friend: DomainFriend?) {
         }
 
         is NoContact -> {
-            if (friend?.isR2R() == true) {
+            if (friend?.isR2R == true) {
                 BratevoAvatar(type = BratevoUnidentifiedUser, size = Large)
             } else {
                 BratevoAvatar(type = Unidentified, size = Large)

@@ -70,8 +70,8 @@ fun ContactListItemMultiplePhones(
                     .align(Alignment.Top)
                     .padding(top = Design.Spacing.S.dp),
                 type = BratevoAvatar.Type.Identified(
-                    text = model.displayName,
-                    color = ColorGenerator.getColorFromRefKey(model.refKey)
+                    fullName = model.displayName,
+                    avatarColor = ColorGenerator.getColorFromRefKey(model.refKey)
                 ),
                 size = BratevoAvatar.Size.Small,
             )
@@ -134,8 +134,8 @@ fun ContactListItemMultiplePhones(
                             modifier = Modifier
                                 .padding(end = Design.Spacing.X2S.dp)
                                 .rotate(chevronRotation),
-                            tint = Design.Colors.Icon.Tertiary,
-                            drawableRes = R.drawable.chevron_down,
+                            tintColor = Design.Colors.Icon.Tertiary,
+                            resource = R.drawable.chevron_down,
                         )
                     }
                 }

@@ -52,8 +52,8 @@ fun ContactListItemSinglePhone(
             // can get different colours.
             BratevoAvatar(
                 type = BratevoAvatar.Type.Identified(
-                    display_key = model.displayName,
-                    color = ColorGenerator.getColorFromRefKey(model.refKey)
+                    fullName = model.displayName,
+                    avatarColor = ColorGenerator.getColorFromRefKey(model.refKey)
                 ),
                 size = BratevoAvatar.Size.Small
             )

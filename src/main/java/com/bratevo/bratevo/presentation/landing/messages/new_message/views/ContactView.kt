@@ -26,14 +26,14 @@ fun ContactView(
     if (item.phones.size > 1) {
         ContactListItemMultiplePhones(
             modifier = Modifier.fillMaxWidth(),
-            item = item,
-            onPhoneNumberItemClick = onPhoneNumberItemClick
+            model = item,
+            onClick = onPhoneNumberItemClick
         )
     } else {
         ContactListItemSinglePhone(
             modifier = Modifier.fillMaxWidth(),
-            item = item,
-            onPhoneNumberItemClick = onPhoneNumberItemClick
+            model = item,
+            onClick = onPhoneNumberItemClick
         )
     }
 }

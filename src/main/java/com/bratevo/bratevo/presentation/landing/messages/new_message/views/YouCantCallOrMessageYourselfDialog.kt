@@ -18,19 +18,20 @@ fun YouCantCallOrMessageYourselfDialog(
     val visible = remember { mutableStateOf(true) }
 
     BratevoDialog(
-        visible = visible,
+        isVisible = visible,
         title = stringResource(R.string.you_cant_call_or_message_dialog_title),
-        message = BratevoDialog.Message.Default(
+        description = BratevoDialog.Message.Default(
             message = stringResource(R.string.you_cant_call_or_message_dialog_label)
         ),
         imageConfiguration = BratevoDialog.ImageConfiguration(
-            imagePainter = painterResource(R.drawable.alert_circle)
+            painter = painterResource(R.drawable.alert_circle)
         ),
-        buttonConfiguration = BratevoDialog.ButtonConfiguration(
-            buttonText = stringResource(R.string.you_cant_call_or_message_dialog_button),
-            onClicked = onDismiss
+        positiveButton = BratevoDialog.ButtonConfiguration(
+            title = stringResource(R.string.you_cant_call_or_message_dialog_button),
+            onClick = onDismiss
         ),
-        onClicked = onDismiss
+        onDismissRequest = onDismiss,
+        negativeButton = null
     )
 }
 

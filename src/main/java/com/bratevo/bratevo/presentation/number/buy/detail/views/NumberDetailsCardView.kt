@@ -63,7 +63,7 @@ fun NumberDetailsCardView(
             verticalAlignment = Alignment.CenterVertically,
             horizontalArrangement = Arrangement.Start
         ) {
-            ProductIcon(productIconType = ProductIconType.Number.Outline)
+            ProductIcon(type = ProductIconType.Number.Outline)
             Spacer(
                 modifier = Modifier
                     .size(Design.Spacing.S.dp)
@@ -152,8 +152,8 @@ fun NumberDetailsCardView(
             // Default and Passive.
             BratevoTextButton(
                 onClick = onChangeClick,
-                text = stringResource(R.string.number_detail_screen_change_button),
-                buttonState = if (isEnabled) BratevoTextButton.State.Default else BratevoTextButton.State.Passive,
+                title = stringResource(R.string.number_detail_screen_change_button),
+                state = if (isEnabled) BratevoTextButton.State.Default else BratevoTextButton.State.Passive,
             )
         }
     }

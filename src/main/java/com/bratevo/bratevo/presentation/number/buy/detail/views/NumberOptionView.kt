@@ -99,7 +99,7 @@ fun NumberOptionView(
                 Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
                 BratevoBadge(
                     type = BratevoBadge.Type.Success,
-                    label = badgeInfo
+                    title = badgeInfo
                 )
             }
         }

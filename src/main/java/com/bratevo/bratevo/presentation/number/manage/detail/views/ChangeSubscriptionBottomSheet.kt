@@ -186,7 +186,7 @@ private fun ChangeSubscriptionCoreScreen(
                 onClick = {
                     onSelected(changeToSubscription.period)
                 },
-                text = stringResource(
+                title = stringResource(
                     if (changeToSubscription.period == SubscriptionPeriod.ANNUALLY)
                         R.string.bratevo_number_detail_change_subscription_upgrade_button
                     else
@@ -299,7 +299,7 @@ private fun SubscriptionOptionCard(
             if (savingPercent != null && period == SubscriptionPeriod.ANNUALLY) {
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
                 BratevoBadge(
-                    text = stringResource(R.string.number_detail_screen_save_tag, savingPercent),
+                    title = stringResource(R.string.number_detail_screen_save_tag, savingPercent),
                     type = BratevoBadge.Type.Promotional,
                     style = BratevoBadge.Style.Solid,
                 )

@@ -115,7 +115,7 @@ fun SubscriptionUpgradeView(
                                 modifier = Modifier,
                                 type = BratevoBadge.Type.Promotional,
                                 style = BratevoBadge.Style.Solid,
-                                text = stringResource(
+                                title = stringResource(
                                     R.string.number_detail_screen_save_tag,
                                     subscription.savingPercentString
                                 )
@@ -130,7 +130,7 @@ fun SubscriptionUpgradeView(
                 onClick = onClick,
                 type = BratevoButton.Type.Secondary,
                 size = BratevoButton.Size.XSmall,
-                text = buttonText
+                title = buttonText
             )
         }
     }

@@ -36,7 +36,7 @@ fun EmptyCurrentNumbersView(
             description = stringResource(R.string.bratevo_number_current_numbers_empty_screen_description),
             buttonConfiguration = BratevoEmptyState.ButtonConfiguration(
                 onClick = onClick,
-                text = stringResource(R.string.bratevo_number_current_numbers_empty_screen_button)
+                title = stringResource(R.string.bratevo_number_current_numbers_empty_screen_button)
             ),
             showButton = true
         )

@@ -87,7 +87,7 @@ fun ChangePasswordScreen(
     // Keyed on the state value, so this runs once for each distinct state emitted, not on every
     // recomposition.
     LaunchedEffect(state.value) {
-        if (state.value.isSuccess()) {
+        if (state.value.isSuccess) {
             // The token is removed before navigating to the success screen.
             viewModel.removeToken()
             navController.navigate(Screens.ChangePasswordSuccess)
@@ -146,22 +146,23 @@ fun ChangePasswordScreen(
     if (isErrorDialogVisible.value) {
         val errorModel = state.value.errorModel
         BratevoDialog(
-            isVisibleState = isErrorDialogVisible,
-            title = errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(errorModel?.message ?: ""),
+            isVisible = isErrorDialogVisible,
+            title = errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(errorModel?.message ?: ""),
             imageConfiguration = BratevoDialog.ImageConfiguration(
-                image = painterResource(R.drawable.alert_circle)
+                painter = painterResource(R.drawable.alert_circle)
             ),
-            buttonConfiguration = BratevoDialog.ButtonConfiguration(stringResource(R.string.okay_label)) {
+            positiveButton = BratevoDialog.ButtonConfiguration(stringResource(R.string.okay_label), onClick = {
                 // Both the OK button and dismissal reset the view-model state, which lets the
                 // effect above clear the visibility flag.
                 viewModel.resetState()
-            },
+            }),
             onDismissRequest = {
                 viewModel.resetState()
-            }
+            },
+            negativeButton = null
         )
-    } else if (state.value.isLoading()) {
+    } else if (state.value.isLoading) {
         LoadingView()
     }
 }
@@ -214,7 +215,7 @@ private fun ChangePasswordCoreScreen(
                         ),
                     type = BratevoButton.Type.Primary,
                     state = if (isContinueButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
-                    text = stringResource(R.string.ui2_general_continue),
+                    title = stringResource(R.string.ui2_general_continue),
                     onClick = onContinueClick
                 )
             }
@@ -253,7 +254,7 @@ private fun ChangePasswordCoreScreen(
                 textFieldValue = currentPasswordTextFieldValue,
                 placeholder = stringResource(R.string.ui2_change_password_current_password_placeholder),
                 type = BratevoTextInput.Type.Default,
-                trailingIconConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
                 supportConfiguration = currentPasswordError,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
@@ -269,9 +270,9 @@ private fun ChangePasswordCoreScreen(
             // Opens the forgot-password screen with the user's email from the view model.
             BratevoTextButton(
                 modifier = Modifier.padding(start = Design.Spacing.L.dp),
-                text = stringResource(R.string.ui2_change_password_forgot_password_button),
+                title = stringResource(R.string.ui2_change_password_forgot_password_button),
                 size = BratevoTextButton.Size.XSmall,
-                clickAction = onForgotPasswordClick
+                onClick = onForgotPasswordClick
             )
 
             Spacer(modifier = Modifier.size(Design.Spacing.ML.dp))
@@ -290,7 +291,7 @@ private fun ChangePasswordCoreScreen(
                 textFieldValue = newPasswordTextFieldValue,
                 placeholder = stringResource(R.string.ui2_forgot_password_set_password_input_placeholder),
                 type = BratevoTextInput.Type.Default,
-                trailingIconConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Next
@@ -307,11 +308,11 @@ private fun ChangePasswordCoreScreen(
             // The checklist is recomputed from the current new-password text on every
             // recomposition.
             PasswordRequirementsView(
-                isContainsUpperAndLowerCaseLetters = PasswordUtils.isContainsUpperAndLowerCaseLetters(
+                isFirstVerified = PasswordUtils.isContainsUpperAndLowerCaseLetters(
                     newPasswordTextFieldValue.value.text
                 ),
-                isAtLeast8Characters = PasswordUtils.isAtLeast8Characters(newPasswordTextFieldValue.value.text),
-                isContainsAtLeastOneNumber = PasswordUtils.isContainsAnySymbol(newPasswordTextFieldValue.value.text)
+                isSecondVerified = PasswordUtils.isAtLeast8Characters(newPasswordTextFieldValue.value.text),
+                isThirdVerified = PasswordUtils.isContainsAnySymbol(newPasswordTextFieldValue.value.text)
             )
 
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
@@ -325,7 +326,7 @@ private fun ChangePasswordCoreScreen(
                 textFieldValue = againNewPasswordTextFieldValue,
                 placeholder = stringResource(R.string.ui2_forgot_password_set_password_second_input_placeholder),
                 type = BratevoTextInput.Type.Default,
-                trailingIconConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Done
@@ -342,7 +343,7 @@ private fun ChangePasswordCoreScreen(
             // Shows the same isPasswordsMatch value, so it reports no match while both fields are
             // empty.
             ConfirmPasswordRequirementsView(
-                isPasswordsMatch = isPasswordsMatch
+                isVerified = isPasswordsMatch
             )
         }
     }

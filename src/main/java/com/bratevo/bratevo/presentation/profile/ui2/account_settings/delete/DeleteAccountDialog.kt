@@ -19,13 +19,13 @@ fun DeleteAccountDialog(onPositive: () -> Unit, onNegative: () -> Unit) {
     // the caller passes a new lambda. Dismissing the dialog without using a button counts as
     // declining and calls onNegative.
     BratevoDialog(
-        showDialog = remember { mutableStateOf(true) },
+        isVisible = remember { mutableStateOf(true) },
         title = stringResource(id = R.string.ui2_delete_account_dialog_title),
-        message = BratevoDialog.Message.Default(stringResource(id = R.string.ui2_delete_account_dialog_description)),
+        description = BratevoDialog.Message.Default(stringResource(id = R.string.ui2_delete_account_dialog_description)),
         imageConfiguration = BratevoDialog.ImageConfiguration(
             painter = painterResource(id = R.drawable.alert_circle)
         ),
-        primaryButton = BratevoDialog.ButtonConfiguration(
+        positiveButton = BratevoDialog.ButtonConfiguration(
             title = stringResource(id = R.string.ui2_delete_account_dialog_positive_button_v2),
             onClick = remember(onPositive) {
                 { onPositive.invoke() }
@@ -37,9 +37,10 @@ fun DeleteAccountDialog(onPositive: () -> Unit, onNegative: () -> Unit) {
                 { onNegative.invoke() }
             },
         ),
-        onDismiss = remember(onNegative) {
+        onDismissRequest = remember(onNegative) {
             { onNegative.invoke() }
-        }
+        },
+        negativeButton = null
     )
 }
 

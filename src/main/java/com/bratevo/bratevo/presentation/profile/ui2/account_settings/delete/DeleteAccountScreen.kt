@@ -89,27 +89,28 @@ fun DeleteAccountScreen(
     // null errorModel gives an empty title and message.
     if (isErrorDialogShown.value) {
         BratevoDialog(
-            isShown = isErrorDialogShown,
-            title = state.value.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(
+            isVisible = isErrorDialogShown,
+            title = state.value.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(
                 message = state.value.errorModel?.message ?: ""
             ),
-            image = BratevoDialog.ImageConfiguration(
-                resource = painterResource(R.drawable.alert_circle)
+            imageConfiguration = BratevoDialog.ImageConfiguration(
+                painter = painterResource(R.drawable.alert_circle)
             ),
             positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(R.string.okay_label),
-                action = remember(viewModel) {
+                onClick = remember(viewModel) {
                     {
                         viewModel.resetState()
                     }
                 }
             ),
-            onDismiss = remember(viewModel) {
+            onDismissRequest = remember(viewModel) {
                 {
                     viewModel.resetState()
                 }
-            }
+            },
+            negativeButton = null
         )
     } else if (state.value.isLoading) {
         LoadingView()
@@ -117,11 +118,11 @@ fun DeleteAccountScreen(
 
     if (isDeleteDialogOpen.value) {
         // Deletion needs a reason. If none is selected, confirming makes no call here.
-        DeleteAccountDialog(onConfirm = {
+        DeleteAccountDialog(onPositive = {
             selectedOption.value?.let {
                 viewModel.deleteAccount(it)
             }
-        }, onDismiss = { isDeleteDialogOpen.value = false })
+        }, onNegative = { isDeleteDialogOpen.value = false })
     }
 }
 
@@ -143,7 +144,7 @@ private fun DeleteAccountCoreScreen(
             BratevoToolbar(
                 leftSideConfiguration =
                     BratevoToolbar.LeftSideConfiguration.BackButton(
-                        action = backButtonAction,
+                        onClick = backButtonAction,
                     ),
             )
         },
@@ -166,9 +167,9 @@ private fun DeleteAccountCoreScreen(
                     // passed either way.
                     BratevoButton(
                         modifier = Modifier.Companion.fillMaxWidth(),
-                        buttonType = BratevoButton.Type.Error,
-                        buttonState = if (isDeleteButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
-                        action = deleteButtonAction,
+                        type = BratevoButton.Type.Error,
+                        state = if (isDeleteButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive,
+                        onClick = deleteButtonAction,
                         title = stringResource(R.string.ui2_delete_account_positive_button),
                     )
                     Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
@@ -176,8 +177,8 @@ private fun DeleteAccountCoreScreen(
                     // toolbar back button.
                     BratevoButton(
                         modifier = Modifier.Companion.fillMaxWidth(),
-                        buttonType = BratevoButton.Type.Secondary,
-                        action = backButtonAction,
+                        type = BratevoButton.Type.Secondary,
+                        onClick = backButtonAction,
                         title = stringResource(R.string.ui2_delete_account_negative_button)
                     )
                 }

@@ -10,6 +10,7 @@ import com.bratevo.bratevo.domain.tracker.BratevoEventNames
 import com.bratevo.bratevo.domain.usecase.user.DeleteUserUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -21,6 +22,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class DeleteAccountViewModel @Inject constructor(
     private val deleteUserUseCase: DeleteUserUseCase,
     appEventTracker: AppEventTracker
@@ -83,7 +85,7 @@ class DeleteAccountViewModel @Inject constructor(
 
     fun sendAccountDeletedEvent() = sendAnalyticsEvent(
         eventName = BratevoEventNames.AF_ACCOUNT_DELETED,
-        params = hashMapOf(),
-        frequency = EventFrequency.PostToAppsFlyer
+        values = hashMapOf(),
+        eventFrequency = EventFrequency.PostToAppsFlyer
     )
 }

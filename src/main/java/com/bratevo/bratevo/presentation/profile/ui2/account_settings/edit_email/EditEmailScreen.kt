@@ -75,9 +75,9 @@ fun EditEmailScreen(
                 // on to the verification screen.
                 navController.navigate(
                     Screens.VerifyAccount(
-                        newEmail = newEmailTextFieldValue.value.text,
-                        password = passwordTextFieldValue.value.text,
-                        source = VerifyCodeUseCase.Companion.Source.ChangeEmailAddress,
+                        userEmail = newEmailTextFieldValue.value.text,
+                        userPassword = passwordTextFieldValue.value.text,
+                        pageSource = VerifyCodeUseCase.Companion.Source.ChangeEmailAddress,
                     ),
                 )
             }
@@ -135,19 +135,20 @@ fun EditEmailScreen(
             // Both dismissing and confirming call resetState. That clears the error model, and the
             // effect above then hides the dialog.
             BratevoDialog(
-                expanded = isErrorDialogVisible,
-                title = mainState.value.errorModel?.title ?: "",
-                message = BratevoDialog.Message.Default(
+                isVisible = isErrorDialogVisible,
+                title = mainState.value.errorModel?.getTitle() ?: "",
+                description = BratevoDialog.Message.Default(
                     mainState.value.errorModel?.message ?: "",
                 ),
                 imageConfiguration = BratevoDialog.ImageConfiguration(
                     painterResource(R.drawable.alert_circle),
                 ),
-                buttonConfiguration = BratevoDialog.ButtonConfiguration(
+                positiveButton = BratevoDialog.ButtonConfiguration(
                     title = stringResource(R.string.okay_label),
-                    onActionClick = { viewModel.resetState() },
+                    onClick = { viewModel.resetState() },
                 ),
                 onDismissRequest = { viewModel.resetState() },
+                negativeButton = null,
             )
         }
         mainState.value.isLoading -> {
@@ -198,8 +199,8 @@ private fun EditEmailCoreScreen(
                         true -> BratevoButton.State.Default
                         false -> BratevoButton.State.Passive
                     },
-                    text = stringResource(R.string.ui2_edit_email_address_button),
-                    onActionClick = {
+                    title = stringResource(R.string.ui2_edit_email_address_button),
+                    onClick = {
                         onContinueClick()
                     },
                 )
@@ -219,7 +220,7 @@ private fun EditEmailCoreScreen(
 
             // The banner and its spacer appear only while an inline error message id is set.
             invalidPasswordError?.let {
-                TopErrorMessageView(messageId = it)
+                TopErrorMessageView(errorMessage = it)
                 Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
             }
 
@@ -235,10 +236,10 @@ private fun EditEmailCoreScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.L.dp),
-                text = passwordTextFieldValue,
+                textFieldValue = passwordTextFieldValue,
                 placeholder = stringResource(R.string.ui2_edit_email_address_current_password_placeholder),
                 type = BratevoTextInput.Type.Default,
-                trailingIconConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
                     imeAction = ImeAction.Next,
@@ -276,7 +277,7 @@ private fun EditEmailCoreScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.L.dp),
-                text = newEmailTextFieldValue,
+                textFieldValue = newEmailTextFieldValue,
                 placeholder = stringResource(R.string.ui2_edit_email_address_new_email_placeholder),
                 type = BratevoTextInput.Type.Default,
                 keyboardOptions = KeyboardOptions(

@@ -7,6 +7,7 @@ import com.bratevo.bratevo.domain.tracker.AppEventTracker
 import com.bratevo.bratevo.domain.usecase.user.ChangeEmailUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.UserStateManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
+@HiltViewModel
 class EditEmailViewModel @Inject constructor(
     private val userStateManager: UserStateManager,
     private val changeEmailUseCase: ChangeEmailUseCase,

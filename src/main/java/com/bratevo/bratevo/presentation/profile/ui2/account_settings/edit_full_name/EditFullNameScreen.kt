@@ -120,21 +120,22 @@ fun EditFullNameScreen(
         // Both the button and a visibility change call resetState, so every way of closing the
         // dialog goes through the view model.
         isErrorPopupVisible.value -> BratevoDialog(
-            visibility = isErrorPopupVisible,
-            title = mainState.value.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(mainState.value.errorModel?.message ?: ""),
+            isVisible = isErrorPopupVisible,
+            title = mainState.value.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(mainState.value.errorModel?.message ?: ""),
             imageConfiguration = BratevoDialog.ImageConfiguration(
-                image = painterResource(
+                painter = painterResource(
                     R.drawable.alert_circle
                 )
             ),
-            buttonConfiguration = BratevoDialog.ButtonConfiguration(
+            positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(R.string.okay_label),
-                action = viewModel::resetState
+                onClick = viewModel::resetState
             ),
-            onVisibilityChanged = {
+            onDismissRequest = {
                 viewModel.resetState()
-            }
+            },
+            negativeButton = null
         )
 
         mainState.value.isLoading -> LoadingView()
@@ -177,7 +178,7 @@ private fun EditFullNameCoreScreen(
         topBar = {
             BratevoToolbar(
                 rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
-                    action = onCloseClick
+                    onClick = onCloseClick
                 )
             )
         },
@@ -196,7 +197,7 @@ private fun EditFullNameCoreScreen(
                     } else {
                         BratevoButton.State.Passive
                     },
-                    action = onSaveClick,
+                    onClick = onSaveClick,
                     title = stringResource(R.string.ui2_edit_full_name_button)
                 )
             }
@@ -221,11 +222,11 @@ private fun EditFullNameCoreScreen(
                 textFieldValue = firstNameTextFieldValue,
                 placeholder = stringResource(R.string.ui2_edit_full_name_first_name),
                 type = BratevoTextInput.Type.Default,
-                keyboardOption = KeyboardOptions(
+                keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Next
                 ),
-                keyboardAction = KeyboardActions(onNext = {
+                keyboardActions = KeyboardActions(onNext = {
                     onInputNext()
                 })
             )
@@ -237,11 +238,11 @@ private fun EditFullNameCoreScreen(
                 textFieldValue = lastNameTextFieldValue,
                 placeholder = stringResource(R.string.ui2_edit_full_name_last_name),
                 type = BratevoTextInput.Type.Default,
-                keyboardOption = KeyboardOptions(
+                keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,
                     imeAction = ImeAction.Done
                 ),
-                keyboardAction = KeyboardActions(onDone = {
+                keyboardActions = KeyboardActions(onDone = {
                     onInputDone()
                 })
             )

@@ -104,17 +104,18 @@ fun SetPasswordScreen(
         // Both the OK button and dismissal call resetState, so the same error is not shown again
         // with the next state.
         BratevoDialog(
-            dialogState = errorDialogState,
-            title = mainState.value.errorModel?.title ?: "",
-            message = BratevoDialog.Message.Default(mainState.value.errorModel?.message ?: ""),
+            isVisible = errorDialogState,
+            title = mainState.value.errorModel?.getTitle() ?: "",
+            description = BratevoDialog.Message.Default(mainState.value.errorModel?.message ?: ""),
             imageConfiguration = BratevoDialog.ImageConfiguration(
                 painter = painterResource(id = R.drawable.alert_circle),
             ),
-            primaryButtonConfiguration = BratevoDialog.ButtonConfiguration(
-                text = stringResource(R.string.okay_label),
+            positiveButton = BratevoDialog.ButtonConfiguration(
+                title = stringResource(R.string.okay_label),
                 onClick = { viewModel.resetState() }
             ),
-            onDismissRequest = { viewModel.resetState() }
+            onDismissRequest = { viewModel.resetState() },
+            negativeButton = null
         )
     } else if (mainState.value.isLoading) {
         // The loading overlay is skipped while the error dialog is up, so the two never show at
@@ -135,8 +136,8 @@ private fun SetPasswordCoreScreen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                startSideConfig = BratevoToolbar.LeftSideConfiguration.BackButton(
-                    onBackButtonClick = onBackClick
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
+                    onClick = onBackClick
                 )
             )
         },
@@ -157,7 +158,7 @@ private fun SetPasswordCoreScreen(
                             vertical = Design.Spacing.S.dp
                         ),
                     type = BratevoButton.Type.Primary,
-                    text = stringResource(id = R.string.ui2_set_password_button),
+                    title = stringResource(id = R.string.ui2_set_password_button),
                     onClick = onSetPasswordClick,
                     state = if (isSetPasswordButtonEnabled) BratevoButton.State.Default else BratevoButton.State.Passive
                 )
@@ -186,15 +187,15 @@ private fun SetPasswordCoreScreen(
                 textFieldValue = firstPasswordTextFieldValue,
                 placeholder = stringResource(R.string.ui2_forgot_password_set_password_input_placeholder),
                 type = BratevoTextInput.Type.Default,
-                trailingIconConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
             )
             Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
 
             // Each indicator is recomputed from the first field's text on every recomposition.
             PasswordRequirementsView(
-                isContainsLowerCaseAndUpper = PasswordUtils.isContainsUpperAndLowerCaseLetters(firstPasswordTextFieldValue.value.text),
-                isContainsNumberAnd8Characters = PasswordUtils.isAtLeast8Characters(firstPasswordTextFieldValue.value.text),
-                isContainsSpecialCharacter = PasswordUtils.isContainsAnySymbol(firstPasswordTextFieldValue.value.text)
+                isFirstVerified = PasswordUtils.isContainsUpperAndLowerCaseLetters(firstPasswordTextFieldValue.value.text),
+                isSecondVerified = PasswordUtils.isAtLeast8Characters(firstPasswordTextFieldValue.value.text),
+                isThirdVerified = PasswordUtils.isContainsAnySymbol(firstPasswordTextFieldValue.value.text)
             )
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
             BratevoTextInput(
@@ -204,13 +205,13 @@ private fun SetPasswordCoreScreen(
                 textFieldValue = secondPasswordTextFieldValue,
                 placeholder = stringResource(R.string.ui2_forgot_password_set_password_second_input_placeholder),
                 type = BratevoTextInput.Type.Default,
-                trailingIconConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
+                trailingConfiguration = BratevoTextInput.TrailingIconConfiguration.Password,
             )
             Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
 
             // Shares isPasswordsMatch with the button, so an empty pair shows as not matching here
             // too.
-            ConfirmPasswordRequirementsView(isContainsSecondFieldSameAsFirst = isPasswordsMatch)
+            ConfirmPasswordRequirementsView(isVerified = isPasswordsMatch)
         }
     }
 }

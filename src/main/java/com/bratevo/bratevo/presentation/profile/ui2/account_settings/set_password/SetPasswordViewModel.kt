@@ -36,10 +36,10 @@ class SetPasswordViewModel @Inject constructor(
 
         // The same password fills both fields, so the confirmation always matches here.
         val request = SetPasswordRequest(
-            emailAddress = userStateManager.getUser().emailAddress,
-            verificationCode = verificationCode,
+            email = userStateManager.getUser().emailAddress,
+            code = verificationCode,
             newPassword = password,
-            confirmationNewPassword = password,
+            reNewPassword = password,
         )
 
         // onCompletion sits upstream of catch and onEach. A failure therefore clears loading

@@ -15,7 +15,7 @@ fun AccountSettingsForgotPasswordSuccessScreen(
     navController: NavController
 ) {
     CoreSuccessPage(
-        onSubmit = {
+        onContinueClick = {
             navController.navigate(Screens.Launcher) {
                 // Popping to 0 before pushing Launcher drops the password flow from the back
                 // stack, so Login then sits only above Launcher.
@@ -29,7 +29,7 @@ fun AccountSettingsForgotPasswordSuccessScreen(
             append(stringResource(R.string.ui2_forgot_password_set_password_success_title))
         }, message = buildAnnotatedString {
             append(stringResource(R.string.ui2_forgot_password_set_password_success_message))
-        }, submitText = stringResource(R.string.ui2_general_login)
+        }, buttonTitle = stringResource(R.string.ui2_general_login)
     )
     // Back navigation is blocked on this screen
     BackHandler(true) {}
@@ -39,11 +39,11 @@ fun AccountSettingsForgotPasswordSuccessScreen(
 private fun Preview() {
     // Same texts as the screen with a no-op submit, so it renders without a NavController.
     CoreSuccessPage(
-        onSubmit = {},
+        onContinueClick = {},
         title = buildAnnotatedString {
             append(stringResource(R.string.ui2_forgot_password_set_password_success_title))
         }, message = buildAnnotatedString {
             append(stringResource(R.string.ui2_forgot_password_set_password_success_message))
-        }, submitText = stringResource(R.string.ui2_general_login)
+        }, buttonTitle = stringResource(R.string.ui2_general_login)
     )
 }

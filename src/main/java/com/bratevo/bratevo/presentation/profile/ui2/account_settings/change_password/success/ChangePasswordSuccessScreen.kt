@@ -15,7 +15,7 @@ fun ChangePasswordSuccessScreen(
     navController: NavController
 ) {
     CoreSuccessPage(
-        onSubmit = {
+        onContinueClick = {
             navController.navigate(Screens.Launcher) {
                 // Launcher is pushed after the stack is popped to 0, so back from Login goes to
                 // Launcher, not to the change-password screens.
@@ -29,7 +29,7 @@ fun ChangePasswordSuccessScreen(
             append(stringResource(R.string.ui2_change_password_success_title))
         }, message = buildAnnotatedString {
             append(stringResource(R.string.ui2_change_password_success_message))
-        }, submitText = stringResource(R.string.ui2_general_login)
+        }, buttonTitle = stringResource(R.string.ui2_general_login)
     )
     // Back navigation is blocked on this screen
     BackHandler(true) {}
@@ -39,11 +39,11 @@ fun ChangePasswordSuccessScreen(
 private fun Preview() {
     // The preview has no NavController, so submit does nothing.
     CoreSuccessPage(
-        onSubmit = {},
+        onContinueClick = {},
         title = buildAnnotatedString {
             append(stringResource(R.string.ui2_change_password_success_title))
         }, message = buildAnnotatedString {
             append(stringResource(R.string.ui2_change_password_success_message))
-        }, submitText = stringResource(R.string.ui2_general_login)
+        }, buttonTitle = stringResource(R.string.ui2_general_login)
     )
 }

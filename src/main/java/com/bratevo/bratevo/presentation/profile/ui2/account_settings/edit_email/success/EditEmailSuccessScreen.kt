@@ -30,12 +30,12 @@ fun EditEmailSuccessScreen(navController: NavController, userEmail: String) {
     }
 
     CoreSuccessPage(
-        onPrimaryActionClick = onLoginClick,
+        onContinueClick = onLoginClick,
         title = buildAnnotatedString { append(stringResource(R.string.ui2_edit_email_success_title)) },
         message = buildAnnotatedString {
             append(annotatedStringResource(R.string.ui2_edit_email_success_message, userEmail))
         },
-        primaryActionText = stringResource(R.string.ui2_general_login),
+        buttonTitle = stringResource(R.string.ui2_general_login),
     )
 
     // Back navigation is disabled on this screen.
@@ -51,11 +51,11 @@ private fun Preview() {
     val onLoginClick: () -> Unit = remember { {} }
 
     CoreSuccessPage(
-        onPrimaryActionClick = onLoginClick,
+        onContinueClick = onLoginClick,
         title = buildAnnotatedString { append(stringResource(R.string.ui2_edit_email_success_title)) },
         message = buildAnnotatedString {
             append(annotatedStringResource(R.string.ui2_edit_email_success_message, "jane.sample@mail.example"))
         },
-        primaryActionText = stringResource(R.string.ui2_general_login),
+        buttonTitle = stringResource(R.string.ui2_general_login),
     )
 }

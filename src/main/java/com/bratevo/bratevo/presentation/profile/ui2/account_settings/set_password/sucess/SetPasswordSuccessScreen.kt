@@ -17,7 +17,7 @@ fun SetPasswordSuccessScreen(
     // Pops back to AccountSettings but keeps it (inclusive = false), so the set-password screens
     // above it leave the back stack and Back cannot reopen them.
     CoreSuccessPage(
-        onButtonClick = {
+        onContinueClick = {
             navController.popBackStack(
                 inclusive = false,
                 route = Screens.AccountSettings
@@ -28,12 +28,12 @@ fun SetPasswordSuccessScreen(
                 stringResource(id = R.string.ui2_set_password_success_title)
             )
         },
-        description = buildAnnotatedString {
+        message = buildAnnotatedString {
             append(
                 stringResource(id = R.string.ui2_set_password_success_message)
             )
         },
-        buttonText = stringResource(id = R.string.ui2_set_password_success_button),
+        buttonTitle = stringResource(id = R.string.ui2_set_password_success_button),
     )
 }
 
@@ -42,17 +42,17 @@ fun SetPasswordSuccessScreen(
 private fun Preview() {
     // Same page as above with a no-op button, since a preview has no NavController.
     CoreSuccessPage(
-        onButtonClick = {},
+        onContinueClick = {},
         title = buildAnnotatedString {
             append(
                 stringResource(id = R.string.ui2_set_password_success_title)
             )
         },
-        description = buildAnnotatedString {
+        message = buildAnnotatedString {
             append(
                 stringResource(id = R.string.ui2_set_password_success_message)
             )
         },
-        buttonText = stringResource(id = R.string.ui2_set_password_success_button),
+        buttonTitle = stringResource(id = R.string.ui2_set_password_success_button),
     )
 }

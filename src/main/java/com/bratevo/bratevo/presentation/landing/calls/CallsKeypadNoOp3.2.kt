@@ -1,8 +1,0 @@
-package com.bratevo.bratevo.presentation.landing.calls
-
-/**
- * Does nothing when invoked and leaves the entered number untouched.
- */
-internal object `CallsKeypadNoOp-3` : () -> Unit {
-  override fun invoke() {}
-}

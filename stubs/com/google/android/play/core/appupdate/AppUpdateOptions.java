@@ -1,0 +1,30 @@
+// Stand-in for Play In-App Updates: options of an update flow.
+package com.google.android.play.core.appupdate;
+
+public final class AppUpdateOptions {
+    private final int appUpdateType;
+
+    private AppUpdateOptions(int appUpdateType) {
+        this.appUpdateType = appUpdateType;
+    }
+
+    public int appUpdateType() {
+        return appUpdateType;
+    }
+
+    public static Builder newBuilder(int appUpdateType) {
+        return new Builder(appUpdateType);
+    }
+
+    public static final class Builder {
+        private final int appUpdateType;
+
+        Builder(int appUpdateType) {
+            this.appUpdateType = appUpdateType;
+        }
+
+        public AppUpdateOptions build() {
+            return new AppUpdateOptions(appUpdateType);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Play In-App Review (review-ktx): suspend versions of requestReviewFlow and launchReviewFlow.
+package com.google.android.play.core.ktx
+
+import android.app.Activity
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import kotlinx.coroutines.tasks.await
+
+suspend fun ReviewManager.requestReview(): ReviewInfo = requestReviewFlow().await()
+
+suspend fun ReviewManager.launchReview(activity: Activity, reviewInfo: ReviewInfo) {
+    launchReviewFlow(activity, reviewInfo).await()
+}
