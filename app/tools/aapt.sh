@@ -15,7 +15,8 @@ done
 # aapt 10 lacks the <id name=".."/> shorthand, and framework-res 29 lacks API 30+ names (android:lStar, @android:color/system_*)
 find "$O/lib-res" -type f -path '*values*' -name '*.xml' -exec sed -i -E 's#<id name="([^"]+)"\s*/>#<item type="id" name="\1"/>#g; s#<attr name="android:lStar"\s*/>##g' {} +
 find "$O/lib-res" -mindepth 2 -maxdepth 2 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?' -exec rm -rf {} +
-aapt package -f --auto-add-overlay --non-constant-id -M "$B/src/main/AndroidManifest.xml" \
+A=""; [ -d "$B/src/main/assets" ] && A="-A $B/src/main/assets"
+aapt package -f --auto-add-overlay --non-constant-id -M "$B/src/main/AndroidManifest.xml" $A \
   -I /usr/share/android-framework-res/framework-res.apk -S "$O/public-res" -S "$B/src/main/res" $S \
   -F "$O/resources.ap_" -J "$O/r-tmp"
 R=$(find "$O/r-tmp" -name R.java | head -1)

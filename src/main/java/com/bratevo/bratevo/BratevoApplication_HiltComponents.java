@@ -117,7 +117,7 @@ import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
-import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_ActivityModule;
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_DefaultViewModelFactories_RetainedActivityModule;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint;
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ViewModelModule;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
@@ -306,7 +306,7 @@ public final class BratevoApplication_HiltComponents {
     modules = {
       FragmentCBuilderModule.class,
       HiltWrapper_ActivityModule.class,
-      HiltWrapper_DefaultViewModelFactories_ActivityModule.class,
+      HiltWrapper_DefaultViewModelFactories_RetainedActivityModule.class,
       ViewCBuilderModule.class
     }
   )
@@ -421,6 +421,7 @@ public final class BratevoApplication_HiltComponents {
       WhatsNewViewModel_HiltModules.KeyModule.class
     }
   )
+  @dagger.hilt.android.scopes.ActivityRetainedScoped
   public abstract static class ActivityRetainedC implements ActivityRetainedComponent,
       ActivityComponentManager.ActivityComponentBuilderEntryPoint,
       HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {

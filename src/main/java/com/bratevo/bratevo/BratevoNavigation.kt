@@ -10,11 +10,23 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.toRoute
 import com.bratevo.bratevo.presentation.Screens
+import com.bratevo.bratevo.presentation.calling.CallingV3Screen
+import com.bratevo.bratevo.presentation.calling.IncomingCallScreen
 import com.bratevo.bratevo.presentation.connector.ConnectorScreen
 import com.bratevo.bratevo.presentation.connector.ESimNotAvailableInfoScreen
 import com.bratevo.bratevo.presentation.content_engine.ContentEngineLandingScreen
 import com.bratevo.bratevo.presentation.emulator_warning.EmulatorWarningScreen
+import com.bratevo.bratevo.presentation.landing.calls.Contact
+import com.bratevo.bratevo.presentation.landing.calls_v3.CallDetailsScreen
+import com.bratevo.bratevo.presentation.landing.calls_v3.ContactInfoScreen
+import com.bratevo.bratevo.presentation.landing.messages.conversation.ConversationScreen
+import com.bratevo.bratevo.presentation.landing.messages.conversation.ConversationScreenType
+import com.bratevo.bratevo.presentation.landing.messages.details.MessageDetailsScreen
 import com.bratevo.bratevo.presentation.launcher.LauncherScreen
+import com.bratevo.bratevo.presentation.new_onboarding.troubleshoot.TroubleShootOptionsDetailScreen
+import com.bratevo.bratevo.presentation.new_onboarding.troubleshoot.TroubleShootOptionsScreen
+import com.bratevo.bratevo.presentation.number.manage.reactivate.ReactivateBratevoNumberScreen
+import com.bratevo.bratevo.presentation.number.manage.reactivate.ReactivateBratevoNumberViewModel
 import com.bratevo.bratevo.presentation.permissions.LocationPermissionScreen
 import com.bratevo.bratevo.presentation.permissions.MicAndBTPermissionScreen
 import com.bratevo.bratevo.presentation.permissions.NotificationPermissionScreen
@@ -23,6 +35,7 @@ import com.bratevo.bratevo.presentation.whats_new.WhatsNewEnhancedProfileScreen
 import com.bratevo.bratevo.presentation.whats_new.WhatsNewFlexFixRewardCardScreen
 import com.bratevo.bratevo.presentation.whats_new.WhatsNewMainScreen
 import com.bratevo.bratevo.presentation.whats_new.WhatsNewNewDataSectionScreen
+import kotlin.reflect.typeOf
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -113,6 +126,53 @@ fun MainActivity.BratevoNavigation(
         // Landing: the bottom-tab host (home, usage, calls, messages, profile)
         composable<Screens.Landing> {
             MainActivity.landingEntry(navController, activity, this, it)
+        }
+
+        // Calls
+        composable<Screens.IncomingCallScreen> {
+            IncomingCallScreen(navController = navController)
+        }
+        composable<Screens.CallingScreen> {
+            CallingV3Screen(navController = navController)
+        }
+        composable<Screens.CallDetail> {
+            CallDetailsScreen(navController = navController)
+        }
+        composable<Screens.ContactInfo>(
+            typeMap = mapOf(typeOf<Contact>() to ContactNavType(isNullableAllowed = false)),
+        ) { backStackEntry ->
+            val route = backStackEntry.toRoute<Screens.ContactInfo>()
+            ContactInfoScreen(navController = navController, contact = route.contact)
+        }
+
+        // Messages
+        composable<Screens.ConversationDetail>(
+            typeMap = mapOf(typeOf<ConversationScreenType>() to ConversationScreenTypeNavType(isNullableAllowed = false)),
+        ) { backStackEntry ->
+            val route = backStackEntry.toRoute<Screens.ConversationDetail>()
+            ConversationScreen(navController = navController, target = route.target)
+        }
+        composable<Screens.MessageDetails>(
+            typeMap = mapOf(typeOf<ConversationScreenType>() to ConversationScreenTypeNavType(isNullableAllowed = false)),
+        ) { backStackEntry ->
+            val route = backStackEntry.toRoute<Screens.MessageDetails>()
+            MessageDetailsScreen(navController = navController, screenType = route.screenType)
+        }
+
+        // Support: troubleshooting
+        composable<Screens.TroubleshootOptions> {
+            TroubleShootOptionsScreen(navController = navController)
+        }
+        composable<Screens.TroubleshootOptionDetails> { backStackEntry ->
+            val route = backStackEntry.toRoute<Screens.TroubleshootOptionDetails>()
+            TroubleShootOptionsDetailScreen(navController = navController, title = route.title)
+        }
+
+        // Virtual numbers
+        composable<Screens.ReactivateBratevoNumber>(
+            typeMap = ReactivateBratevoNumberViewModel.typeMap,
+        ) {
+            ReactivateBratevoNumberScreen(navController = navController)
         }
     }
 }

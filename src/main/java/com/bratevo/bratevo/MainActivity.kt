@@ -807,7 +807,7 @@ class MainActivity : Hilt_MainActivity() {
                         val notificationPermissionState by activity.activityViewModel.permissionManager.notificationPermissionState.collectAsStateWithLifecycle()
 
                         // isIntercomReadyEvent has no current value of its own, so it starts as
-                        // null. intercomReadyEffect runs once with null before the first emission.
+                        // null. openIntercomOrSupport runs once with null before the first emission.
                         val isIntercomReady by activity.activityViewModel.isIntercomReadyEvent.collectAsStateWithLifecycle(initialValue = null)
 
                         val rootLoading by activity.activityViewModel.rootLoading.collectAsStateWithLifecycle()

@@ -15,7 +15,7 @@ object `ComposableSingletons$CountryUtilsKt` {
     internal val `lambda$-134256914`: @Composable () -> Unit = {
         CountryWithIconView(
             modifier = Modifier.background(Design.Colors.Surface.Regular.color),
-            alpha2Code = "KK",
+            countryCode = "KK",
         )
     }
 
@@ -27,7 +27,7 @@ object `ComposableSingletons$CountryUtilsKt` {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Design.Colors.Surface.Regular.color),
-            alpha2Code = "TR",
+            countryCode = "TR",
         )
     }
 
@@ -39,7 +39,7 @@ object `ComposableSingletons$CountryUtilsKt` {
             modifier = Modifier
                 .fillMaxWidth()
                 .background(Design.Colors.Surface.Regular.color),
-            alpha2Code = FakeAlpha2Codes.RegionGlobal().alpha2Code,
+            countryCode = FakeAlpha2Codes.RegionGlobal().alpha2Code,
         )
     }
 }

@@ -81,6 +81,16 @@ fun getHomeCountries(): List<Country> {
         }
 }
 
+/**
+ * The flag emoji of an ISO alpha-2 code: each letter becomes its regional-indicator symbol, so
+ * "de" and "DE" both give the German flag. Anything but two letters gives "".
+ */
+fun countryCodeToEmojiFlag(countryCode: String): String {
+    val code = countryCode.uppercase(Locale.ROOT)
+    if (code.length != 2 || code.any { it !in 'A'..'Z' }) return ""
+    return code.map { String(Character.toChars(0x1F1E6 + (it - 'A'))) }.joinToString("")
+}
+
 @Composable
 fun parseDestination(destination: String): Destination {
     val context = LocalContext.current
@@ -139,7 +149,7 @@ fun CountryWithIconView(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        FlagIcon(alpha2Code = countryCode)
+        FlagIcon(countryCode = countryCode)
         Spacer(modifier = Modifier.size(size = spacingBetween.dp))
         // The suffix is joined with one space only when it is non-empty, so no trailing space
         // appears.
@@ -221,7 +231,7 @@ private fun KK_Preview() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         CountryWithIconView(
             modifier = Modifier.background(color = Design.Colors.Surface.Regular.color),
-            countryCode = FakeAlpha2Codes.Kosovo.alpha2Code
+            countryCode = FakeAlpha2Codes.NorthernCyprus().alpha2Code
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.common
 
+import com.bratevo.bratevo.data.di.ApplicationScope
 import android.content.Intent
 import android.net.Uri
 import androidx.core.net.toUri
@@ -34,7 +35,7 @@ import timber.log.Timber
  */
 @Singleton
 class DeeplinkManager @Inject constructor(
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
     private val sharedPreferencesManager: SharedPreferencesManager,
     private val checkoutProcessUseCase: CheckoutDeeplinkUseCase,
     private val userNumbersUseCase: GetUserNumbersUseCase,
@@ -227,9 +228,9 @@ class DeeplinkManager @Inject constructor(
 
             RouteIds.Checkout -> DeeplinkRoute.Checkout(
                 isLocalDeeplink = isLocalDeeplink,
-                productType = ProductType.fromServerId(uri.getQueryParameter("productType") ?: ""),
+                productTypeId = ProductType.fromServerId(uri.getQueryParameter("productType") ?: ""),
                 destinationCode = uri.getQueryParameter("destinationCode") ?: "",
-                fixPlanAmount = uri.getQueryParameter("amount") ?: "",
+                amount = uri.getQueryParameter("amount") ?: "",
                 benefitCodeName = uri.getQueryParameter("code") ?: ""
             )
 
@@ -348,11 +349,11 @@ class DeeplinkManager @Inject constructor(
 
             RouteIds.Checkout -> DeeplinkRoute.Checkout(
                 isLocalDeeplink = false,
-                productType = ProductType.fromServerId(
+                productTypeId = ProductType.fromServerId(
                     clickEvent.optString("deep_link_sub3", "")
                 ),
                 destinationCode = clickEvent.optString("deep_link_sub2", ""),
-                fixPlanAmount = clickEvent.optString("deep_link_sub4", ""),
+                amount = clickEvent.optString("deep_link_sub4", ""),
                 benefitCodeName = clickEvent.optString("deep_link_sub1", "")
             )
 
@@ -404,7 +405,7 @@ class DeeplinkManager @Inject constructor(
                     // External links first reset the stack to Landing. Local links open on top of
                     // the current stack.
                     if (!deepLinkRoute.isLocalDeeplink) popBackStackToLanding(navController)
-                    navController.navigate(Screens.AddFunds(amount = deepLinkRoute.amount))
+                    navController.navigate(Screens.AddFunds(preSelectedAmount = deepLinkRoute.amount))
                 } else shouldConsumeDeeplink = false
             }
 
@@ -415,7 +416,7 @@ class DeeplinkManager @Inject constructor(
                     // of the sheet.
                     navController.navigate(
                         Screens.AutoTopUpBottomSheet(
-                            amount = deepLinkRoute.amount?.toStringTrimZeros()
+                            preSelectedAmount = deepLinkRoute.amount?.toStringTrimZeros()
                         )
                     ) {
                         launchSingleTop = true
@@ -428,8 +429,8 @@ class DeeplinkManager @Inject constructor(
                     if (!deepLinkRoute.isLocalDeeplink) popBackStackToLanding(navController)
                     navController.navigate(
                         Screens.SubmitBenefitCodeBottomSheet(
-                            code = deepLinkRoute.code,
-                            navigateToCreditAddition = true,
+                            preSelectedCode = deepLinkRoute.code,
+                            shouldShowDetailPageButton = true,
                             channel = SubmitBenefitCodeRequest.Channel.HOME
                         )
                     )
@@ -493,9 +494,9 @@ class DeeplinkManager @Inject constructor(
                 if (isUserLogin && !deepLinkRoute.isLocalDeeplink) popBackStackToLanding(navController)
                 navController.navigate(
                     Screens.Destinations(
-                        isFromHome = isUserLogin,
-                        currentBottomTabsIndex = if (deepLinkRoute.productType == ProductType.NUMBER) 1 else 0,
-                        filter = deepLinkRoute.filter
+                        isUserLogin = isUserLogin,
+                        preSelectedTabIndex = if (deepLinkRoute.productType == ProductType.NUMBER) 1 else 0,
+                        preSelectedFilter = deepLinkRoute.filter
                     )
                 )
             }
@@ -507,8 +508,8 @@ class DeeplinkManager @Inject constructor(
                 // returns to the list. An empty destination code stops at the list.
                 navController.navigate(
                     Screens.Destinations(
-                        isFromHome = isUserLogin,
-                        currentBottomTabsIndex = if (deepLinkRoute.productType == ProductType.NUMBER) 1 else 0
+                        isUserLogin = isUserLogin,
+                        preSelectedTabIndex = if (deepLinkRoute.productType == ProductType.NUMBER) 1 else 0
                     )
                 )
                 if (countryCode.isNotEmpty()) {
@@ -517,15 +518,15 @@ class DeeplinkManager @Inject constructor(
                     if (deepLinkRoute.productType == ProductType.NUMBER) {
                         navController.navigate(
                             Screens.BuyNumberDetail(
-                                countryId = countryCode
+                                countryCode = countryCode
                             )
                         )
                     } else {
                         navController.navigate(
                             Screens.CountryDetails(
                                 countryCode = countryCode,
-                                isFromHome = isUserLogin,
-                                purchaseAmount = deepLinkRoute.fixPlanAmount
+                                isUserLogin = isUserLogin,
+                                preSelectedFixPlanAmount = deepLinkRoute.fixPlanAmount
                             )
                         )
                     }
@@ -657,8 +658,8 @@ class DeeplinkManager @Inject constructor(
                         if (!deepLinkRoute.isLocalDeeplink) popBackStackToLanding(navController)
                         navController.navigate(
                             Screens.ContentEngineLanding(
-                                id = deepLinkRoute.id,
-                                overrideCountry = deepLinkRoute.overrideCountry,
+                                landingId = deepLinkRoute.id,
+                                overrideCountryCode = deepLinkRoute.overrideCountry,
                                 source = source
                             )
                         )
@@ -767,10 +768,10 @@ class DeeplinkManager @Inject constructor(
             .onStart {
                 // The busy flag is true while the use case runs. onCompletion clears it on
                 // success, on error and on cancellation.
-                _checkoutRouteProcess.update { it.copy(isRetrievingData = true) }
+                _checkoutRouteProcess.update { it.copy(isLoading = true) }
             }
             .onCompletion {
-                _checkoutRouteProcess.update { it.copy(isRetrievingData = false) }
+                _checkoutRouteProcess.update { it.copy(isLoading = false) }
             }
             .catch {
                 // This sits downstream of onCompletion, so on an error the reset to DEFAULT
@@ -784,8 +785,8 @@ class DeeplinkManager @Inject constructor(
                     // result.
                     _checkoutRouteProcess.update {
                         it.copy(
-                            type = type,
-                            promoCode = checkout.benefitCodeName
+                            paymentType = type,
+                            benefitCodeName = checkout.benefitCodeName
                         )
                     }
                 } else {
@@ -799,7 +800,7 @@ class DeeplinkManager @Inject constructor(
     private fun startGetUserNumberProcess(phoneNumber: String) {
         // The user's numbers are refreshed before the call target is published. On an error
         // nothing is published and the error is dropped.
-        userNumbersUseCase(forceRefresh = true)
+        userNumbersUseCase(includeAnonymous = true)
             .catch {
             }
             .onEach {

@@ -37,10 +37,12 @@ class DomainProvider @Inject constructor(
 
     private var refreshJob: Job? = null
 
+    // Named apart on the JVM: the getter would otherwise clash with getBaseUrl().
+    @get:JvmName("getBaseUrlValue")
     val baseUrl: String get() = getBaseUrl()
 
-    /** Base URL for static content (images), served from the WebView domain. */
-    val staticBaseUrl: String get() = toBaseUrl(domainFlow.value.webViewDomain)
+    /** Base URL for static content (images): relative image paths are appended to the API base. */
+    val staticBaseUrl: String get() = getBaseUrl()
 
     /**
      * "https://<domain>/"; a domain that already carries a scheme (e.g. "http://127.0.0.1:8080")

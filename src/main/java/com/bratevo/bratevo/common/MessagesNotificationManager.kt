@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.common
 
+import com.bratevo.bratevo.data.di.ApplicationScope
 import android.app.Notification
 import android.app.NotificationChannel
 import android.app.NotificationManager
@@ -17,7 +18,7 @@ import com.bratevo.bratevo.domain.model.messages.ChatRoomSnapshot
 import com.bratevo.bratevo.domain.model.messages.MessageModel
 import com.bratevo.bratevo.domain.model.messages.toChatModel
 import com.bratevo.bratevo.domain.usecase.messages.GetFriendBySipAddressUseCase
-import com.bratevo.bratevo.presentation.common.PermissionManager
+import com.bratevo.bratevo.presentation.common.PermissionManager.Companion.isNotificationPermissionGranted
 import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFriend
 import dagger.Lazy
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
 @Singleton
 class MessagesNotificationManager @Inject constructor(
     private val getFriendBySipAddressUseCase: Lazy<GetFriendBySipAddressUseCase>,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
     @ApplicationContext private val applicationContext: Context,
 ) {
 
@@ -69,7 +70,7 @@ class MessagesNotificationManager @Inject constructor(
     ) {
         // Without notification permission or with no messages nothing is posted; this also ensures
         // messages.last() below has an element.
-        if (!PermissionManager.isNotificationPermissionGranted(applicationContext) ||
+        if (!applicationContext.isNotificationPermissionGranted() ||
             messages.isEmpty()
         ) {
             return
@@ -135,7 +136,7 @@ class MessagesNotificationManager @Inject constructor(
         domainFriend: DomainFriend?,
         notificationId: Int
     ): PendingIntent {
-        val json = domainFriend?.let { DomainFriend.toJson(it) }
+        val json = domainFriend?.let { DomainFriend.run { it.toJson() } }
         val uri = Uri.Builder()
             .scheme("bratevo")
             .authority("conversation")

@@ -18,21 +18,21 @@ object ThrowableResolver {
                 throwable.payload
             )
             ErrorModel(
-                localizedDescription = throwable.message,
+                message = throwable.message,
                 serverError = error,
                 clientError = null
             )
         } else if (throwable is ClientErrorThrowable) {
             // The description is always empty here, so the text has to come from clientError.
             ErrorModel(
-                localizedDescription = "",
+                message = "",
                 serverError = null,
                 clientError = throwable.clientError
             )
         } else {
             // A null message becomes "", so this branch never yields a null description.
             ErrorModel(
-                localizedDescription = throwable.message.orEmpty(),
+                message = throwable.message.orEmpty(),
                 serverError = null,
                 clientError = null
             )

@@ -10,7 +10,7 @@ import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextFieldDefaults
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -94,7 +94,7 @@ fun SearchView(
         },
         singleLine = true,
         shape = RoundedCornerShape(8.dp),
-        colors = TextFieldDefaults.outlinedTextFieldColors(
+        colors = OutlinedTextFieldDefaults.colors(
             unfocusedBorderColor = textFieldUnfocusedBorderColor,
             focusedBorderColor = textFieldUnfocusedBorderColor,
             errorCursorColor = dividerColor,
@@ -102,7 +102,8 @@ fun SearchView(
                 handleColor = dividerColor,
                 backgroundColor = dividerColor,
             ),
-            containerColor = textFieldUnfocusedBorderColor
+            focusedContainerColor = textFieldUnfocusedBorderColor,
+            unfocusedContainerColor = textFieldUnfocusedBorderColor
         )
     )
 }

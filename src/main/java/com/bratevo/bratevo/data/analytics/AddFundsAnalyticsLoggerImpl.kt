@@ -51,7 +51,7 @@ class AddFundsAnalyticsLoggerImpl(
                 // A null countryCode becomes empty strings, so the item map never holds null
                 // values.
                 itemId = countryCode.orEmpty()
-                itemName = countryCode?.let { getCountryName(it, context, Locale.US) }.orEmpty()
+                itemName = countryCode?.let { it.getCountryName(context, Locale.US) }.orEmpty()
                 itemCategory = countryCode.orEmpty()
                 itemCategory2 = Values.PAYG.value
                 itemCategory4 = Values.Destination.value
@@ -82,7 +82,7 @@ class AddFundsAnalyticsLoggerImpl(
         // ───────────────────────────────
         appEventTracker.sendFirebaseProtocolEvent(
             event = "view_item",
-            params = hashMapOf(
+            eventValues = hashMapOf(
                 "currency" to currency,
                 "value" to itemPrice,
                 "items" to listOf(item),
@@ -130,7 +130,7 @@ class AddFundsAnalyticsLoggerImpl(
                 "af_content_type" to Values.Destination.value,
                 "af_currency" to Values.USD.value,
                 "af_quantity" to 1,
-                "af_country" to (countryCode?.let { getCountryName(it, context, Locale.US) }
+                "af_country" to (countryCode?.let { it.getCountryName(context, Locale.US) }
                     ?: Values.PAYG.value),
                 AFKeys.PLAN.key to Values.PAYG.value,
             ),

@@ -163,8 +163,8 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         }
         appEventTracker.sendEvent(
             eventName = MP_CLICKED_ADD_PAYMENT_METHOD,
-            params = eventParams,
-            frequency = EventFrequency.PostToMixpanel
+            eventValues = eventParams,
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
@@ -185,8 +185,8 @@ class PurchaseSummaryAnalyticsLoggerImpl(
             )
             appEventTracker.sendEvent(
                 eventName = MP_CLICKED_PAY_NUMBERS,
-                params = eventParams,
-                frequency = EventFrequency.PostToMixpanel
+                eventValues = eventParams,
+                eventFrequency = EventFrequency.PostToMixpanel
             )
             // Number payments get their own event and stop here, so MP_CLICKED_PAY is never also
             // sent for them.
@@ -215,18 +215,18 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         }
         appEventTracker.sendEvent(
             eventName = MP_CLICKED_PAY,
-            params = eventParams,
-            frequency = EventFrequency.PostToMixpanel
+            eventValues = eventParams,
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
     override fun sendClickedBinApply(binCampaign: String) {
         appEventTracker.sendEvent(
             eventName = MP_CLICKED_BIN_APPLY,
-            params = hashMapOf<String, Any>(
+            eventValues = hashMapOf<String, Any>(
                 BIN_CAMPAIGN.key to binCampaign
             ),
-            frequency = EventFrequency.PostToMixpanel
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
@@ -246,8 +246,8 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         }
         appEventTracker.sendEvent(
             eventName = MP_CLICKED_PAYMENT_METHOD_EDIT,
-            params = eventParams,
-            frequency = EventFrequency.PostToMixpanel
+            eventValues = eventParams,
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
@@ -255,10 +255,10 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         val paymentErrorMessage = getPaymentErrorMessage(errorModel)
         appEventTracker.sendEvent(
             eventName = MP_PAYMENT_ERROR,
-            params = hashMapOf<String, Any>(
+            eventValues = hashMapOf<String, Any>(
                 ERROR_MESSAGE.key to (paymentErrorMessage ?: "")
             ),
-            frequency = EventFrequency.PostToMixpanel
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
@@ -283,8 +283,8 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         }
         appEventTracker.sendEvent(
             eventName = MP_CHANGED_PAYMENT_METHOD,
-            params = eventParams,
-            frequency = EventFrequency.PostToMixpanel
+            eventValues = eventParams,
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
@@ -304,8 +304,8 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         }
         appEventTracker.sendEvent(
             eventName = MP_CLICKED_ADD_NEW_CARD,
-            params = eventParams,
-            frequency = EventFrequency.PostToMixpanel
+            eventValues = eventParams,
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
@@ -337,8 +337,8 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         }
         appEventTracker.sendEvent(
             eventName = MP_COMPLETED_PURCHASE,
-            params = eventParams,
-            frequency = EventFrequency.PostToMixpanel
+            eventValues = eventParams,
+            eventFrequency = EventFrequency.PostToMixpanel
         )
     }
 
@@ -349,7 +349,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         // Renaming them changes how the event is read. item_id and item_category carry the same
         // code, and quantity is always 1.
         appEventTracker.sendFirebaseProtocolEvent(
-            eventName = "add_to_cart", params = hashMapOf(
+            event = "add_to_cart", eventValues = hashMapOf(
                 "currency" to Values.USD.value,
                 "value" to paymentType.amount.toFloat(),
                 "items" to listOf(
@@ -363,8 +363,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                             is PaymentType.Number -> paymentType.phoneNumber.countryCode
                         },
                         "item_name" to when (paymentType) {
-                            is PaymentType.Plan -> getCountryName(
-                                paymentType.countryCode,
+                            is PaymentType.Plan -> paymentType.countryCode.getCountryName(
                                 context,
                                 Locale.US
                             )
@@ -374,8 +373,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                                 // name then falls back to PAYG. Plan and Number names get no such
                                 // fallback.
                                 if (paymentType.countryCodeFromDestinations != null) {
-                                    getCountryName(
-                                        paymentType.countryCodeFromDestinations!!,
+                                    paymentType.countryCodeFromDestinations!!.getCountryName(
                                         context,
                                         Locale.US
                                     ) ?: Values.PAYG.value
@@ -384,8 +382,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                                 }
                             }
 
-                            is PaymentType.Number -> getCountryName(
-                                paymentType.phoneNumber.countryCode,
+                            is PaymentType.Number -> paymentType.phoneNumber.countryCode.getCountryName(
                                 context,
                                 Locale.US
                             )
@@ -437,13 +434,12 @@ class PurchaseSummaryAnalyticsLoggerImpl(
             is PaymentType.Number -> paymentType.phoneNumber.countryCode
         }
         val countryName = when (paymentType) {
-            is PaymentType.Plan -> getCountryName(paymentType.countryCode, context, Locale.US)
+            is PaymentType.Plan -> paymentType.countryCode.getCountryName(context, Locale.US)
             is PaymentType.Credit -> {
                 // An empty destination code counts as missing here and falls back to PAYG. The
                 // Firebase item_name only checks for null.
                 if (!paymentType.countryCodeFromDestinations.isNullOrEmpty()) {
-                    getCountryName(
-                        paymentType.countryCodeFromDestinations!!,
+                    paymentType.countryCodeFromDestinations!!.getCountryName(
                         context,
                         Locale.US
                     )
@@ -452,8 +448,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                 }
             }
 
-            is PaymentType.Number -> getCountryName(
-                paymentType.phoneNumber.countryCode,
+            is PaymentType.Number -> paymentType.phoneNumber.countryCode.getCountryName(
                 context,
                 Locale.US
             )
@@ -483,7 +478,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                 "af_quantity" to 1,
                 "af_country" to countryName,
                 AFKeys.PLAN.key to plan
-            ), frequency = EventFrequency.PostToAppsFlyer
+            ), eventFrequency = EventFrequency.PostToAppsFlyer
         )
     }
 
@@ -494,7 +489,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         context: Context, paymentType: PaymentType, purchaseSummarySource: PurchaseSummarySource
     ) {
         appEventTracker.sendFirebaseProtocolEvent(
-            eventName = "begin_checkout", params = hashMapOf(
+            event = "begin_checkout", eventValues = hashMapOf(
                 "currency" to Values.USD.value,
                 "value" to paymentType.amount.toFloat(),
                 "items" to listOf(
@@ -508,16 +503,14 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                             is PaymentType.Number -> paymentType.phoneNumber.countryCode
                         },
                         "item_name" to when (paymentType) {
-                            is PaymentType.Plan -> getCountryName(
-                                paymentType.countryCode,
+                            is PaymentType.Plan -> paymentType.countryCode.getCountryName(
                                 context,
                                 Locale.US
                             )
 
                             is PaymentType.Credit -> {
                                 if (paymentType.countryCodeFromDestinations != null) {
-                                    getCountryName(
-                                        paymentType.countryCodeFromDestinations!!,
+                                    paymentType.countryCodeFromDestinations!!.getCountryName(
                                         context,
                                         Locale.US
                                     ) ?: Values.PAYG.value
@@ -526,8 +519,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                                 }
                             }
 
-                            is PaymentType.Number -> getCountryName(
-                                paymentType.phoneNumber.countryCode,
+                            is PaymentType.Number -> paymentType.phoneNumber.countryCode.getCountryName(
                                 context,
                                 Locale.US
                             )
@@ -582,11 +574,10 @@ class PurchaseSummaryAnalyticsLoggerImpl(
             is PaymentType.Number -> Values.NUMBER.value
         }
         val countryName = when (paymentType) {
-            is PaymentType.Plan -> getCountryName(paymentType.countryCode, context, Locale.US)
+            is PaymentType.Plan -> paymentType.countryCode.getCountryName(context, Locale.US)
             is PaymentType.Credit -> {
                 if (!paymentType.countryCodeFromDestinations.isNullOrEmpty()) {
-                    getCountryName(
-                        paymentType.countryCodeFromDestinations!!,
+                    paymentType.countryCodeFromDestinations!!.getCountryName(
                         context,
                         Locale.US
                     )
@@ -595,8 +586,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                 }
             }
 
-            is PaymentType.Number -> getCountryName(
-                paymentType.phoneNumber.countryCode,
+            is PaymentType.Number -> paymentType.phoneNumber.countryCode.getCountryName(
                 context,
                 Locale.US
             )
@@ -619,7 +609,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                 "af_quantity" to 1,
                 "af_country" to countryName,
                 AFKeys.PLAN.key to plan
-            ), frequency = EventFrequency.PostToAppsFlyer
+            ), eventFrequency = EventFrequency.PostToAppsFlyer
         )
     }
 
@@ -646,7 +636,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
         )
             .toFloat()
         appEventTracker.sendFirebaseProtocolEvent(
-            eventName = "purchase", params = hashMapOf(
+            event = "purchase", eventValues = hashMapOf(
                 "transaction_id" to paymentIntentId,
                 "affiliation" to Values.Android.value,
                 "currency" to Values.USD.value,
@@ -665,16 +655,14 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                             is PaymentType.Number -> paymentType.phoneNumber.countryCode
                         },
                         "item_name" to when (paymentType) {
-                            is PaymentType.Plan -> getCountryName(
-                                paymentType.countryCode,
+                            is PaymentType.Plan -> paymentType.countryCode.getCountryName(
                                 context,
                                 Locale.US
                             )
 
                             is PaymentType.Credit -> {
                                 if (paymentType.countryCodeFromDestinations != null) {
-                                    getCountryName(
-                                        paymentType.countryCodeFromDestinations!!,
+                                    paymentType.countryCodeFromDestinations!!.getCountryName(
                                         context,
                                         Locale.US
                                     ) ?: Values.PAYG.value
@@ -683,8 +671,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                                 }
                             }
 
-                            is PaymentType.Number -> getCountryName(
-                                paymentType.phoneNumber.countryCode,
+                            is PaymentType.Number -> paymentType.phoneNumber.countryCode.getCountryName(
                                 context,
                                 Locale.US
                             )
@@ -741,11 +728,10 @@ class PurchaseSummaryAnalyticsLoggerImpl(
             is PaymentType.Number -> Values.NUMBER.value
         }
         val countryName = when (paymentType) {
-            is PaymentType.Plan -> getCountryName(paymentType.countryCode, context, Locale.US)
+            is PaymentType.Plan -> paymentType.countryCode.getCountryName(context, Locale.US)
             is PaymentType.Credit -> {
                 if (!paymentType.countryCodeFromDestinations.isNullOrEmpty()) {
-                    getCountryName(
-                        paymentType.countryCodeFromDestinations!!,
+                    paymentType.countryCodeFromDestinations!!.getCountryName(
                         context,
                         Locale.US
                     )
@@ -773,7 +759,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                 "af_country" to countryName,
                 AFKeys.PLAN.key to plan,
                 "af_order_id" to paymentIntentId
-            ), frequency = EventFrequency.PostToAppsFlyer
+            ), eventFrequency = EventFrequency.PostToAppsFlyer
         )
         // Number purchases send only AF_PURCHASE. Plan purchases also send AF_PURCHASE_FIX and
         // Credit purchases AF_PURCHASE_FLEX; the inner else covers only Credit because Number is
@@ -785,7 +771,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                     eventName = when (paymentType) {
                         is PaymentType.Plan -> BratevoEventNames.AF_PURCHASE_FIX
                         else -> BratevoEventNames.AF_PURCHASE_FLEX
-                    }, params = hashMapOf(
+                    }, eventValues = hashMapOf(
                         "af_price" to priceNoDiscountNoServiceFee,
                         "af_content" to countryCode,
                         "af_content_id" to countryCode,
@@ -795,7 +781,7 @@ class PurchaseSummaryAnalyticsLoggerImpl(
                         "af_country" to countryName,
                         AFKeys.PLAN.key to plan,
                         "af_order_id" to paymentIntentId
-                    ), frequency = EventFrequency.PostToAppsFlyer
+                    ), eventFrequency = EventFrequency.PostToAppsFlyer
                 )
             }
         }

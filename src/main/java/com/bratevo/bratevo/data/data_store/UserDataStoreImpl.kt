@@ -37,17 +37,17 @@ class UserDataStoreImpl @Inject constructor(private val userDao: UserDao) : User
                 emptyList(),
                 UserModel.ESIMInfo(
                     flexBalance = Dollar(userEntity.flexBalance ?: 0),
-                    ESIMCustomerType = CustomerType.find(userEntity.customerType),
-                    ESIMCurrentLocationCountryCode = userEntity.ESIMCurrentLocationCountryCode
+                    eSIMCustomerType = CustomerType.find(userEntity.customerType),
+                    eSIMCurrentLocationCountryCode = userEntity.eSIMCurrentLocationCountryCode
                         ?: "",
                     esimState = userEntity.esimState ?: "",
                     totalPlanSize = userEntity.totalPlanSize ?: 0,
-                    activePlanConfiguration = "",
+                    networkOperator = "",
                 ),
                 earlySignupBanner = userEntity.earlySignupBanner == true,
                 isPaidUser = userEntity.isPaidUser == true,
                 // Malformed stored JSON falls back to an empty list
-                userNumersModel = runCatching { getUserNumbers(userEntity.userNumbersJson) }.getOrDefault(emptyList())
+                userNumbersList = runCatching { getUserNumbers(userEntity.userNumbersJson) }.getOrDefault(emptyList())
 
             )
         }
@@ -96,22 +96,24 @@ class UserDataStoreImpl @Inject constructor(private val userDao: UserDao) : User
                     flexBalance = null,
                     esimState = null,
                     userNumbersJson = null,
-                    ESIMCurrentLocationCountryCode = null,
+                    eSIMCurrentLocationCountryCode = null,
                     totalPlanSize = null,
                     analyticsTrackerId = userModel.analyticsTrackerId,
                     isImpactUser = userModel.isImpactUser,
                     isPaidUser = userModel.isPaidUser,
-                    userId = null,
+                    oneSignalSyncIdStatus = null,
+                    profileAssigned = null,
+                    profileActivated = null,
                 )
             )
         } else {
             userDao.updateUserMainInfo(
                 firstName = userModel.firstName,
                 lastName = userModel.lastName,
-                countryCode = userModel.homeCountryCode,
+                homeCountryCode = userModel.homeCountryCode,
                 emailAddress = userModel.emailAddress,
                 earlySignupBanner = userModel.earlySignupBanner,
-                passwordExist = userModel.isUserPasswordExist,
+                isUserPasswordExist = userModel.isUserPasswordExist,
                 analyticsTrackerId = userModel.analyticsTrackerId,
                 isImpactUser = userModel.isImpactUser
             )
@@ -122,7 +124,7 @@ class UserDataStoreImpl @Inject constructor(private val userDao: UserDao) : User
     override suspend fun updateUserMissingInfo(
         firstName: String,
         lastName: String,
-        homeCountry: String
+        homeCountry: String?
     ) {
         // The DAO takes homeCountry first, unlike this method's parameter order.
         userDao.updateUserMissingInfo(
@@ -136,10 +138,10 @@ class UserDataStoreImpl @Inject constructor(private val userDao: UserDao) : User
      */
     override suspend fun updateESIMInfo(esimInfo: UserModel.ESIMInfo) {
         userDao.updateESimInfo(
-            customerType = esimInfo.ESIMCustomerType.serverId,
-            planExpired = false,
-            needsWifiOnly = false,
-            currentCountry = esimInfo.ESIMCurrentLocationCountryCode,
+            customerType = esimInfo.eSIMCustomerType.serverId,
+            profileAssigned = false,
+            profileActivated = false,
+            eSIMCurrentLocationCountryCode = esimInfo.eSIMCurrentLocationCountryCode,
             flexBalance = esimInfo.flexBalance.toFloat(),
             esimState = esimInfo.esimState,
             totalPlanSize = esimInfo.totalPlanSize

@@ -3,13 +3,13 @@ package com.bratevo.bratevo.data.di
 import android.content.Context
 
 import com.bratevo.bratevo.data.remote.BratevoCallsApi
+import com.bratevo.bratevo.data.remote.BratevoRSApi
 import com.bratevo.bratevo.data.remote.LedgerApi
 import com.bratevo.bratevo.data.remote.LocationApi
 import com.bratevo.bratevo.data.remote.BratevoApi
 import com.bratevo.bratevo.data.remote.UserApi
 import com.bratevo.bratevo.data.repository.BratevoCallsRepositoryImpl
 import com.bratevo.bratevo.data.repository.BratevoRsRepositoryImpl
-import com.bratevo.bratevo.data.repository.ContactsRepositoryImpl
 import com.bratevo.bratevo.data.repository.ContactsRepositoryImplV3
 import com.bratevo.bratevo.data.repository.LedgerRepositoryImpl
 import com.bratevo.bratevo.data.repository.LocationRepositoryImpl
@@ -18,15 +18,12 @@ import com.bratevo.bratevo.data.repository.PaymentStripeRepositoryImpl
 import com.bratevo.bratevo.data.repository.UserRepositoryImpl
 import com.bratevo.bratevo.domain.repository.BratevoCallsRepository
 import com.bratevo.bratevo.domain.repository.BratevoRSRepository
-import com.bratevo.bratevo.domain.repository.ContactsRepository
 import com.bratevo.bratevo.domain.repository.ContactsRepositoryV3
 import com.bratevo.bratevo.domain.repository.LedgerRepository
 import com.bratevo.bratevo.domain.repository.LocationRepository
 import com.bratevo.bratevo.domain.repository.BratevoRepository
 import com.bratevo.bratevo.domain.repository.PaymentStripeRepository
 import com.bratevo.bratevo.domain.repository.UserRepository
-import com.bratevo.bratevo.presentation.common.CountryCodeManager
-import com.bratevo.bratevo.presentation.common.LocationManager
 import com.bratevo.bratevo.domain.usecase.call.GetCallRegionCodeUseCase
 
 import dagger.Module
@@ -103,18 +100,10 @@ object RepositoryModule {
     @Provides
     @Singleton
     fun provideBratevoRSRepository(
-        api: BratevoApi
+        api: BratevoRSApi
     ): BratevoRSRepository = BratevoRsRepositoryImpl(api)
 
     @Provides
     @Singleton
     fun providePaymentStripeRepository(): PaymentStripeRepository = PaymentStripeRepositoryImpl()
-
-    @Provides
-    @Singleton
-    fun provideContactsRepository(
-        @ApplicationContext context: Context,
-        countryCodeManager: CountryCodeManager,
-        locationManager: LocationManager
-    ): ContactsRepository = ContactsRepositoryImpl(context.contentResolver, countryCodeManager, locationManager)
 }

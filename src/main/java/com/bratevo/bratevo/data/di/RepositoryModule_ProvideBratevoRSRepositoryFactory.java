@@ -1,6 +1,6 @@
 package com.bratevo.bratevo.data.di;
 
-import com.bratevo.bratevo.data.remote.BratevoApi;
+import com.bratevo.bratevo.data.remote.BratevoRSApi;
 import com.bratevo.bratevo.domain.repository.BratevoRSRepository;
 
 import dagger.internal.Factory;
@@ -9,9 +9,9 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 public final class RepositoryModule_ProvideBratevoRSRepositoryFactory implements Factory<BratevoRSRepository> {
-  private final Provider<BratevoApi> apiProvider;
+  private final Provider<BratevoRSApi> apiProvider;
 
-  public RepositoryModule_ProvideBratevoRSRepositoryFactory(Provider<BratevoApi> apiProvider) {
+  public RepositoryModule_ProvideBratevoRSRepositoryFactory(Provider<BratevoRSApi> apiProvider) {
     this.apiProvider = apiProvider;
   }
 
@@ -20,11 +20,11 @@ public final class RepositoryModule_ProvideBratevoRSRepositoryFactory implements
     return provideBratevoRSRepository(apiProvider.get());
   }
 
-  public static RepositoryModule_ProvideBratevoRSRepositoryFactory create(Provider<BratevoApi> apiProvider) {
+  public static RepositoryModule_ProvideBratevoRSRepositoryFactory create(Provider<BratevoRSApi> apiProvider) {
     return new RepositoryModule_ProvideBratevoRSRepositoryFactory(apiProvider);
   }
 
-  public static BratevoRSRepository provideBratevoRSRepository(BratevoApi api) {
+  public static BratevoRSRepository provideBratevoRSRepository(BratevoRSApi api) {
     return Preconditions.checkNotNullFromProvides(RepositoryModule.INSTANCE.provideBratevoRSRepository(api));
   }
 }

@@ -3,6 +3,7 @@ package com.bratevo.bratevo.data.di
 import android.content.Context
 
 import com.chuckerteam.chucker.api.ChuckerInterceptor
+import com.google.gson.Gson
 import com.google.gson.GsonBuilder
 import com.bratevo.bratevo.common.ApiResponseCache
 import com.bratevo.bratevo.common.AuthorizationListener
@@ -206,4 +207,10 @@ object RetrofitModule {
     @Provides
     @Singleton
     fun provideAuthorizationListener() = AuthorizationListener()
+
+    /**
+     * A plain Gson, with no adapters registered, for the chat message sender's JSON headers.
+     */
+    @Provides
+    fun provideGson(): Gson = Gson()
 }

@@ -21,8 +21,8 @@ class BratevoInterceptor @Inject constructor(
     override fun intercept(chain: Interceptor.Chain): Response {
         val builderInterceptor = chain.request().newBuilder()
         // add Authorization header if we have authorization token
-        if (tokenManager.token.isNotEmpty()) {
-            builderInterceptor.addHeader("Authorization", "Bearer ${tokenManager.token}")
+        if (tokenManager.getToken().isNotEmpty()) {
+            builderInterceptor.addHeader("Authorization", "Bearer ${tokenManager.getToken()}")
         }
 
         val actualRequest = builderInterceptor.build()

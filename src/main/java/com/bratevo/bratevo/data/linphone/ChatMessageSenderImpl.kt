@@ -19,7 +19,7 @@ class ChatMessageSenderImpl @Inject constructor(
     override suspend fun send(
         uniqueMessageId: String,
         message: String,
-        aNumber: String,
+        aNumber: String?,
         bNumber: String,
         session: ChatRoomSession
     ) {
@@ -41,7 +41,7 @@ class ChatMessageSenderImpl @Inject constructor(
 
         // Non-R2R friends get the "o" marker
         val extensionsAddedWrapper = if (!domainFriend.isR2R) {
-            messageWrapperEntity.copy(x5 = "o")
+            messageWrapperEntity.copy(trafficDirection = "o")
         } else {
             messageWrapperEntity
         }
@@ -56,7 +56,7 @@ class ChatMessageSenderImpl @Inject constructor(
                 ?: throw IllegalStateException("ChatRoom not available")
 
             val utfMsg = room.createMessageFromUtf8(messageWrapper)
-            utfMsg.addRemotePartId(aNumber)
+            aNumber?.let { utfMsg.addRemotePartId(it) }
             utfMsg.send()
         }
     }

@@ -141,8 +141,8 @@ class ChatRoomCreatorImpl @Inject constructor(
 
         // Maps each side's SIP user name to its E.164 number, own account first.
         val subject = ChatRoomSubject(
-            description = "",
-            roomNameMap = mapOf(
+            subject = "",
+            participants = mapOf(
                 accountName to selfNumber,
                 currentFriend.sipUserName to friendNumber
             )

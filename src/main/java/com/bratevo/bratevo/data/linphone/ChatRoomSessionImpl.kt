@@ -60,7 +60,7 @@ class ChatRoomSessionImpl(
     /**
      * Reads the cached room without refreshing it. Gives an empty string when there is no room.
      */
-    override fun getChatRoomId() = _chatRoom.value?.identifier.orEmpty()
+    override val chatRoomId: String get() = _chatRoom.value?.identifier.orEmpty()
 
     /**
      * Any exception from the search is turned into null.

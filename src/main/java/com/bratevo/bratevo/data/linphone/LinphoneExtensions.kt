@@ -48,7 +48,7 @@ fun ChatMessage.toSnapshot(): ChatMessageSnapshot? {
     // Messages with an empty ID get no snapshot, so they drop out of every mapping built on this.
     val id = messageId.takeIf { it.isNotEmpty() } ?: return null
     return ChatMessageSnapshot(
-        id = id,
+        messageId = id,
         body = getMessageBody(),
         isOutgoing = isOutgoing,
         state = ChatMessageState.fromInt(state.toInt()),
@@ -76,12 +76,12 @@ fun ChatRoom.toSnapshot(): ChatRoomSnapshot? {
 
     return ChatRoomSnapshot(
         id = id,
-        lastMessage = getLastMergedMessage(),
+        lastMessageInHistory = getLastMergedMessage(),
         isR2R = BratevoLinphoneManager.isAddressR2R(participant.address),
-        remoteAddress = SipAddressInfo(
-            phoneNumber = participant.address.username.orEmpty(),
+        receiverAddress = SipAddressInfo(
+            username = participant.address.username.orEmpty(),
             isR2R = BratevoLinphoneManager.isAddressR2R(participant.address),
-            isGroupChatAddress = false
+            isVerified = false
         ),
         unreadMessagesCount = unreadMessagesCount,
         isEmpty = isEmpty

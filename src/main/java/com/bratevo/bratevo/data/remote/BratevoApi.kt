@@ -179,8 +179,8 @@ interface BratevoApi {
         @Query("types") types: String,
         @Query("language") language: String,
         @Query("gpsCountry") gpsCountry: String,
-        @Query("overrideCountry") overrideCountry: String,
-        @Query("campaignId") campaignId: String,
+        @Query("overrideCountry") overrideCountry: String?,
+        @Query("campaignId") campaignId: String?,
     ): ContentEngineResponse
 
     @GET("/account/v1/sign-in/check-guest")

@@ -38,7 +38,7 @@ class BratevoCallsRepositoryImpl @Inject constructor(private val bratevoCallsApi
 
 
             }, error = { errorResponse ->
-                emit(Resource.Error(errorResponse.error, errorResponse.status))
+                emit(Resource.Error(errorResponse.error))
             })
         }.onStart {
             // Loading is always emitted before the request starts. The flowOn below moves this
@@ -49,7 +49,7 @@ class BratevoCallsRepositoryImpl @Inject constructor(private val bratevoCallsApi
                 // Placed after flowOn, so exceptions from the request, the mapping or the Loading
                 // emission become an error Resource instead of propagating. Exceptions thrown by
                 // the collector itself are not caught here.
-                emit(getErrorResource(it))
+                emit(it.getErrorResource())
             }
     }
 
@@ -74,13 +74,13 @@ class BratevoCallsRepositoryImpl @Inject constructor(private val bratevoCallsApi
 
 
             }, error = { errorResponse ->
-                emit(Resource.Error(errorResponse.error, errorResponse.status))
+                emit(Resource.Error(errorResponse.error))
             })
         }.onStart {
             emit(Resource.Loading())
         }.flowOn(Dispatchers.IO)
             .catch {
-                emit(getErrorResource(it))
+                emit(it.getErrorResource())
             }
     }
 

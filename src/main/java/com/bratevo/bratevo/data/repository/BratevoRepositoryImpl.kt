@@ -113,11 +113,11 @@ class BratevoRepositoryImpl @Inject constructor(
     }
 
     override suspend fun login(request: LoginRequest): LoginResponse {
-        return exceptionHandler { api.login(request = request) }
+        return exceptionHandler { api.login(body = request) }
     }
 
     override suspend fun ssoLogin(request: SSOLoginRequest): SSOLoginResponse {
-        return exceptionHandler { api.ssoLogin(request = request) }
+        return exceptionHandler { api.ssoLogin(body = request) }
     }
 
     /**
@@ -130,7 +130,7 @@ class BratevoRepositoryImpl @Inject constructor(
         return exceptionHandler {
             api.guestSetPassword(
                 guestToken = guestToken,
-                request = request
+                body = request
             )
         }
     }
@@ -140,7 +140,7 @@ class BratevoRepositoryImpl @Inject constructor(
     }
 
     override suspend fun createAccount(request: CreateAccountRequest): CreateAccountResponse {
-        return exceptionHandler { api.createAccount(request = request) }
+        return exceptionHandler { api.createAccount(body = request) }
     }
 
     override suspend fun verifyCode(request: VerifyCodeRequest): VerifyCodeResponse {
@@ -160,7 +160,7 @@ class BratevoRepositoryImpl @Inject constructor(
             // Changing serviceId changes what the server is asked for.
             api.getVerificationCodeAttemptCount(
                 email = email,
-                attemptCountType = attemptCountTypeRequest.serviceId
+                attemptType = attemptCountTypeRequest.serviceId
             )
         }
     }
@@ -178,7 +178,7 @@ class BratevoRepositoryImpl @Inject constructor(
             // Only the serverId of the customer type reaches the API, so CustomerType values must
             // keep their serverId in step with the server.
             api.getLoggedInDestinations(
-                type = customerType.serverId
+                customerType = customerType.serverId
             )
         }
     }
@@ -244,15 +244,15 @@ class BratevoRepositoryImpl @Inject constructor(
                 xAppBuild = xAppBuild,
                 xPlatform = xPlatform,
                 types = request.types.joinToString(","),
-                clientLanguageIso = request.clientLanguageIso,
-                gpsIso = request.gpsIso,
+                language = request.clientLanguageIso,
+                gpsCountry = request.gpsIso,
                 overrideCountry = request.overrideCountry,
                 campaignId = request.campaignId
             )
         }
     }
 
-    override suspend fun paymentMethods(paymentMethodId: String): PaymentMethodsResponse {
+    override suspend fun paymentMethods(paymentMethodId: String?): PaymentMethodsResponse {
         return exceptionHandler { api.paymentMethods(paymentMethodId = paymentMethodId) }
     }
 
@@ -261,7 +261,7 @@ class BratevoRepositoryImpl @Inject constructor(
             // The bare id is wrapped in an AttachPaymentMethodRequest body. Callers never build
             // that request themselves.
             api.attachPaymentMethod(
-                request = AttachPaymentMethodRequest(paymentMethodId = paymentMethodId)
+                request = AttachPaymentMethodRequest(stripePaymentId = paymentMethodId)
             )
         }
     }
@@ -272,7 +272,7 @@ class BratevoRepositoryImpl @Inject constructor(
      */
     override suspend fun deletePaymentMethod(paymentMethodId: String): PaymentMethodsResponse {
         return exceptionHandler {
-            api.deletePaymentMethod(paymentMethodId = paymentMethodId)
+            api.deletePaymentMethod(id = paymentMethodId)
         }
     }
 
@@ -343,7 +343,7 @@ class BratevoRepositoryImpl @Inject constructor(
 
     override suspend fun requestNewNumbers(
         countryCode: String,
-        state: String
+        state: String?
     ): RequestNewNumbersResponse {
         // Country code and state are passed as two separate arguments in the order the API
         // expects.
@@ -371,7 +371,7 @@ class BratevoRepositoryImpl @Inject constructor(
             // The alpha2Codes list is sent as one comma-separated string, so listOf("US", "DE")
             // becomes "US,DE".
             api.originRates(
-                alpha2Codes = alpha2Codes.joinToString(","),
+                alpha2CodeList = alpha2Codes.joinToString(","),
                 shouldIncludeNonOrigin = shouldIncludeNonOrigin
             )
         }
@@ -388,7 +388,7 @@ class BratevoRepositoryImpl @Inject constructor(
         return exceptionHandler {
             api.deleteVerifiedPhoneNumber(
                 phoneNumber = phoneNumber,
-                removeReason = removeReason
+                deleteReason = removeReason
             )
         }
     }

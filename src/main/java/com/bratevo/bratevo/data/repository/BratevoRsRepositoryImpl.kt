@@ -3,8 +3,9 @@ package com.bratevo.bratevo.data.repository
 import com.bratevo.bratevo.common.Resource
 import com.bratevo.bratevo.common.getErrorResource
 import com.bratevo.bratevo.common.handleApiResponse
-import com.bratevo.bratevo.data.remote.BratevoApi
+import com.bratevo.bratevo.data.remote.BratevoRSApi
 import com.bratevo.bratevo.data.remote.dto.selling_price.SellingPriceRSResponseDto
+import com.bratevo.bratevo.data.remote.dto.selling_price.SellingPriceRequestModel
 import com.bratevo.bratevo.data.remote.dto.selling_price.TrafficFormat
 import com.bratevo.bratevo.data.remote.dto.selling_price.toSellingPrice
 import com.bratevo.bratevo.domain.model.ErrorResponse
@@ -18,7 +19,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 
-class BratevoRsRepositoryImpl @Inject constructor(private val bratevoApi: BratevoApi) :
+class BratevoRsRepositoryImpl @Inject constructor(private val bratevoApi: BratevoRSApi) :
   BratevoRSRepository {
 
   override suspend fun getSellingPrice(
@@ -36,14 +37,15 @@ class BratevoRsRepositoryImpl @Inject constructor(private val bratevoApi: Bratev
     }
     val response = bratevoApi.getSellingPrice(
       token,
-      pin,
-      ttl,
-      61,
-      trafficFormat = trafficFormat.format
+      SellingPriceRequestModel(
+        bNumber = pin,
+        ccid = ttl,
+        cid = 61,
+        trafficFormat = trafficFormat.format
+      )
     )
-    handleApiResponse(
-      response,
-      onSuccess = { resultDto: SellingPriceRSResponseDto? ->
+    response.handleApiResponse(
+      success = { resultDto: SellingPriceRSResponseDto? ->
         resultDto?.let {
           // A successful response with a null body emits nothing, so collectors see only Loading.
           emit(
@@ -53,8 +55,8 @@ class BratevoRsRepositoryImpl @Inject constructor(private val bratevoApi: Bratev
           )
         }
       },
-      onError = { errorBody: ErrorResponse ->
-        emit(Resource.Error(errorBody.error, errorBody.status))
+      error = { errorBody: ErrorResponse ->
+        emit(Resource.Error(errorBody.error))
       }
     )
   }.onStart {
@@ -63,7 +65,7 @@ class BratevoRsRepositoryImpl @Inject constructor(private val bratevoApi: Bratev
   }.flowOn(Dispatchers.IO).catch {
     // The catch sits after flowOn, so a failure in the request or mapping becomes an Error
     // emission in the collector's context instead of cancelling the flow.
-    val errorResource = getErrorResource<SellingPriceRSResponse>(it)
+    val errorResource = it.getErrorResource<SellingPriceRSResponse>()
     emit(errorResource)
   }
 

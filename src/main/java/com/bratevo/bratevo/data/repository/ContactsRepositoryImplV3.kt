@@ -104,7 +104,7 @@ class ContactsRepositoryImplV3 @Inject constructor(
         emit(resultMap)
     }
         .flowOn(dispatcher)
-        .catch { emit(emptyMap()) }
+        .catch { emit(hashMapOf()) }
 
     override fun getContactByPhoneNumber(searchNumber: String): Flow<Contact?> = flow {
         if (searchNumber.isBlank()) {

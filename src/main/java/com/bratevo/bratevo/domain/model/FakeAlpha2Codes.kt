@@ -1,6 +1,6 @@
 package com.bratevo.bratevo.domain.model
 
-import com.bratevo.bratevo.flags.R
+import com.bratevo.bratevo.R
 
 // Represents fake codes for places, network types (e.g. satellite) and regions
 sealed interface FakeAlpha2Codes {

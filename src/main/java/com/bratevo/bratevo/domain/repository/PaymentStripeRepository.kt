@@ -8,7 +8,7 @@ interface PaymentStripeRepository {
      * Returns Unit, so the payment outcome is not reported through this call.
      */
     suspend fun presentPaymentSheet(
-        paymentSheet: PaymentSheet,
+        paymentSheet: PaymentSheet?,
         stripePaymentIntentResponse: StripePaymentIntentResponse
     );
 }

@@ -11,6 +11,6 @@ interface AddFundsAnalyticsLogger {
 
     fun sendChoseFundAmountMixPanelEvent(fundAmount: Float, reward: Boolean)
     fun sendContinueAddFundsMixPanelEvent(fundAmount: Float, reward: Boolean)
-    fun sendViewItemFirebaseEvent(context: Context,addFundsSource: AddFundsSource, countryCode: String)
-    fun sendContentViewAppsFlyerEvent(context: Context, countryCode: String)
+    fun sendViewItemFirebaseEvent(context: Context,addFundsSource: AddFundsSource, countryCode: String?)
+    fun sendContentViewAppsFlyerEvent(context: Context, countryCode: String?)
 }

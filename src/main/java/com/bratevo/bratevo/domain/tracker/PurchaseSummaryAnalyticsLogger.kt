@@ -24,7 +24,7 @@ interface PurchaseSummaryAnalyticsLogger {
     fun sendAddPaymentMethodEvent(
         paymentType: PaymentType,
         isRewardExist: Boolean,
-        paymentMethodModel: PaymentMethodModel
+        paymentMethodModel: PaymentMethodModel?
     )
 
     /**
@@ -32,7 +32,7 @@ interface PurchaseSummaryAnalyticsLogger {
      */
     fun sendChangedPaymentMethod(
         oldPaymentMethodModel: PaymentMethodModel?,
-        newPaymentMethodModel: PaymentMethodModel?
+        newPaymentMethodModel: PaymentMethodModel
     )
 
     fun sendClickedAddNewCard(cardCount: Int, paymentMethodModel: PaymentMethodModel?)
@@ -72,5 +72,5 @@ interface PurchaseSummaryAnalyticsLogger {
         priceNoDiscountNoServiceFee: Float
     )
 
-    fun sendPaymentError(errorModel: ErrorModel)
+    fun sendPaymentError(errorModel: ErrorModel?)
 }

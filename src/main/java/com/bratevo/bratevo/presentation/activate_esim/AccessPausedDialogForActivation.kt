@@ -43,7 +43,7 @@ fun AccessPausedDialogForActivation(
     onDismissed: () -> Unit
 ) {
     val last429ESimTime =
-        landingViewModel.sharedPreferencesManager.lastSaved429ESimDate
+        landingViewModel.sharedPreferencesManager.getLastSaved429ESimDate()
     // Remembered so the countdown value survives recomposition. It is seeded in milliseconds, so
     // 10 minutes gives 600000.
     val time = remember {
@@ -60,13 +60,13 @@ fun AccessPausedDialogForActivation(
         if (!isTimerRunning.value) {
             isTimerRunning.value = true
             // The state object itself is passed, not its current value.
-            timer.startTimer(initialTimeLeft = time) {
+            timer.startTimer(timeInMillis = time) {
                 isTimerRunning.value = false
             }
         }
     } else {
         val timeElapsedInMillis =
-            landingViewModel.sharedPreferencesManager.timeDifferenceInMillisFromLastSaved429ESim
+            landingViewModel.sharedPreferencesManager.getTimeDifferenceInMillisFromLastSaved429ESim()
         // Remaining block time, floored at zero. For example, a 5-minute block is 300000 ms; with
         // 120000 ms elapsed, 180000 ms remain, and any elapsed time past 300000 gives 0.
         time.value = (TimeUnit.MINUTES.toMillis(
@@ -74,7 +74,7 @@ fun AccessPausedDialogForActivation(
         ) - timeElapsedInMillis).coerceAtLeast(0)
         if (!isTimerRunning.value) {
             isTimerRunning.value = true
-            timer.startTimer(initialTimeLeft = time) {
+            timer.startTimer(timeInMillis = time) {
                 isTimerRunning.value = false
             }
         }

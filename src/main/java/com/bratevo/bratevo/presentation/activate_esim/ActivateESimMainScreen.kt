@@ -94,14 +94,14 @@ fun ActivateESimMainScreen(
     // the remote-config value, so a failed fetch still replaces the default with whatever the
     // manager holds.
     when (status) {
-        RemoteConfigManager.FetchStatus.LOADING -> {}
+        RemoteConfigManager.FetchStatus.DEFAULT, RemoteConfigManager.FetchStatus.LOADING -> {}
         RemoteConfigManager.FetchStatus.SUCCESSFUL -> {
-            val blockTime = landingViewModel.remoteConfigManager.assignSimBlockTime.toInt()
+            val blockTime = landingViewModel.remoteConfigManager.getAssignSimBlockTime().toInt()
             blockTimeSeconds.intValue = blockTime
         }
 
         RemoteConfigManager.FetchStatus.ERROR -> {
-            val blockTime = landingViewModel.remoteConfigManager.assignSimBlockTime.toInt()
+            val blockTime = landingViewModel.remoteConfigManager.getAssignSimBlockTime().toInt()
             blockTimeSeconds.intValue = blockTime
         }
     }
@@ -151,7 +151,7 @@ fun ActivateESimMainScreen(
                     // drives assignESimState, which the branches below react to.
                     CanIActivateESIMModel.Yes -> {
                         landingViewModel.sendActivationStartedEvent(
-                            eventParameter = BratevoEventParameters.ActivationStartedTypes.SINGLE,
+                            type = BratevoEventParameters.ActivationStartedTypes.SINGLE,
                         )
                         landingViewModel.assignESim()
                     }
@@ -165,25 +165,25 @@ fun ActivateESimMainScreen(
     // button becomes enabled again. A purchase also hides the dialog before navigating.
     if (showTopUpNeededDialog.value) {
         TopUpDialogForActivation(
-            isTopUpDialogVisible = isTopUpDialogVisible,
-            onTopUpDialogVisibleChange = {
+            isQuickTopClickable = isTopUpDialogVisible,
+            setShowDialog = {
                 showTopUpNeededDialog.value = it
             },
-            onPurchase = { selectedDollar ->
+            onQuickFundClicked = { selectedDollar ->
                 isTopUpDialogVisible.value = false
                 showTopUpNeededDialog.value = false
                 navController.navigate(
                     Screens.PurchaseSummary(
-                        purchaseSummarySource = PurchaseSummarySource.QuickTopUp,
+                        source = PurchaseSummarySource.QuickTopUp,
                         paymentType = PaymentType.Credit(selectedDollar),
                     ),
                 )
             },
-            onLearnMore = {
+            onGoAddFundsClicked = {
                 landingViewModel.resetAssignESimState()
                 navController.navigate(Screens.AddFunds())
             },
-            onDismiss = {
+            onDismissed = {
                 landingViewModel.resetAssignESimState()
             },
         )
@@ -193,11 +193,11 @@ fun ActivateESimMainScreen(
     if (showAccessPausedDialog.value) {
         AccessPausedDialogForActivation(
             landingViewModel = landingViewModel,
-            blockTimeSeconds = blockTimeSeconds.intValue,
-            onAccessPausedDialogVisibleChange = {
+            assignSimBlockTime = blockTimeSeconds.intValue,
+            setShowDialog = {
                 showAccessPausedDialog.value = it
             },
-            onClose = {
+            onDismissed = {
                 showAccessPausedDialog.value = false
             },
         )
@@ -270,8 +270,8 @@ fun ActivateESimMainScreen(
             else -> {
                 ErrorDialogBox(
                     title = stringResource(R.string.all_error_dialog_box_title),
-                    text = assignESimState.error,
-                    onClose = {
+                    message = assignESimState.error,
+                    onDismiss = {
                         landingViewModel.resetAssignESimState()
                     },
                 )

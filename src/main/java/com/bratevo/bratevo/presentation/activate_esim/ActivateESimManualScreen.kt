@@ -112,12 +112,12 @@ fun ActivateESimManualScreen(
     ActivateESimManualCoreScreen(
         onBackClick = {
             scope.launch {
-                handleBackClick(landingViewModel, navController)
+                resetESimStateAndPopBack(landingViewModel, navController)
             }
         },
         onCloseClick = {
             scope.launch {
-                handleCloseClick(landingViewModel, navController)
+                resetESimStateAndNavigateToLanding(landingViewModel, navController)
             }
         },
         onSeeDetailsClick = {
@@ -151,7 +151,7 @@ fun ActivateESimManualScreen(
         },
         onDoneClick = {
             scope.launch {
-                handleDoneClick(landingViewModel, navController)
+                resetESimStateAndNavigateToESimInstalled(landingViewModel, navController)
             }
         },
         isLoading = assignESimState.value.isLoading,
@@ -180,7 +180,7 @@ fun ActivateESimManualScreen(
     }
     BackHandler(enabled = false) {
         scope.launch {
-            handleSystemBack(landingViewModel, navController)
+            resetESimStateAndPopBackFromCallback(landingViewModel, navController)
         }
     }
 }

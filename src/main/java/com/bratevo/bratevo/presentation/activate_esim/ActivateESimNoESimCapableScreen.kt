@@ -42,7 +42,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.BratevoErrorCodes
+import com.bratevo.bratevo.domain.model.PurchaseSummarySource
 import com.bratevo.bratevo.domain.model.dollar.Dollar
+import com.bratevo.bratevo.domain.model.payment_type.PaymentType
 import com.bratevo.bratevo.domain.tracker.EventFrequency
 import com.bratevo.bratevo.domain.tracker.BratevoEventNames
 import com.bratevo.bratevo.presentation.Screens
@@ -86,10 +88,10 @@ fun ActivateESimNoESimCapableScreen(
     // assignSimBlockTime, so an ERROR fetch still uses whatever value the manager holds.
     when (configFetchStatus) {
         RemoteConfigManager.FetchStatus.SUCCESSFUL, RemoteConfigManager.FetchStatus.ERROR -> {
-            blockTime = landingViewModel.remoteConfigManager.assignSimBlockTime.toInt()
+            blockTime = landingViewModel.remoteConfigManager.getAssignSimBlockTime().toInt()
         }
 
-        RemoteConfigManager.FetchStatus.LOADING -> {} // no-op
+        RemoteConfigManager.FetchStatus.DEFAULT, RemoteConfigManager.FetchStatus.LOADING -> {} // no-op
     }
 
     if (showTopUpNeededDialog) {
@@ -101,7 +103,12 @@ fun ActivateESimNoESimCapableScreen(
                     // The shared state is cleared before navigating, so the dialog reads it as
                     // hidden if this screen is shown again.
                     shouldShowTopUpDialog.value = false
-                    navController.navigate(Screens.TopUp(amount))
+                    navController.navigate(
+                        Screens.PurchaseSummary(
+                            source = PurchaseSummarySource.QuickTopUp,
+                            paymentType = PaymentType.Credit(amount),
+                        )
+                    )
                     showTopUpNeededDialog = false
                 }
             },
@@ -257,7 +264,7 @@ private fun ActivateESimNoESimCapableCoreScreen(
         topBar = {
             BratevoToolbar(
                 titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
-                    text = stringResource(R.string.activate_esim_no_esim_capable_title)
+                    title = stringResource(R.string.activate_esim_no_esim_capable_title)
                 ),
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
                     onClick = onBackClick
@@ -334,14 +341,13 @@ private fun ActivateESimNoESimCapableCoreScreen(
                 ),
                 rightSideConfiguration = BratevoBannerNotification.RightSideConfiguration.Button(
                     title = stringResource(R.string.activate_esim_no_esim_capable_learn_more),
-                    onTap = onLearnMoreClick
+                    onClick = onLearnMoreClick
                 ),
                 status = BratevoBannerNotification.Status.Error,
                 shape = BratevoBannerNotification.Shape.Inline,
                 iconConfiguration = BratevoBannerNotification.IconConfiguration.ImageVector(
                     imageVector = Icons.AlertCircleSolid
-                ),
-                showIcon = true
+                )
             )
 
             // Centred in the scrolling Box, so on a short screen it can overlap the top warning or

@@ -104,13 +104,13 @@ fun ActivateESimQRCodeScreen(
     if (activationCode.isNotEmpty()) {
         // The bitmap is produced only once an activation code exists. Until then the state stays
         // null, so the core screen shows the loader, the error text, or nothing.
-        qrBitmapState.value = rememberQrBitmap(contents = activationCode, size = 150.dp)
+        qrBitmapState.value = rememberQrBitmap(content = activationCode, size = 150.dp)
     }
 
     ActivateESimQRCodeCoreScreen(
         onBackClick = {
             coroutineScope.launch {
-                backAction(
+                resetESimStateAndPopBack(
                     landingViewModel = landingViewModel,
                     navController = navController
                 )
@@ -118,7 +118,7 @@ fun ActivateESimQRCodeScreen(
         },
         onCloseClick = {
             coroutineScope.launch {
-                closeAction(
+                resetESimStateAndNavigateToLanding(
                     landingViewModel = landingViewModel,
                     navController = navController
                 )
@@ -146,7 +146,7 @@ fun ActivateESimQRCodeScreen(
         },
         onDoneClick = {
             coroutineScope.launch {
-                doneAction(
+                resetESimStateAndNavigateToESimInstalled(
                     landingViewModel = landingViewModel,
                     navController = navController
                 )
@@ -162,7 +162,7 @@ fun ActivateESimQRCodeScreen(
     // leaves composition.
     BackHandler {
         coroutineScope.launch {
-            backHandlerAction(
+            resetESimStateAndPopBackFromCallback(
                 landingViewModel = landingViewModel,
                 navController = navController
             )
@@ -233,7 +233,7 @@ private fun ActivateESimQRCodeCoreScreen(
                         }
                     }
                     qrBitmap != null -> {
-                        QrCodeImage(bitmap = qrBitmap, size = 150.dp)
+                        QrCodeImage(qrBitmap = qrBitmap, size = 150.dp)
                     }
                     isError -> {
                         Text(

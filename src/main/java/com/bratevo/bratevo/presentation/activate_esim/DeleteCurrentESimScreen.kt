@@ -40,7 +40,7 @@ fun DeleteCurrentESimScreen(navController: NavController) {
     DeleteCurrentESimCoreScreen(onBackClick = {
         navController.popBackStack()
     }, onOkayClick = {
-        if (isDeviceESimCapable(context)) {
+        if (context.isDeviceESimCapable()) {
             // Plain navigate keeps this screen on the back stack, so back from the next screen
             // returns here.
             navController.navigate(Screens.ActivateESIMMain)

@@ -104,7 +104,7 @@ fun UpgradeESimScreen(
         val openDialog = remember { mutableStateOf(true) }
         BratevoDialog(
             isVisible = openDialog,
-            title = state.value.errorModel?.title.orEmpty(),
+            title = state.value.errorModel?.getTitle().orEmpty(),
             description = BratevoDialog.Message.Default(message = state.value.errorModel?.message.orEmpty()),
             imageConfiguration = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
             positiveButton =

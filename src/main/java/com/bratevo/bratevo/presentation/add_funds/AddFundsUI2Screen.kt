@@ -329,11 +329,11 @@ private fun AddFundsUI2CoreScreen(
             ) {
                 AddFundsBottomButtonView(
                     onContinueClick = onContinueClick,
-                    enteredAmount = selectedAmount.value,
-                    creditFeeThreshold = serviceFeeThreshold,
-                    creditFee = serviceFee,
-                    enteredAmountOutOfRange = enteredAmountOutOfRange,
-                    buttonEnabled = selectedAmount.value >= min && selectedAmount.value <= max
+                    selectedAmount = selectedAmount.value,
+                    serviceThresholdAmount = serviceFeeThreshold,
+                    serviceFee = serviceFee,
+                    isServiceFeeApplied = enteredAmountOutOfRange,
+                    isContinueButtonActive = selectedAmount.value >= min && selectedAmount.value <= max
                 )
             }
         },
@@ -525,8 +525,8 @@ private fun AddFundsUI2CoreScreen(
                             BratevoChip(
                                 modifier = Modifier.width(IntrinsicSize.Max),
                                 state = state,
-                                iconConfiguration = iconConfiguration,
-                                callback = {
+                                leadingIconConfiguration = iconConfiguration,
+                                onClick = {
                                     selectedOptionIndex.value = index
                                     textFieldValue.value =
                                         TextFieldValue(
@@ -536,7 +536,7 @@ private fun AddFundsUI2CoreScreen(
                                     selectedAmount.value = option
                                     onClearFocus()
                                 },
-                                title = option.toStringWithSign(true)
+                                text = option.toStringWithSign(true)
                             )
                         }
                     }
@@ -551,8 +551,8 @@ private fun AddFundsUI2CoreScreen(
                                 .fillMaxWidth()
                                 .padding(horizontal = Design.Spacing.X3L.dp),
                             countryCode = countryCode,
-                            topUpAmount = selectedAmount.value,
-                            maxData = if (selectedAmount.value.isNotEmpty()) {
+                            selectedAmount = selectedAmount.value,
+                            cellularData = if (selectedAmount.value.isNotEmpty()) {
                                 CellularDataCalculator(pricePerGB).maxData(
                                     selectedAmount.value
                                 )
@@ -593,7 +593,7 @@ private fun AddFundsUI2CoreScreen(
                             }
                         )
                     },
-                    buttonTitle = stringResource(R.string.add_credits_see_all_rates_button),
+                    title = stringResource(R.string.add_credits_see_all_rates_button),
                     leftIconConfiguration = BratevoActionCard.LeftIconConfiguration.WithContent {
                         BratevoSVG(
                             resourceId = R.drawable.actions,

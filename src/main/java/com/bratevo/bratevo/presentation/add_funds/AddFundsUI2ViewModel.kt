@@ -93,11 +93,11 @@ class AddFundsUI2ViewModel @Inject constructor(
      * view model.
      */
     fun serviceFee(): Dollar {
-        return Dollar.fromString(remoteConfigManager.addFundsServiceFee)
+        return Dollar.fromString(remoteConfigManager.getAddFundsServiceFee())
     }
 
     fun serviceFeeThreshold(): Dollar {
-        return Dollar.fromString(remoteConfigManager.addFundsServiceFeeThreshold)
+        return Dollar.fromString(remoteConfigManager.getAddFundsServiceFeeThreshold())
     }
 
     fun sendViewItemFirebaseEvent(

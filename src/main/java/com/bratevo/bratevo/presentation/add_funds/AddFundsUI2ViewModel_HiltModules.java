@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -27,6 +28,7 @@ public final class AddFundsUI2ViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(AddFundsUI2ViewModel.class)
     public abstract ViewModel binds(AddFundsUI2ViewModel vm);
   }
@@ -41,6 +43,7 @@ public final class AddFundsUI2ViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(AddFundsUI2ViewModel.class)
     public static boolean provide() {
       // Only the presence of the key matters. The constant true carries no other meaning.

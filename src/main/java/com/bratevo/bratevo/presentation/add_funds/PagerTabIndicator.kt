@@ -7,6 +7,7 @@ import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
@@ -16,6 +17,7 @@ import com.google.accompanist.pager.pagerTabIndicatorOffset
  * @param pagerState The state of the pager.
  * @param tabPositions The list of tab positions.
  */
+@OptIn(ExperimentalPagerApi::class)
 @Composable
 internal fun PagerTabIndicator(
     pagerState: PagerState,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A suspend block for launch that pops one back-stack entry and ignores its scope.
  */
-class PopBackStackAction(private val navController: NavController) : suspend CoroutineScope.() -> Unit {
+class PopBackStackAction(private val navController: NavController) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         navController.popBackStack()
     }

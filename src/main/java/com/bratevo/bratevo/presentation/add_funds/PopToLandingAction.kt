@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * A suspend block for launch that returns to the landing screen and ignores its scope.
  */
-class PopToLandingAction(private val navController: NavController) : suspend CoroutineScope.() -> Unit {
+class PopToLandingAction(private val navController: NavController) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // inclusive=false keeps LandingScreen on the stack, and saveState=false discards the state
         // of the popped screens.

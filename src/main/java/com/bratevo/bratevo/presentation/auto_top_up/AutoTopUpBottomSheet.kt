@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.auto_top_up
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -37,9 +38,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.common.ThrowableResolver
 import com.bratevo.bratevo.common.annotatedStringResource
 import com.bratevo.bratevo.common.Constants
-import com.bratevo.bratevo.common.toast.localToaster
+import com.bratevo.bratevo.common.toast.LocalToaster
 import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.domain.model.payment.PaymentMethodModel
 import com.bratevo.bratevo.domain.model.payment.StripeErrorCodes
@@ -66,6 +68,7 @@ import com.stripe.android.payments.paymentlauncher.rememberPaymentLauncher
 
 import timber.log.Timber
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun AutoTopUpBottomSheet(
     onDismiss: () -> Unit,
@@ -73,7 +76,7 @@ fun AutoTopUpBottomSheet(
     paymentFlowViewModel: PaymentFlowViewModel,
     viewModel: AutoTopUpBottomSheetViewModel = hiltViewModel(),
 ) {
-    val toaster = localToaster.current
+    val toaster = LocalToaster.current
     val autoTopUpUiState by viewModel.uiState.collectAsStateWithLifecycle()
     val paymentFlowUIState by paymentFlowViewModel.uiState.collectAsStateWithLifecycle()
     // This opens the sheet fully expanded, with no half-height stop.
@@ -240,7 +243,7 @@ fun AutoTopUpBottomSheet(
 }
 
 @Composable
-private fun AutoTopUpBottomSheetCore(
+internal fun AutoTopUpBottomSheetCore(
     uiState: AutoTopUpBottomSheetUiState,
     selectedPaymentMethod: PaymentMethodModel?,
     onEnabledChange: (Boolean) -> Unit,
@@ -261,7 +264,7 @@ private fun AutoTopUpBottomSheetCore(
         // Insets are zeroed because the sheet already applies statusBarsPadding.
         BratevoToolbar(
             titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
-                text = stringResource(R.string.auto_top_up_bottom_sheet_title)
+                title = stringResource(R.string.auto_top_up_bottom_sheet_title)
             ),
             rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onClick = { onDismiss.invoke() }),
             windowInsets = WindowInsets(0,0,0,0)
@@ -287,8 +290,8 @@ private fun AutoTopUpBottomSheetCore(
                 // button and dismiss actions come from that state.
                 uiState.paymentBottomSheet?.let {
                     PaymentBottomSheet(
-                        state = it,
-                        onPrimaryButtonClick = it.onButtonClick,
+                        paymentBottomSheetType = it,
+                        onButtonClick = it.onButtonClick,
                         onDismiss = it.onDismiss
                     )
                 }
@@ -417,15 +420,15 @@ private fun ColumnScope.AutoTopUpContent(
         // Edit and add taps are ignored while auto top-up is off. The view is only dimmed, not
         // disabled.
         PaymentMethodView(
-            uiModel = selectedPaymentMethod,
+            selectedPaymentMethod = selectedPaymentMethod,
             isLoading = uiState.isPaymentMethodsLoading,
-            containerColor = Design.Colors.Surface.Contrast.Light,
+            backgroundColor = Design.Colors.Surface.Contrast.Light,
             errorMessage = errorMessage,
-            paddingValues = PaddingValues(horizontal = Design.Spacing.M.dp),
-            onEditClick = { if (uiState.isEnabled) onEditPaymentMethodClick() },
-            onAddClick = { if (uiState.isEnabled) onAddPaymentMethodClick() },
-            onLoadMoreClick = {},
-            enabled = null
+            contentPadding = PaddingValues(horizontal = Design.Spacing.M.dp),
+            onEditPaymentMethodClick = { if (uiState.isEnabled) onEditPaymentMethodClick() },
+            onAddPaymentMethodClick = { if (uiState.isEnabled) onAddPaymentMethodClick() },
+            onPaymentMethodBenefitApplyClick = {},
+            paymentMethodBenefitCode = null
         )
     }
 
@@ -434,7 +437,7 @@ private fun ColumnScope.AutoTopUpContent(
     Spacer(Modifier.weight(1f))
 
     BottomContainer(
-        padding = Design.Spacing.M
+        horizontalPadding = Design.Spacing.M
     ) {
 
         // The info message appears only when the last decline code equals the server id of
@@ -555,7 +558,7 @@ private fun AmountChip(
     enabled: Boolean,
     onClick: () -> Unit,
 ) {
-    val text = value.toStringWithSign(includeSign = true)
+    val text = value.toStringWithSign()
     // While disabled the chip keeps its selected look, but its taps are dropped.
     BratevoChip(
         modifier = modifier,
@@ -577,20 +580,17 @@ private fun Default_Preview() {
             uiState = AutoTopUpBottomSheetUiState(
                 isLoading = false,
                 isEnabled = true,
-                amountOptions = AutoTopUpBottomSheetViewModel.optionsAmounts,
+                amountOptions = AutoTopUpBottomSheetUiState().amountOptions,
                 selectedAmount = Dollar(30),
                 serviceFeeAmount = Dollar(2),
                 serviceFeeThreshold = Dollar(30),
                 paymentError = null
             ),
-            selectedPaymentMethod = PaymentMethodModel.Card(
+            selectedPaymentMethod = PaymentMethodModel.CreditCard(
                 id = "card-1",
-                cardHolderName = "Sample Holder",
+                isExpired = false,
                 last4 = "1234",
-                brand = "visa",
-                expMonth = "12",
-                expYear = "2026",
-                isPrimary = true
+                binNumber = "424242"
             ),
             onEnabledChange = {},
             onAmountSelected = {},
@@ -610,7 +610,7 @@ private fun Disabled_Preview() {
             uiState = AutoTopUpBottomSheetUiState(
                 isLoading = false,
                 isEnabled = false,
-                amountOptions = AutoTopUpBottomSheetViewModel.optionsAmounts,
+                amountOptions = AutoTopUpBottomSheetUiState().amountOptions,
                 selectedAmount = Dollar(30),
                 serviceFeeAmount = Dollar(2),
                 serviceFeeThreshold = Dollar(30),
@@ -655,11 +655,11 @@ private fun Error_Preview() {
             uiState = AutoTopUpBottomSheetUiState(
                 isLoading = false,
                 isEnabled = false,
-                amountOptions = AutoTopUpBottomSheetViewModel.optionsAmounts,
+                amountOptions = AutoTopUpBottomSheetUiState().amountOptions,
                 selectedAmount = Dollar(30),
                 serviceFeeAmount = Dollar(2),
                 serviceFeeThreshold = Dollar(30),
-                pageError = Throwable("Network Error")
+                pageError = ThrowableResolver.resolve(Throwable("Network Error"))
             ),
             selectedPaymentMethod = null,
             onEnabledChange = {},

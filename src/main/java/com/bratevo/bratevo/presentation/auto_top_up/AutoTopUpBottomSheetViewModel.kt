@@ -98,7 +98,7 @@ class AutoTopUpBottomSheetViewModel @Inject constructor(
                 // Choosing a method also clears the saving flag.
                 _uiState.update { state ->
                     state.copy(
-                        isSaving = false,
+                        isPaymentMethodsLoading = false,
                         selectedPaymentMethodId = intent.id,
                     )
                 }
@@ -115,7 +115,7 @@ class AutoTopUpBottomSheetViewModel @Inject constructor(
                     }
 
                     state.copy(
-                        isSaving = false,
+                        isPaymentMethodsLoading = false,
                         selectedPaymentMethodId = resolvedPaymentMethodId,
                     )
                 }
@@ -143,12 +143,12 @@ class AutoTopUpBottomSheetViewModel @Inject constructor(
                 viewModelScope.launch {
                     _uiState.update { state ->
                         state.copy(
-                            isSaving = true,
+                            isPaymentMethodsLoading = true,
                         )
                     }
                     delay(1900.milliseconds)
                     _uiState.update { state ->
-                        state.copy(isSaving = false)
+                        state.copy(isPaymentMethodsLoading = false)
                     }
                     // A finished 3DS check is reported as an enabled save, so the outcome is
                     // Updated if the loaded settings were already enabled, otherwise Enabled.
@@ -166,15 +166,15 @@ class AutoTopUpBottomSheetViewModel @Inject constructor(
                 _uiState.update { state ->
                     state.copy(
                         paymentError = ThrowableResolver.resolve(ClientErrorThrowable(ClientError.PaymentError)),
-                        bottomSheetState = PaymentBottomSheetType.FailUpdate(
-                            onTryAgain = {
+                        paymentBottomSheet = PaymentBottomSheetType.FailUpdate(
+                            onButtonClick = {
                                 _uiState.update { current ->
-                                    current.copy(bottomSheetState = null)
+                                    current.copy(paymentBottomSheet = null)
                                 }
                             },
-                            onCancel = {
+                            onDismiss = {
                                 _uiState.update { current ->
-                                    current.copy(bottomSheetState = null)
+                                    current.copy(paymentBottomSheet = null)
                                 }
                             },
                         ),
@@ -198,17 +198,17 @@ class AutoTopUpBottomSheetViewModel @Inject constructor(
     private fun getSettings() {
         autoTopUpSettingsUseCase.invoke()
             .onStart { }
-            .onCompletion { _uiState.update { it.copy(isSettingsLoading = false) } }
+            .onCompletion { _uiState.update { it.copy(isLoading = false) } }
             .catch { throwable ->
                 _uiState.update { state ->
-                    state.copy(error = ThrowableResolver.resolve(throwable))
+                    state.copy(pageError = ThrowableResolver.resolve(throwable))
                 }
             }
             .onEach { settings ->
                 val initialSnapshot = AutoTopUpFormSnapshot(
                     isEnabled = settings.isEnabled,
                     selectedAmount = settings.selectedAmount,
-                    selectedPaymentMethodId = settings.selectedPaymentMethodId,
+                    paymentMethodId = settings.selectedPaymentMethodId,
                 )
                 // A route-supplied amount overrides the stored one in the form, while `initial`
                 // keeps the stored amount, so the form can differ from `initial` right after
@@ -220,8 +220,8 @@ class AutoTopUpBottomSheetViewModel @Inject constructor(
                         isEnabled = settings.isEnabled,
                         selectedAmount = amount,
                         fromSettingsPaymentMethodId = settings.selectedPaymentMethodId,
-                        paymentMethodsErrorMessage = settings.paymentErrorRes,
-                        paymentMethodsDeclineCode = settings.providerDeclineCode,
+                        paymentErrorRes = settings.paymentErrorRes,
+                        providerDeclineCode = settings.providerDeclineCode,
                     )
                 }
                 // Carries the stored payment method id, which may be blank when none is saved.
@@ -239,10 +239,10 @@ class AutoTopUpBottomSheetViewModel @Inject constructor(
         autoTopUpSaveSettingsUseCase.invoke(
             isEnabled = state.isEnabled,
             selectedAmount = state.selectedAmount,
-            selectedPaymentMethodId = state.selectedPaymentMethodId,
+            paymentMethodId = state.selectedPaymentMethodId,
         )
-            .onStart { _uiState.update { it.copy(isSaving = true) } }
-            .onCompletion { _uiState.update { it.copy(isSaving = false) } }
+            .onStart { _uiState.update { it.copy(isPaymentMethodsLoading = true) } }
+            .onCompletion { _uiState.update { it.copy(isPaymentMethodsLoading = false) } }
             .catch { throwable ->
                 val resolved = ThrowableResolver.resolve(throwable)
                 // Payment-provider failures go to the payment-method message and decline code
@@ -251,15 +251,15 @@ class AutoTopUpBottomSheetViewModel @Inject constructor(
                     is ServerError.PaymentProviderError -> {
                         _uiState.update { current ->
                             current.copy(
-                                paymentMethodsErrorMessage = getPaymentErrorMessage(
+                                paymentErrorRes = getPaymentErrorMessage(
                                     errorCode = error.errorCode,
                                     declineCode = error.declineCode,
                                 ),
-                                paymentMethodsDeclineCode = error.declineCode,
+                                providerDeclineCode = error.declineCode,
                             )
                         }
                     }
-                    else -> _uiState.update { it.copy(error = resolved) }
+                    else -> _uiState.update { it.copy(paymentError = resolved) }
                 }
             }
             .onEach { result ->
@@ -269,17 +269,17 @@ class AutoTopUpBottomSheetViewModel @Inject constructor(
                         // Continue sets the Handle3ds event and closes the sheet in one update.
                         _uiState.update {
                             it.copy(
-                                bottomSheetState = PaymentBottomSheetType.Security(
-                                    onCancel = {
+                                paymentBottomSheet = PaymentBottomSheetType.Security(
+                                    onDismiss = {
                                         _uiState.update { current ->
-                                            current.copy(bottomSheetState = null)
+                                            current.copy(paymentBottomSheet = null)
                                         }
                                     },
-                                    onContinue = {
+                                    onButtonClick = {
                                         _uiState.update { current ->
                                             current.copy(
                                                 event = AutoTopUpBottomSheetEvent.Handle3ds(result.clientSecret),
-                                                bottomSheetState = null,
+                                                paymentBottomSheet = null,
                                             )
                                         }
                                     },

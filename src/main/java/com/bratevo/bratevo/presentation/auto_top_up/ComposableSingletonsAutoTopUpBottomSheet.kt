@@ -100,8 +100,9 @@ internal object `ComposableSingletons$AutoTopUpBottomSheetKt` {
     private val lambda816841230: @Composable ColumnScope.() -> Unit = {
         val state = AutoTopUpBottomSheetUiState(isError = false, isAutoTopUpEnabled = false)
         val method = PaymentMethodModel.Wallet.Google(
-            lastFour = "1453",
-            isApplePay = false
+            last4 = "1453",
+            isApplePay = false,
+            isExpired = false
         )
         AutoTopUpBottomSheetCore(
             state,

@@ -1327,7 +1327,7 @@ class BratevoLinphoneManager @Inject constructor(
      */
     private fun saveLogsToTxtFile() {
         appScope.launch(Dispatchers.IO) {
-            val file = context.getAvailableLogFile()
+            val file = getAvailableLogFile(context)
             runCatching {
                 file.createNewFile()
                 val logContent = saveLog().toString()
@@ -1415,7 +1415,7 @@ class BratevoLinphoneManager @Inject constructor(
                 ContactInfo(
                     id = contact.id.toInt(),
                     name = contact.name,
-                    type = emailLabel?.emailLabel ?: "",
+                    label = emailLabel?.emailLabel ?: "",
                 )
             } else {
                 // The label match uses the number exactly as passed in, without the added plus.
@@ -1423,7 +1423,7 @@ class BratevoLinphoneManager @Inject constructor(
                 ContactInfo(
                     id = contact.id.toInt(),
                     name = contact.name,
-                    type = phoneLabel?.phoneLabel ?: "",
+                    label = phoneLabel?.phoneLabel ?: "",
                 )
             }
         }

@@ -84,7 +84,7 @@ fun showMissedCallNotification(context: Context, callerName: String?, callerPhon
         }
 
         else -> {
-            withPlus(callerPhoneNumber)
+            callerPhoneNumber.withPlus()
         }
     }
     // A null caller name falls back to the parsed number, so the title is never null.

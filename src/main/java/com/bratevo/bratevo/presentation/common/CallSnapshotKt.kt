@@ -23,7 +23,7 @@ fun Call.toSnapshot(): CallSnapshot {
     val remoteNumber = if (remotePartyHeader.isEmpty()) {
         remoteUsername
     } else {
-        decodeANumberFromRemotePartyHeader(remotePartyHeader)
+        remotePartyHeader.decodeANumberFromRemotePartyHeader()
     }
 
     // The leading "+" is stripped after resolution, e.g. "+4915112345678" becomes "4915112345678";
@@ -80,7 +80,7 @@ private fun resolveOutgoingANumber(call: Call): String {
     val remotePartyHeader = call.params.getCustomHeader("Remote-Party-ID").orEmpty()
     // A failure in extraction or parsing yields "ANONYMOUS".
     return runCatching {
-        val phoneNumber = extractTelNumber(remotePartyHeader)
+        val phoneNumber = remotePartyHeader.extractTelNumber()
         // The parse only validates. With no default region, the "+" makes the country code part of
         // the number.
         PhoneNumberUtil.getInstance().parse("+$phoneNumber", "")

@@ -164,7 +164,7 @@ class PermissionManager @Inject constructor(val context: Context, val sharedPref
             shouldShowRequestPermissionRationale -> PermissionState.DENIED_BEFORE
             
             // If the permission is not marked as permanently denied, return NOT_REQUESTED
-            !sharedPreferencesManager.isContactsPermissionDeniedPermanently -> PermissionState.NOT_REQUESTED
+            !sharedPreferencesManager.isContactsPermissionDeniedPermanently() -> PermissionState.NOT_REQUESTED
             else -> PermissionState.DENIED_BEFORE // Denied permanently
         }
     }

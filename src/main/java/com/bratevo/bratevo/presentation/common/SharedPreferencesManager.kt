@@ -11,11 +11,6 @@ import java.util.Date
 import kotlin.math.abs
 
 /**
- * Log tag visible only in this file.
- */
-private const val TAG = "SharedPreferencesManager"
-
-/**
  * Wraps one encrypted preferences file. Every accessor tolerates a missing store by falling back
  * to a default value.
  */

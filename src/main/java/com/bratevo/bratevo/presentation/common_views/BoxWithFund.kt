@@ -26,15 +26,15 @@ import com.bratevo.bratevo.ui.theme.textFieldUnfocusedBorderColor
 
 @Composable
 fun BoxWithFund(
-    text: String,
+    fundValue: String,
     isSelected: Boolean,
-    onSelected: () -> Unit
+    onClick: () -> Unit
 ) {
     Box(
         modifier = Modifier
             .width(40.dp)
             .height(28.dp)
-            .clickable { onSelected() }
+            .clickable { onClick() }
             .clip(RoundedCornerShape(4.dp))
             .background(
                 color = if (isSelected) bratevoPrimaryColor else Color.White
@@ -47,7 +47,7 @@ fun BoxWithFund(
         contentAlignment = Alignment.Center
     ) {
         Text(
-            text = text,
+            text = fundValue,
             style = TextStyle(
                 fontSize = 14.sp,
                 lineHeight = 21.sp,

@@ -11,6 +11,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.OutlinedTextFieldDefaults
 import androidx.compose.material3.TextFieldDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -123,8 +124,9 @@ fun BratevoOutlinedTextField(
         singleLine = true,
         shape = RoundedCornerShape(8.dp),
         isError = false,
-        colors = TextFieldDefaults.outlinedTextFieldColors(
-            containerColor = if (isError) warningBackgroundColor else Color.White,
+        colors = OutlinedTextFieldDefaults.colors(
+            focusedContainerColor = if (isError) warningBackgroundColor else Color.White,
+            unfocusedContainerColor = if (isError) warningBackgroundColor else Color.White,
             cursorColor = if (isError) redTextColor else bratevoPrimaryColor,
             focusedBorderColor = if (isError) redTextColor else bratevoPrimaryColor,
             unfocusedBorderColor = textFieldUnfocusedBorderColor,

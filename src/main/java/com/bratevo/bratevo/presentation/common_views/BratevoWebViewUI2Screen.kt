@@ -40,8 +40,8 @@ fun BratevoWebViewUI2Screen(
     Scaffold(
         topBar = {
             BratevoToolbar(
-                title = BratevoToolbar.TitleConfiguration.Text(title = title ?: ""),
-                leftSide = BratevoToolbar.LeftSideConfiguration.BackButton {
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(title = title ?: ""),
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton {
                     navController.popBackStack()
                 },
             )

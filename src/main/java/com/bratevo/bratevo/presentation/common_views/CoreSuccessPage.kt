@@ -140,7 +140,7 @@ private fun BottomButtonView(
             type = BratevoButton.Type.Primary,
             state = BratevoButton.State.Default,
             onClick = onClick,
-            text = buttonTitle
+            title = buttonTitle
         )
     }
 }

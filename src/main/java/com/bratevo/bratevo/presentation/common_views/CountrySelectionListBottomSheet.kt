@@ -66,7 +66,7 @@ fun CountrySelectionListBottomSheet(
     // UTF-16 code units, not locale collation, so a name starting with an accented letter sorts
     // after "Z".
     val countryList = getHomeCountries().map {
-        CountrySelectionItem(getCountryName(it.isoAlpha2Code), it.isoAlpha2Code)
+        CountrySelectionItem(it.isoAlpha2Code.getCountryName(), it.isoAlpha2Code)
     }.sortedBy { it.countryName }
 
     // The status bar padding keeps the sheet below the status bar, and the empty drag handle
@@ -93,7 +93,7 @@ fun CountrySelectionListBottomSheet(
 }
 
 @Composable
-private fun CountrySelectionCore(
+internal fun CountrySelectionCore(
     onDismiss: () -> Unit,
     onSelect: () -> Unit,
     isSaveButtonActive: Boolean,
@@ -113,10 +113,10 @@ private fun CountrySelectionCore(
             .fillMaxHeight(),
         topBar = {
             BratevoToolbar(
-                titleConfig = BratevoToolbar.TitleConfiguration.Text(
-                    text = stringResource(R.string.ui2_country_selection_list_title)
+                titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
+                    title = stringResource(R.string.ui2_country_selection_list_title)
                 ),
-                rightSideConfig = BratevoToolbar.RightSideConfiguration.CloseButton(onDismiss),
+                rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onDismiss),
                 windowInsets = WindowInsets(top = 0),
             )
         },
@@ -129,7 +129,7 @@ private fun CountrySelectionCore(
                 ),
                 state = if (isSaveButtonActive) BratevoButton.State.Default else BratevoButton.State.Passive,
                 onClick = onSelect,
-                text = stringResource(R.string.ui2_country_selection_list_button)
+                title = stringResource(R.string.ui2_country_selection_list_button)
             )
         },
         containerColor = Design.Colors.Surface.Regular.color,
@@ -148,10 +148,10 @@ private fun CountrySelectionCore(
                     .fillMaxWidth()
                     .height(40.dp)
                     .focusRequester(requester),
-                state = searchState,
-                placeholder = stringResource(R.string.ui2_destinations_search_placeholder_text),
-                onValueChange = { textFieldValue -> searchState.value = textFieldValue },
-                onClosePress = { searchState.value = TextFieldValue("") }
+                textFieldValue = searchState,
+                placeholderText = stringResource(R.string.ui2_destinations_search_placeholder_text),
+                onQueryChange = { textFieldValue -> searchState.value = textFieldValue },
+                onClearClick = { searchState.value = TextFieldValue("") }
             )
 
             Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
@@ -186,9 +186,9 @@ private fun CountryList(
                         Locale.getDefault())
                     ) ||
                             // diacritics removed text search
-                            removeNonSpacingMarks(
-                                item.countryName.uppercase(Locale.ROOT)
-                            ).find(inputText)
+                            find(
+                                item.countryName.uppercase(Locale.ROOT).removeNonSpacingMarks(), inputText
+                            )
                 }
             }
         }
@@ -218,7 +218,7 @@ private fun CountryListItem(item: CountrySelectionItem, selectedItem: MutableSta
         CountryWithIconView(
             modifier = Modifier
                 .padding(vertical = Design.Spacing.M.dp),
-            country = item.alpha2code
+            countryCode = item.alpha2code
         )
         // The onClick is null, so taps are handled by the row's selectable. The radio and the row
         // use the same case-insensitive code comparison and always agree.

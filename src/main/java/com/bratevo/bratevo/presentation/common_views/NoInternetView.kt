@@ -83,7 +83,7 @@ fun NoInternetView(mainActivityViewModel: MainActivityViewModel, navController: 
                     isTroubleshootClicked.value = true
                     navController.navigate(Screens.TroubleshootOptions)
                 },
-                isAirPlainModeOn = isAirplaneModeOn(context),
+                isAirPlainModeOn = context.isAirplaneModeOn(),
                 isErrorWifiSectionVisible = isWifiErrorVisible.value
             )
         }
@@ -109,9 +109,8 @@ fun NoInternetView(mainActivityViewModel: MainActivityViewModel, navController: 
                 // screen that troubleshoot navigates to.
                 if (isCloseClicked.value) isNoInternetShown.value = true else {
                     isNoInternetShown.value =
-                        isOnThisScreen(navController, Screens.TroubleshootOptions::class) ||
-                                isOnThisScreen(
-                                    navController,
+                        navController.isOnThisScreen(Screens.TroubleshootOptions::class) ||
+                                navController.isOnThisScreen(
                                     Screens.TroubleshootOptionDetails::class
                                 )
                 }
@@ -209,10 +208,10 @@ private fun NoInternetViewCoreScreen(
                 Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
                 BratevoButton(
                     modifier = Modifier.align(Alignment.CenterHorizontally),
-                    style = BratevoButton.Type.Secondary,
+                    type = BratevoButton.Type.Secondary,
                     size = BratevoButton.Size.XSmall,
                     onClick = onTryAgainClick,
-                    text = stringResource(R.string.no_internet_view_try_again_button)
+                    title = stringResource(R.string.no_internet_view_try_again_button)
                 )
                 Spacer(modifier = Modifier.height(Design.Spacing.XL.dp))
                 // maxWidth is raised by 60dp so the full-width divider runs past the column's

@@ -7,5 +7,5 @@ import com.bratevo.bratevo.ui.component.BratevoButton
 @Composable
 fun QuickFundButton(text: String, onClick: () -> Unit) {
     // Always passes a bare Modifier, so callers cannot change layout or padding.
-    BratevoButton(modifier = Modifier, type = BratevoButton.Type.Tertiary, size = BratevoButton.Size.XSmall, text = text, onClick = onClick)
+    BratevoButton(modifier = Modifier, type = BratevoButton.Type.Tertiary, size = BratevoButton.Size.XSmall, title = text, onClick = onClick)
 }

@@ -118,7 +118,7 @@ fun RootedDeviceDialog(
                     Spacer(modifier = Modifier.height(24.dp))
 
                     BratevoButton(
-                        title = "Got It",
+                        text = "Got It",
                         onClick = { onCLick() }
                     )
 

@@ -26,6 +26,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.window.Dialog
 
+import com.bratevo.bratevo.ui.theme.ThemePreviews
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.ui.theme.Design
@@ -196,7 +197,7 @@ fun TopUpDialog(
 /**
  * The preview uses a fractional balance to show the cents in the highlighted span.
  */
-@AppPreview
+@ThemePreviews
 @Composable
 private fun Preview() {
     TopUpDialog(

@@ -24,18 +24,18 @@ private fun CountryDetailsUITurkeyPreview() {
         goBundledDataPlans = PreviewSamples.cellularDataPlanList,
         shouldNavigateToPickPlan = null,
         purchasedPlans = emptyList(),
-        isGoBundledDataPlansAvailable = true,
+        isDataAvailable = true,
         isNavigatingToPickPlan = false,
-        matchingRegions = listOf(
+        coverageRegions = listOf(
             PreviewSamples.europeRegion,
             PreviewSamples.globalRegion,
         ),
-        cellularBalance = CellularData(0.0),
+        cellularDataPlans = CellularData(0.0),
         minTopUpAmount = Dollar(5)
     )
 
     CountryDetailsUI2CoreScreen(
-        workzType = workzType,
+        type = workzType,
         country = country,
         state = CountryDetailsState(
             successState = state,
@@ -67,15 +67,15 @@ private fun CountryDetailsUIUnitedKingdomPreview() {
         goBundledDataPlans = PreviewSamples.cellularDataPlanList,
         shouldNavigateToPickPlan = null,
         purchasedPlans = emptyList(),
-        isGoBundledDataPlansAvailable = true,
+        isDataAvailable = true,
         isNavigatingToPickPlan = false,
-        matchingRegions = emptyList(),
-        cellularBalance = CellularData(0.0),
+        coverageRegions = emptyList(),
+        cellularDataPlans = CellularData(0.0),
         minTopUpAmount = Dollar(5)
     )
 
     CountryDetailsUI2CoreScreen(
-        workzType = workzType,
+        type = workzType,
         country = country,
         state = CountryDetailsState(
             successState = state,

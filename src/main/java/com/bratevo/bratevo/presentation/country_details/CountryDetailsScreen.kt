@@ -37,6 +37,10 @@ import com.bratevo.bratevo.presentation.destinations.rates.NonOriginRatesPageOpt
 import com.bratevo.bratevo.ui.component.DefaultErrorView
 import com.bratevo.bratevo.ui.component.DefaultLoadingView
 import com.bratevo.bratevo.ui.theme.Design
+import com.bratevo.bratevo.presentation.country_details.views.previewCoverageRegion
+import com.bratevo.bratevo.domain.model.cellular_data.CellularData
+import com.bratevo.bratevo.ui.preview.BratevoPreview
+import androidx.compose.ui.tooling.preview.Preview
 import java.math.BigDecimal
 import java.util.Locale
 
@@ -84,13 +88,13 @@ fun CountryDetailsUI2Screen(
                 navController.navigate(
                     Screens.NonOriginRatesBottomSheet(
                         NonOriginRatesPageOptions(
-                            countryCode = event.countryCode,
-                            selectedTab = event.selectedTab,
-                            tabs = listOf(
+                            displayedBaseCountryCode = event.countryCode,
+                            preSelectedTab = event.selectedTab,
+                            visibleTabs = listOf(
                                 NonOriginRatesPageOptions.Tab.Data(),
                                 NonOriginRatesPageOptions.Tab.Call()
                             ),
-                            balanceType = NonOriginRatesPageOptions.BalanceType.Multiple
+                            visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Multiple
                         )
                     )
                 )
@@ -101,9 +105,9 @@ fun CountryDetailsUI2Screen(
                 // price for the country.
                 navController.navigate(
                     Screens.AddFunds(
-                        addFundsSource = AddFundsSource.DestinationFlex,
+                        source = AddFundsSource.DestinationFlex,
                         countryCode = event.countryCode,
-                        dataAmount = event.dataPriceInCountry
+                        dataPriceInCountry = event.dataPriceInCountry
                     )
                 )
             }
@@ -124,8 +128,8 @@ fun CountryDetailsUI2Screen(
                 navController.navigate(
                     Screens.PayGPlanDetail(
                         countryCode = event.countryCode,
-                        isDataVolumeAvailable = event.isPayG,
-                        isDestinationFlex = state.successModel?.isDataAvailable == true
+                        isPayG = event.isPayG,
+                        isDataAvailable = state.successModel?.isDataAvailable == true
                     )
                 )
             }
@@ -163,7 +167,7 @@ fun CountryDetailsUI2Screen(
                 navController.navigate(
                     Screens.RegionDestinationsBottomSheet(
                         title = RegionDestinationsBottomSheetTitle.SuffixRegionDestinations(country.isoAlpha2Code),
-                        destinations = state.successModel?.destinationsOfRegion ?: emptyList()
+                        visibleDestinations = state.successModel?.destinationsOfRegion ?: emptyList()
                     )
                 )
             }
@@ -191,7 +195,7 @@ fun CountryDetailsUI2Screen(
 }
 
 @Composable
-private fun CountryDetailsUI2CoreScreen(
+internal fun CountryDetailsUI2CoreScreen(
     type: CustomerType,
     country: Country,
     state: CountryDetailsState,
@@ -215,7 +219,7 @@ private fun CountryDetailsUI2CoreScreen(
                 },
                 bottomBar = {
                     CountryDetailsBottomBar(
-                        isLoggedIn = state.isLoggedIn,
+                        isUserLogin = state.isLoggedIn,
                         onIntent = onIntent
                     )
                 }
@@ -229,21 +233,21 @@ private fun CountryDetailsUI2CoreScreen(
                     // Data-only statistics are shown when at least one cellular plan exists.
                     // Voice-only statistics follow the banned-destination flag.
                     CountryDetailContent(
-                        banner = state.successModel.banner,
-                        type = type,
+                        bannerModel = state.successModel.banner,
+                        customerType = type,
                         isDataAvailable = state.successModel.isDataAvailable,
-                        country = country,
-                        regionDestinations = state.successModel.destinationsOfRegion,
-                        isUserBehaviorStatisticsVisibleOnDataOnly = state.successModel.cellularDataPlans.isNotEmpty(),
-                        isUserBehaviorStatisticsVisibleOnVoiceOnly = state.successModel.isBannedDestination,
-                        dataPlansOfDestination = state.successModel.cellularDataPlans,
-                        coverageRegionModels = state.successModel.coverageRegions,
+                        currentCountry = country,
+                        destinationsOfRegion = state.successModel.destinationsOfRegion,
+                        isFixAvailable = state.successModel.cellularDataPlans.isNotEmpty(),
+                        isBannedDestination = state.successModel.isBannedDestination,
+                        cellularDataPlans = state.successModel.cellularDataPlans,
+                        coverageRegions = state.successModel.coverageRegions,
                         selectedPlanIndex = state.selectedPlanIndex,
                         popularPlanIndex = state.popularPlanIndex,
-                        isLoggedIn = state.isLoggedIn,
-                        isRegionDestination = state.isRegion,
-                        cellularPriceModel = state.successModel.cellularPrice,
-                        callPriceModel = state.successModel.callPrice,
+                        isUserLogin = state.isLoggedIn,
+                        isRegion = state.isRegion,
+                        cellularPrice = state.successModel.cellularPrice,
+                        callPrice = state.successModel.callPrice,
                         onIntent = onIntent
                     )
                 }
@@ -258,43 +262,31 @@ private fun CountryDetailsUI2CoreScreen(
  * The preview pins LocalLocale to Locale.US so country names and prices render the same on any
  * machine.
  */
-@AppPreviews
+@Preview
 @Composable
 private fun Country_Preview() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
-        BratevoAppTheme {
+        BratevoPreview {
             CountryDetailsUI2CoreScreen(
-                type = CustomerType.PREPAID,
+                type = CustomerType.WORKZ_REGULAR,
                 country = Country("US", ""),
                 state = CountryDetailsState(
                     isLoading = false,
                     errorModel = null,
                     successModel = CountryDetailsState.Success(
-                        banner = CountryDetailsBannerResponseModel(
-                            title = "Hello",
-                            description = "World",
-                            mediaModel = CountryDetailsBannerResponseModel.BannerDetailsMediaModel(
-                                "Image",
-                                "Tag"
-                            ),
-                            ctaModel = CountryDetailsBannerResponseModel.BannerDetailsCTAModel(
-                                "Message",
-                                "b",
-                                "",
-                                ""
-                            )
-                        ),
-                        isSubDestinationsSupported = true,
+                        banner = null,
                         isDataAvailable = true,
                         destinationsOfRegion = listOf(),
-                        cellularDataPlans = listOf(Plan.Test),
+                        cellularDataPlans = listOf(CountryDetailsPlanModel("1 GB", Dollar(5), Dollar(5), "US", CustomerType.WORKZ_REGULAR.serverId)),
                         coverageRegions = listOf(),
                         isBannedDestination = false,
-                        cellularPrice = CellularExtraPrice("$", "1"),
-                        callPrice = CallExtraPrice(BigDecimal("5")),
+                        cellularPrice = Dollar(1),
+                        callPrice = Dollar(5),
+                        possibleData = CellularData(1.0),
+                        userBalance = Dollar(10),
                     ),
-                    selectedPlanIndex = null,
-                    popularPlanIndex = null,
+                    selectedPlanIndex = 0,
+                    popularPlanIndex = 0,
                     isLoggedIn = false,
                     isRegion = false
                 ),
@@ -308,52 +300,30 @@ private fun Country_Preview() {
  * This preview covers the region layout: one coverage region, a banned destination and a popular
  * plan index set.
  */
-@AppPreviews
+@Preview
 @Composable
 private fun Region_Preview() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
-        BratevoAppTheme {
+        BratevoPreview {
             CountryDetailsUI2CoreScreen(
-                type = CustomerType.PREPAID,
+                type = CustomerType.WORKZ_REGULAR,
                 country = Country("ES", ""),
                 state = CountryDetailsState(
                     isLoading = false,
                     errorModel = null,
                     successModel = CountryDetailsState.Success(
-                        banner = CountryDetailsBannerResponseModel(
-                            title = "Hello",
-                            description = "World",
-                            mediaModel = CountryDetailsBannerResponseModel.BannerDetailsMediaModel(
-                                "Image",
-                                "Tag"
-                            ),
-                            ctaModel = CountryDetailsBannerResponseModel.BannerDetailsCTAModel(
-                                "Message",
-                                "b",
-                                "",
-                                ""
-                            )
-                        ),
-                        isSubDestinationsSupported = true,
+                        banner = null,
                         isDataAvailable = true,
                         destinationsOfRegion = listOf(),
-                        cellularDataPlans = listOf(Plan.TestFlex),
-                        coverageRegions = listOf(
-                            CoverageRegionModel(
-                                "Region",
-                                listOf("US", "GB"),
-                                Dollar("1"),
-                                Dollar("0.25"),
-                            )
-                        ),
+                        cellularDataPlans = listOf(CountryDetailsPlanModel("1 GB", Dollar(5), Dollar(5), "US", CustomerType.WORKZ_REGULAR.serverId)),
+                        coverageRegions = listOf(previewCoverageRegion("Region")),
                         isBannedDestination = true,
-                        cellularPrice = CellularExtraPrice(
-                            currencyCode = "USD",
-                            price = "10.25"
-                        ),
-                        callPrice = CallExtraPrice(price = BigDecimal("0.25")),
+                        cellularPrice = Dollar(1),
+                        callPrice = Dollar(5),
+                        possibleData = CellularData(1.0),
+                        userBalance = Dollar(10),
                     ),
-                    selectedPlanIndex = null,
+                    selectedPlanIndex = 0,
                     popularPlanIndex = 1,
                     isLoggedIn = false,
                     isRegion = true

@@ -54,8 +54,8 @@ class CountryDetailsViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(
         CountryDetailsState(
-            isRegion = FakeAlpha2Codes.isFake(route.countryCode)?.isRegion() == true,
-            isUserLogin = route.isUserLogin,
+            isRegion = FakeAlpha2Codes.isFake(route.countryCode)?.isRegion == true,
+            isLoggedIn = route.isUserLogin,
         )
     )
     val uiState: StateFlow<CountryDetailsState> = _uiState
@@ -68,7 +68,7 @@ class CountryDetailsViewModel @Inject constructor(
     val event = _event.receiveAsFlow()
 
     val userLocale: Locale
-        get() = localizationManager.userLocale
+        get() = localizationManager.getUserLocale()
     val customerType: CustomerType
         get() = userStateManager.user.esimInfo.eSIMCustomerType
 
@@ -96,15 +96,15 @@ class CountryDetailsViewModel @Inject constructor(
             CountryDetailsIntent.OnAddFundsClick -> navigateToAddFunds()
             is CountryDetailsIntent.OnSeeAllRatesClick -> sendEventInViewModelScope(
                 CountryDetailsEvent.NavigateToSeeAllRates(
-                    tab = NonOriginRatesPageOptions.Tab.Call(),
+                    selectedTab = NonOriginRatesPageOptions.Tab.Call(),
                     countryCode = route.countryCode
                 )
             )
             is CountryDetailsIntent.OnBannerClick -> sendEventInViewModelScope(
                 CountryDetailsEvent.OpenBannerCta(
-                    cta = intent.banner.ctaModel,
+                    ctaModel = intent.banner.ctaModel,
                     countryCode = route.countryCode,
-                    source = ContentEngineLandingSource.DESTINATION
+                    landingSource = ContentEngineLandingSource.DESTINATION
                 )
             )
             CountryDetailsIntent.OnUpgradeESIMClick -> sendEventInViewModelScope(CountryDetailsEvent.NavigateToUpgradeESIM)
@@ -114,14 +114,14 @@ class CountryDetailsViewModel @Inject constructor(
 
             // This only sets the dialog flag. OnDismissPlanPayGComparison clears it again.
             CountryDetailsIntent.OnComparePayGClick -> _uiState.update {
-                it.copy(isPayGComparisonDialogShown = true)
+                it.copy(isPLanPayGComparisonBottomSheetOpen = true)
             }
 
             CountryDetailsIntent.OnSeeValidDestinationsClick -> sendEventInViewModelScope(
                 CountryDetailsEvent.NavigateRegionDestinationsBottomSheet
             )
             CountryDetailsIntent.OnDismissPlanPayGComparison -> _uiState.update {
-                it.copy(isPayGComparisonDialogShown = false)
+                it.copy(isPLanPayGComparisonBottomSheetOpen = false)
             }
             CountryDetailsIntent.OnLoginClick -> sendEventInViewModelScope(CountryDetailsEvent.NavigateToLogin)
             CountryDetailsIntent.OnCreateAccountClick -> sendEventInViewModelScope(CountryDetailsEvent.NavigateToCreateAccount)
@@ -150,7 +150,7 @@ class CountryDetailsViewModel @Inject constructor(
             .catch { throwable ->
                 _uiState.update {
                     val errorMessage = ThrowableResolver.resolve(throwable = throwable)
-                    it.copy(errorMessage = errorMessage)
+                    it.copy(errorModel = errorMessage)
                 }
             }
             .onEach { countryDetails ->
@@ -213,9 +213,8 @@ class CountryDetailsViewModel @Inject constructor(
         // The country code is compared case-insensitively against "US" and the North America
         // region code.
         if (
-            containsIgnoreCase(
-                items = listOf("US", FakeAlpha2Codes.RegionNorthAmerica().alpha2Code),
-                query = countryCode
+            listOf("US", FakeAlpha2Codes.RegionNorthAmerica().alpha2Code).containsIgnoreCase(
+                countryCode
             )
         ) {
             // This needs an exact "50 GB" text match. If there is none, the code falls through to
@@ -289,10 +288,10 @@ class CountryDetailsViewModel @Inject constructor(
         sendEventInViewModelScope(
             CountryDetailsEvent.NavigateToPurchaseSummary(
                 PaymentType.Plan(
-                    price = plan.totalPrice,
+                    amount = plan.totalPrice,
                     customerType = plan.customerType,
-                    destination = plan.countryCode,
-                    planSize = plan.planSize,
+                    countryCode = plan.countryCode,
+                    selectedGB = plan.planSize,
                 )
             )
         )
@@ -360,7 +359,7 @@ class CountryDetailsViewModel @Inject constructor(
     private fun sendContentViewAppsFlyerEvent(countryCode: String, countryName: String) {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.AF_CONTENT_VIEW,
-            protocol = hashMapOf(
+            values = hashMapOf(
                 "af_price" to 1,
                 "af_content" to countryCode,
                 "af_content_id" to countryCode,
@@ -377,7 +376,7 @@ class CountryDetailsViewModel @Inject constructor(
         val timestamp = System.currentTimeMillis().toString()
         sendAnalyticsEvent(
             eventName = BratevoEventNames.LAST_SEE_DESTINATION_COUNTRY,
-            protocol = hashMapOf(
+            values = hashMapOf(
                 BratevoEventParameters.Keys.LAST_SEE_DESTINATION_COUNTRY.key to countryCode,
                 BratevoEventParameters.Keys.LAST_SEE_DESTINATION_TIME.key to timestamp,
             ),
@@ -392,7 +391,7 @@ class CountryDetailsViewModel @Inject constructor(
     ) {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_STARTED_PURCHASE,
-            protocol = hashMapOf(
+            values = hashMapOf(
                 MPKeys.DESTINATION.key to country,
                 MPKeys.PURCHASE_TYPE.key to purchaseType,
                 MPKeys.PLAN_OPTION.key to planOption,
@@ -404,7 +403,7 @@ class CountryDetailsViewModel @Inject constructor(
     private fun sendClickedPlanOptionEvent(countryName: String, planOption: String) {
         sendAnalyticsEvent(
             eventName = BratevoEventNames.MP_CLICKED_PLAN_OPTION,
-            protocol = hashMapOf(
+            values = hashMapOf(
                 MPKeys.DESTINATION.key to countryName,
                 MPKeys.PLAN_OPTION.key to planOption,
             ),

@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
  * Takes RowScope so it can fill a row-scoped slot. A tap returns to the landing screen, not to the
  * previous entry.
  */
-class CloseNavIcon(private val coroutineScope: CoroutineScope, private val navController: NavController) : @Composable RowScope.() -> Unit {
+class CloseNavIcon(private val coroutineScope: CoroutineScope, private val navController: NavController) : @Composable (RowScope) -> Unit {
     @Composable
     override fun invoke(rowScope: RowScope) {
         with(rowScope) {

@@ -100,27 +100,27 @@ class DestinationsHelper(private val destinationModel: DestinationModel) {
         // Countries without calls are dropped before the lookup, so minBy never sees an empty
         // list; Dollar(0) means no priced call.
         return destinationModel.items.filter { it.calls.isNotEmpty() }
-            .find { it.country.isSameCountry(code = countryCode) }
+            .find { it.country.isSameCountry(countryCode = countryCode) }
             ?.calls?.minBy { it.rate }?.rate ?: Dollar(0)
     }
 
     fun getCellularDataPrice(countryCode: String): Dollar {
         // Dollar(0) when the country is absent or has no cellular data.
         return destinationModel.items
-            .find { it.country.isSameCountry(code = countryCode) }?.cellularData?.rate
+            .find { it.country.isSameCountry(countryCode = countryCode) }?.cellularData?.rate
             ?: Dollar(0)
     }
 
     fun isDataAvailable(countryCode: String): Boolean {
         return destinationModel.items
-            .find { it.country.isSameCountry(code = countryCode) }?.isDataAvailable
+            .find { it.country.isSameCountry(countryCode = countryCode) }?.isDataAvailable
             ?: false
     }
 
     fun getCellularDataPlans(countryCode: String): List<CountryDetailsPlanModel> {
         // An unknown country or missing plans gives an empty list.
         return (destinationModel.items
-            .find { it.country.isSameCountry(code = countryCode) }?.cellularData?.plans ?: listOf())
+            .find { it.country.isSameCountry(countryCode = countryCode) }?.cellularData?.plans ?: listOf())
             .map { plan ->
                 CountryDetailsPlanModel(
                     planSize = plan.planSize,
@@ -134,7 +134,7 @@ class DestinationsHelper(private val destinationModel: DestinationModel) {
 
     fun getDestination(countryCode: String): DestinationModel.Detail? {
         return destinationModel.items.find {
-            it.country.isSameCountry(code = countryCode)
+            it.country.isSameCountry(countryCode = countryCode)
         }
     }
 
@@ -147,7 +147,7 @@ class DestinationsHelper(private val destinationModel: DestinationModel) {
         countryCode: String,
         sameCountry: Boolean,
         country: Country
-    ) = country.isSameCountry(code = countryCode).let { isSame ->
+    ) = country.isSameCountry(countryCode = countryCode).let { isSame ->
         when (sameCountry) {
             true -> isSame
             false -> !isSame
@@ -162,8 +162,8 @@ class DestinationsHelper(private val destinationModel: DestinationModel) {
         return destinationModel.items
             .filter {
                 findCountry(
-                    countryName = it.country.name,
-                    searchQuery = searchQuery,
+                    haystack = it.country.name,
+                    needle = searchQuery,
                 ) && countryCheck(
                     countryCode,
                     sameCountry = checkSameCountry,
@@ -175,7 +175,7 @@ class DestinationsHelper(private val destinationModel: DestinationModel) {
                 detail.calls.sortedBy { it.destination }.map { calls ->
                     CountryDetailsCallUIModel(
                         countryCode = detail.country.isoAlpha2Code,
-                        phonePrefix = calls.destination,
+                        destination = calls.destination,
                         rate = calls.rate,
                     )
                 }
@@ -184,20 +184,20 @@ class DestinationsHelper(private val destinationModel: DestinationModel) {
 
     fun getDestinationNetworkInfos(countryCode: String): CountryDetailsCellularDataUIModel {
         return destinationModel.items
-            .find { it.country.isSameCountry(code = countryCode) }
+            .find { it.country.isSameCountry(countryCode = countryCode) }
             ?.run {
                 // The same -1, false and empty defaults are used whether cellular data or the
                 // whole country is missing.
                 val networkModel = cellularData?.networkModel
                 CountryDetailsCellularDataUIModel(
-                    networkModel = DestinationModel.Detail.NetworkModel(
+                    network = DestinationModel.Detail.NetworkModel(
                         networks = networkModel?.networks ?: listOf(),
                         tether = networkModel?.tether ?: false,
                         throttleAfter = networkModel?.throttleAfter ?: -1,
                     )
                 )
             } ?: CountryDetailsCellularDataUIModel(
-            networkModel = DestinationModel.Detail.NetworkModel(
+            network = DestinationModel.Detail.NetworkModel(
                 networks = listOf(), tether = false, throttleAfter = -1
             )
         )
@@ -205,7 +205,7 @@ class DestinationsHelper(private val destinationModel: DestinationModel) {
 
     fun getDestinationsOfRegion(countryCode: String): List<String> {
         return destinationModel.items
-            .find { it.country.isSameCountry(code = countryCode) }?.availableDestinations
+            .find { it.country.isSameCountry(countryCode = countryCode) }?.availableDestinations
             ?: listOf()
     }
 
@@ -215,15 +215,15 @@ class DestinationsHelper(private val destinationModel: DestinationModel) {
         return getDestinationsOfRegion(countryCode = countryCode).map { countryCode ->
             mapOf(
                 CountryDetailsCellularDataUIModel(
-                    networkModel = DestinationModel.Detail.NetworkModel(
+                    network = DestinationModel.Detail.NetworkModel(
                         networks = destinationModel.items
-                            .find { it.country.isSameCountry(code = countryCode) }?.cellularData?.networkModel?.networks
+                            .find { it.country.isSameCountry(countryCode = countryCode) }?.cellularData?.networkModel?.networks
                             ?: listOf(),
                         tether = destinationModel.items
-                            .find { it.country.isSameCountry(code = countryCode) }?.cellularData?.networkModel?.tether
+                            .find { it.country.isSameCountry(countryCode = countryCode) }?.cellularData?.networkModel?.tether
                             ?: false,
                         throttleAfter = destinationModel.items
-                            .find { it.country.isSameCountry(code = countryCode) }?.cellularData?.networkModel?.throttleAfter
+                            .find { it.country.isSameCountry(countryCode = countryCode) }?.cellularData?.networkModel?.throttleAfter
                             ?: -1,
                     )
                 ).let {

@@ -40,6 +40,7 @@ import com.bratevo.bratevo.domain.model.Country
 import com.bratevo.bratevo.presentation.Screens
 import com.bratevo.bratevo.presentation.common_views.EmptySearchResultView
 import com.bratevo.bratevo.presentation.common_views.ScrollableRadioButtonGroup
+import com.bratevo.bratevo.presentation.destinations.views.ListItemView
 import com.bratevo.bratevo.presentation.destinations.views.RecentSearchesView
 import com.bratevo.bratevo.presentation.destinations.views.SearchItemView
 import com.bratevo.bratevo.ui.component.BratevoDialog
@@ -148,8 +149,8 @@ fun DestinationsUI2Screen(
         // OnCloseErrorDialog, so the dialog closes the same way either way.
         BratevoDialog(
             isVisible = isErrorShown,
-            title = errorModel.title ?: "",
-            content = BratevoDialog.Message.Default(errorModel.message ?: ""),
+            title = errorModel.getTitle(),
+            description = BratevoDialog.Message.Default(errorModel.message),
             imageConfiguration = BratevoDialog.ImageConfiguration(painterResource(R.drawable.alert_circle)),
             positiveButton = BratevoDialog.ButtonConfiguration(
                 stringResource(R.string.okay_label),
@@ -210,10 +211,10 @@ private fun DestinationsUI2CoreScreen(
                             stringResource(R.string.product_number),
                         )
                         BratevoTabs(
-                            containerBackground = Design.Colors.Naturals.White,
-                            selectedIndex = selectedTabIndex,
+                            backgroundColor = Design.Colors.Naturals.White,
+                            selectedTabIndex = selectedTabIndex,
                             tabs = tabs,
-                            onTabSelected = onTabChanged
+                            onTabChanged = onTabChanged
                         )
                     }
                 }
@@ -276,7 +277,7 @@ private fun DestinationsUI2CoreScreen(
                                         modifier = Modifier
                                             .fillMaxWidth()
                                             .padding(horizontal = Design.Spacing.M.dp),
-                                        image = R.drawable.alert_circle,
+                                        iconResource = R.drawable.alert_circle,
                                         title = stringResource(R.string.destinations_screen_number_temporary_unavailable_title),
                                         description = stringResource(R.string.destinations_screen_number_temporary_unavailable_description)
                                     )
@@ -315,8 +316,8 @@ private fun NumberTab(
         // Unlike the data tab, the number tab can hide its search bar entirely.
         if (isSearchVisible) {
             SearchItemView(
-                searchVisible = isSearchEnabled,
-                textFieldValue = searchQuery.value,
+                isSearchEnabled = isSearchEnabled,
+                searchQuery = searchQuery.value,
                 focusRequester = focusRequester,
                 onQueryChange = onQueryChange,
                 onSearchFocusChange = onSearchFocusChange,
@@ -342,7 +343,7 @@ private fun NumberTab(
                     )
                 } else {
                     RecentSearchesView(
-                        recentSearches = recentSearches,
+                        recentSearchList = recentSearches,
                         onClearRecentsClick = onClearRecentsClick,
                         onRecentsSearchClick = onRecentsSearchClick
                     )
@@ -373,11 +374,11 @@ private fun NumberTab(
                     // Number cards always pass false as the detail flag. The number-tab click
                     // handler ignores it anyway.
                     itemsIndexed(destinations) { _, destination ->
-                        CountryCard(
-                            countryCardModel = destination.toCountryCardModel(),
-                            onCardClick = {
+                        ListItemView(
+                            countryUIModel = destination,
+                            onCountryDetailClick = { _, _ ->
                                 onCountryDetailClick(
-                                    destination.countryCode,
+                                    destination.country.isoAlpha2Code,
                                     false
                                 )
                             }
@@ -420,8 +421,8 @@ private fun DataTab(
     Column(modifier = Modifier.fillMaxWidth()) {
 
         SearchItemView(
-            searchVisible = isSearchEnabled,
-            textFieldValue = searchQuery.value,
+            isSearchEnabled = isSearchEnabled,
+            searchQuery = searchQuery.value,
             focusRequester = focusRequester,
             onQueryChange = onQueryChange,
             onSearchFocusChange = onSearchFocusChange,
@@ -449,7 +450,7 @@ private fun DataTab(
                     )
                 } else {
                     RecentSearchesView(
-                        recentSearches = recentSearches,
+                        recentSearchList = recentSearches,
                         onClearRecentsClick = onClearRecentsClick,
                         onRecentsSearchClick = onRecentsSearchClick
                     )
@@ -489,11 +490,11 @@ private fun DataTab(
                                 )
                             }
                             itemsIndexed(others) { _, destination ->
-                                CountryCard(
-                                    countryCardModel = destination.toCountryCardModel(),
-                                    onCardClick = {
+                                ListItemView(
+                                    countryUIModel = destination,
+                                    onCountryDetailClick = { _, _ ->
                                         onCountryDetailClick(
-                                            destination.countryCode,
+                                            destination.country.isoAlpha2Code,
                                             false
                                         )
                                     }
@@ -515,11 +516,11 @@ private fun DataTab(
                                 )
                             }
                             itemsIndexed(regions) { _, destination ->
-                                CountryCard(
-                                    countryCardModel = destination.toCountryCardModel(),
-                                    onCardClick = {
+                                ListItemView(
+                                    countryUIModel = destination,
+                                    onCountryDetailClick = { _, _ ->
                                         onCountryDetailClick(
-                                            destination.countryCode,
+                                            destination.country.isoAlpha2Code,
                                             true
                                         )
                                     }
@@ -531,11 +532,11 @@ private fun DataTab(
             }
         } else {
             ScrollableRadioButtonGroup(
-                chips = chips,
-                initialSelected = remember(selectedChip) {
+                options = chips,
+                selectedOption = remember(selectedChip) {
                     mutableStateOf(selectedChip)
                 },
-                onItemSelected = onChipSelected,
+                onOptionSelected = onChipSelected,
                 modifier = Modifier
                     .height(54.dp)
             )
@@ -550,11 +551,11 @@ private fun DataTab(
                 // The unsplit list has no group headers, so the detail flag comes from each
                 // destination's own isRegion.
                 itemsIndexed(destinations) { _, destination ->
-                    CountryCard(
-                        countryCardModel = destination.toCountryCardModel(),
-                        onCardClick = {
+                    ListItemView(
+                        countryUIModel = destination,
+                        onCountryDetailClick = { _, _ ->
                             onCountryDetailClick(
-                                destination.countryCode,
+                                destination.country.isoAlpha2Code,
                                 destination.isRegion
                             )
                         }
@@ -586,9 +587,7 @@ private fun DestinationsUI2ScreenPreview() {
         DestinationsUI2CoreScreen(
             selectedTabIndex = 0,
             dataTabState = DestinationsUI2State.DataTabState(
-                staticDestinations = emptyList(),
-                destinationUI2ScreenCountryModel = countriesList,
-                filteredDestinations = emptyList(),
+                filteredDestinations = countriesList,
                 selectedChip = Pair("1", "Europe"),
                 isSearchEnabled = true,
                 searchQuery = remember { mutableStateOf(TextFieldValue("T")) },

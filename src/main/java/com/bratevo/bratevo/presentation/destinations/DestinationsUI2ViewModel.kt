@@ -41,13 +41,13 @@ class DestinationsUI2ViewModel @Inject constructor(
     private val _uiState = MutableStateFlow(
         DestinationsUI2State(
             dataTabState = DestinationsUI2State.DataTabState(
-                recents = sharedPreferencesManager.getDataRecents(),
+                recentSearches = sharedPreferencesManager.getDataRecents(),
                 selectedChip = Pair(
                     DestinationCategories.Popular().serverId,
                     DestinationCategories.Popular().serverId.lowercase()
                         .replaceFirstChar { it.uppercaseChar() }),
             ),            numberTabState = DestinationsUI2State.NumberTabState(
-                numberRecents = sharedPreferencesManager.getNumberRecents()
+                recentSearches = sharedPreferencesManager.getNumberRecents()
             )
         )
     )
@@ -68,9 +68,9 @@ class DestinationsUI2ViewModel @Inject constructor(
                             searchQuery = mutableStateOf(TextFieldValue("")),
                         ),                        numberTabState = it.numberTabState.copy(
                             searchQuery = mutableStateOf(TextFieldValue("")),
-                        ),                        isInitialized = true,
+                        ),                        isInitialRequestSent = true,
                         selectedTabIndex = intent.preSelectedTabIndex,
-                        isUserLoggedIn = intent.isUserLogin,
+                        isNumberTabExist = intent.isUserLogin,
                     )
                 }
                 getDefaultDestinations()
@@ -78,7 +78,7 @@ class DestinationsUI2ViewModel @Inject constructor(
             }
             // isRefreshing is reset only in the load flow's onCompletion.
             DestinationsIntent.OnPullToRefresh -> {
-                _uiState.update { it.copy(isRefreshing = true) }
+                _uiState.update { it.copy(isPullToRefreshLoading = true) }
                 getDefaultDestinations()
                 return
             }
@@ -90,7 +90,7 @@ class DestinationsUI2ViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             dataTabState = it.dataTabState.copy(
-                                recents = sharedPreferencesManager.getDataRecents()
+                                recentSearches = sharedPreferencesManager.getDataRecents()
                             )
                         )
                     }
@@ -99,7 +99,7 @@ class DestinationsUI2ViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             numberTabState = it.numberTabState.copy(
-                                numberRecents = sharedPreferencesManager.getNumberRecents()
+                                recentSearches = sharedPreferencesManager.getNumberRecents()
                             )
                         )
                     }
@@ -178,13 +178,13 @@ class DestinationsUI2ViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         dataTabState = it.dataTabState.copy(
-                            recents = sharedPreferencesManager.getDataRecents()
+                            recentSearches = sharedPreferencesManager.getDataRecents()
                         ),
                         event = DestinationsEvent.DestinationsList(intent.countryCode)
                     )
                 }
             }
-            DestinationsIntent.OnCloseErrorDialog -> _uiState.update { it.copy(error = null) }
+            DestinationsIntent.OnCloseErrorDialog -> _uiState.update { it.copy(errorModel = null) }
             is DestinationsIntent.OnChipSelected -> {
                 _uiState.update {
                     it.copy(
@@ -204,7 +204,7 @@ class DestinationsUI2ViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             dataTabState = it.dataTabState.copy(
-                                isSearchFocused = intent.isFocused
+                                isSearchEnabled = intent.isFocused
                             )
                         )
                     }
@@ -212,7 +212,7 @@ class DestinationsUI2ViewModel @Inject constructor(
                     _uiState.update {
                         it.copy(
                             numberTabState = it.numberTabState.copy(
-                                isSearchFocused = intent.isFocused
+                                isSearchEnabled = intent.isFocused
                             )
                         )
                     }
@@ -238,7 +238,7 @@ class DestinationsUI2ViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         numberTabState = it.numberTabState.copy(
-                            numberRecents = sharedPreferencesManager.getNumberRecents()
+                            recentSearches = sharedPreferencesManager.getNumberRecents()
                         ),
                         event = if (isStateCapable) {
                             DestinationsEvent.SelectState(intent.countryCode)
@@ -319,7 +319,7 @@ class DestinationsUI2ViewModel @Inject constructor(
     }
 
     private fun nameMatches(query: String, countryName: String): Boolean {
-        return countryName.findCountry(query)
+        return findCountry(countryName, query)
     }
 
     private fun regionContainsMatchingCountry(
@@ -354,7 +354,7 @@ class DestinationsUI2ViewModel @Inject constructor(
 
     private fun searchQueryFilter(countryName: String, searchValue: String): Boolean {
         if (searchValue.isNotEmpty()) {
-            return countryName.findCountry(searchValue)
+            return findCountry(countryName, searchValue)
         }
         return true
     }
@@ -367,9 +367,9 @@ class DestinationsUI2ViewModel @Inject constructor(
         // an error. An error is shown until OnCloseErrorDialog resets it.
         destinationsUseCase.invoke()
             .onStart { _uiState.update { it.copy(isLoading = true) } }
-            .onCompletion { _uiState.update { it.copy(isLoading = false, isRefreshing = false) } }
+            .onCompletion { _uiState.update { it.copy(isLoading = false, isPullToRefreshLoading = false) } }
             .catch { error ->
-                _uiState.update { it.copy(error = ThrowableResolver.resolve(error)) }
+                _uiState.update { it.copy(errorModel = ThrowableResolver.resolve(error)) }
             }
             .onEach { destinationsUIScreenModel ->
                 _uiState.update {

@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -23,6 +24,7 @@ public final class DestinationsUI2ViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(DestinationsUI2ViewModel.class)
     public abstract ViewModel binds(DestinationsUI2ViewModel viewModel);
   }
@@ -37,6 +39,7 @@ public final class DestinationsUI2ViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(DestinationsUI2ViewModel.class)
     public static boolean provide() {
       return true;

@@ -8,7 +8,7 @@ import com.bratevo.bratevo.ui.theme.Design
 
 internal class NumberTabRowContent(
     private val items: List<DestinationUI2ScreenCountryModel>,
-    private val onCountryDetailClick: (DestinationUI2ScreenCountryModel, Int) -> Unit
+    private val onCountryDetailClick: (String, Boolean) -> Unit
 ) {
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {

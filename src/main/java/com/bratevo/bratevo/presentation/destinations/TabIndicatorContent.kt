@@ -7,6 +7,7 @@ import androidx.compose.material.TabRowDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import com.google.accompanist.pager.ExperimentalPagerApi
 import com.google.accompanist.pager.PagerState
 import com.google.accompanist.pager.pagerTabIndicatorOffset
 
@@ -14,6 +15,7 @@ import com.google.accompanist.pager.pagerTabIndicatorOffset
  * Needs one tab position per pager page, because the offset modifier looks them up by page index.
  */
 class TabIndicatorContent(private val pagerState: PagerState) : @Composable (List<TabPosition>) -> Unit {
+    @OptIn(ExperimentalPagerApi::class)
     @Composable
     override fun invoke(tabPositions: List<TabPosition>) {
         // Zero width and height keep the indicator invisible, so the default underline never

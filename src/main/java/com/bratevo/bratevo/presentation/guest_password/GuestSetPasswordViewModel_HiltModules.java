@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -31,6 +32,7 @@ public final class GuestSetPasswordViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(GuestSetPasswordViewModel.class)
     public abstract ViewModel binds(GuestSetPasswordViewModel viewmodel);
   }
@@ -45,6 +47,7 @@ public final class GuestSetPasswordViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(GuestSetPasswordViewModel.class)
     public static boolean provide() {
       return true;

@@ -185,7 +185,7 @@ fun LandingScreen(
                             }
 
                             val uniqueCountryIsoCodes =
-                                callingNumber.mapNotNull { it?.getCountryCode() }.toSet()
+                                callingNumber.mapNotNull { it?.countryCode }.toSet()
 
                             when {
                                 // Anonymous numbers map to null, so callingNumber has the same
@@ -196,11 +196,11 @@ fun LandingScreen(
                                     navController.navigate(
                                         Screens.NonOriginRatesBottomSheet(
                                             parameters = NonOriginRatesPageOptions(
-                                                initialSelectedTabType = NonOriginRatesPageOptions.Tab.Call(),
-                                                tabs = listOf(
+                                                preSelectedTab = NonOriginRatesPageOptions.Tab.Call(),
+                                                visibleTabs = listOf(
                                                     NonOriginRatesPageOptions.Tab.Call()
                                                 ),
-                                                balanceType = NonOriginRatesPageOptions.BalanceType.Single
+                                                visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Single
                                             )
                                         )
                                     )
@@ -212,13 +212,13 @@ fun LandingScreen(
                                     navController.navigate(
                                         Screens.NonOriginRatesBottomSheet(
                                             parameters = NonOriginRatesPageOptions(
-                                                initialSelectedTabType = NonOriginRatesPageOptions.Tab.Call(),
-                                                tabs = listOf(NonOriginRatesPageOptions.Tab.Call()),
-                                                balanceType = NonOriginRatesPageOptions.BalanceType.Single,
+                                                preSelectedTab = NonOriginRatesPageOptions.Tab.Call(),
+                                                visibleTabs = listOf(NonOriginRatesPageOptions.Tab.Call()),
+                                                visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Single,
                                                 callOriginRatesParams = NonOriginRatesPageOptions.CallOriginRatesParams(
-                                                    allOriginNumbers = callingNumber,
-                                                    currentOriginNumber = singleCallingNumber,
-                                                    allOriginNumbersCountryIsoCodes = uniqueCountryIsoCodes
+                                                    phoneNumbers = callingNumber,
+                                                    selected = singleCallingNumber,
+                                                    alpha2Codes = uniqueCountryIsoCodes
                                                 )
                                             )
                                         )

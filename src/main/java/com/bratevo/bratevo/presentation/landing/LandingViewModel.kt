@@ -103,7 +103,7 @@ class LandingViewModel @Inject constructor(
                     val assignESimState = AssignESimState(
                         isLoading = false,
                         error = error.message,
-                        backendStatusCode = error.backendStatusCode
+                        errorStatus = error.backendStatusCode
                     )
                     _assignESimState.emit(assignESimState)
                 }else{
@@ -112,7 +112,7 @@ class LandingViewModel @Inject constructor(
                     val assignESimState = AssignESimState(
                         isLoading = false,
                         error = error.message ?: "",
-                        backendStatusCode = -1
+                        errorStatus = -1
                     )
                     _assignESimState.emit(assignESimState)
                 }
@@ -123,7 +123,7 @@ class LandingViewModel @Inject constructor(
                 _assignESimState.emit(
                     AssignESimState(
                         isLoading = false,
-                        theEsimModel = model,
+                        assignESimResponse = model,
                     )
                 )
             }
@@ -171,13 +171,13 @@ class LandingViewModel @Inject constructor(
         sendActivationStartedFirebaseEvent(type)
     }
     private fun sendActivationStartedAppsflyerEvent(type: BratevoEventParameters.ActivationStartedTypes) {
-        val afParams = hashMapOf(
+        val afParams = hashMapOf<String, Any>(
             BratevoEventParameters.AFKeys.ACTIVATION_METHOD.key to type.value
         )
         sendAnalyticsEvent(BratevoEventNames.AF_ACTIVATION_STARTED, afParams, EventFrequency.PostToAppsFlyer)
     }
     private fun sendActivationStartedFirebaseEvent(type: BratevoEventParameters.ActivationStartedTypes) {
-        val params = hashMapOf(
+        val params = hashMapOf<String, Any>(
             BratevoEventParameters.Keys.ACTIVATION_METHOD.key to type.value
         )
         sendFirebaseProtocolEvent(BratevoEventNames.ACTIVATION_STARTED.eventName, params)

@@ -160,7 +160,7 @@ fun BarChart(
                             // The size is kept in dp because bar heights and widths are computed
                             // in dp from it. It stays zero until the first layout, so in the first
                             // frame the bars have zero width and height.
-                            canvasSize.value = DpSize(width = density.toDp(it.width), height = density.toDp(it.height))
+                            canvasSize.value = with(density) { DpSize(width = it.width.toDp(), height = it.height.toDp()) }
                         }.drawBehind {
                             // This midline at half height lines up with the chartHalf label in
                             // DrawRightNumbers.

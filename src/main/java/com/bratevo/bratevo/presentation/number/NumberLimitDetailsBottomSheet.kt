@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.number
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -23,6 +24,7 @@ import com.bratevo.bratevo.ui.component.BratevoButton
 import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.ui.theme.Design
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NumberLimitDetailsBottomSheet(onDismiss: () -> Unit) {
     // The sheet opens straight to full height. With skipPartiallyExpanded set, it never stops at a
@@ -45,7 +47,7 @@ fun NumberLimitDetailsBottomSheet(onDismiss: () -> Unit) {
 }
 
 @Composable
-private fun NumberLimitDetailsContent(onDismiss: () -> Unit) {
+internal fun NumberLimitDetailsContent(onDismiss: () -> Unit) {
     // This repeats the sheet's container color, so the content looks the same when rendered
     // outside the sheet, as in the preview.
     Column(
@@ -56,9 +58,9 @@ private fun NumberLimitDetailsContent(onDismiss: () -> Unit) {
         // This reuses the limit-reached dialog title, so the dialog and this sheet share one
         // heading.
         BratevoBottomSheetHeader(
-            onClose = onDismiss,
+            onCloseClick = onDismiss,
             title = stringResource(R.string.number_limit_reached_dialog_title),
-            spaceAfter = Design.Spacing.S
+            spacing = Design.Spacing.S
         )
 
         Text(
@@ -81,7 +83,7 @@ private fun NumberLimitDetailsContent(onDismiss: () -> Unit) {
 
         // The sheet's modifier already pads for the navigation bar, so the container skips that
         // padding to avoid applying the inset twice.
-        BottomContainer(useNavigationsBarsPadding = false, spacing = Design.Spacing.M) {
+        BottomContainer(horizontalPadding = Design.Spacing.M) {
             BratevoButton(
                 modifier = Modifier.fillMaxWidth(),
                 type = BratevoButton.Type.Primary,

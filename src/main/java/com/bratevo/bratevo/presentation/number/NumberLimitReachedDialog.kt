@@ -31,7 +31,7 @@ fun NumberLimitReachedDialog(
         imageConfiguration = BratevoDialog.ImageConfiguration(
             painter = painterResource(R.drawable.alert_circle)
         ),
-        buttons = BratevoDialog.ButtonConfiguration(
+        positiveButton = BratevoDialog.ButtonConfiguration(
             title = stringResource(R.string.number_limit_reached_dialog_manage),
             onClick = onManageNumbersClick
         ),
@@ -40,8 +40,7 @@ fun NumberLimitReachedDialog(
             onClick = onDismiss
         ),
         negativeButton = null,
-        onDismissRequest = onDismiss,
-        positiveButton = null
+        onDismissRequest = onDismiss
     )
 }
 

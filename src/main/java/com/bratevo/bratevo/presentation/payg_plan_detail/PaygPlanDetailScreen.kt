@@ -51,7 +51,7 @@ fun PaygPlanDetailScreen(
 
     // Events are one-off side effects, kept apart from state so that navigation is not replayed on
     // recomposition.
-    viewModel.event.ObserveAsEvents { event ->
+    ObserveAsEvents(viewModel.event) { event ->
         when (event) {
             PaygPlanDetailEvent.NavigateUp -> navController.navigateUp()
             is PaygPlanDetailEvent.NavigateToRates -> {
@@ -60,13 +60,13 @@ fun PaygPlanDetailScreen(
                 navController.navigate(
                     Screens.NonOriginRatesBottomSheet(
                         NonOriginRatesPageOptions(
-                            countryCode = event.countryCode,
-                            initialTabIndex = event.selectedTab,
-                            tabs = listOf(
+                            displayedBaseCountryCode = event.countryCode,
+                            preSelectedTab = event.selectedTab,
+                            visibleTabs = listOf(
                                 NonOriginRatesPageOptions.Tab.Data(),
                                 NonOriginRatesPageOptions.Tab.Call(),
                             ),
-                            balanceType = NonOriginRatesPageOptions.BalanceType.Multiple,
+                            visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Multiple,
                         ),
                     ),
                 )
@@ -89,7 +89,7 @@ fun PaygPlanDetailScreen(
 }
 
 @Composable
-private fun PaygPlanDetailCoreScreen(
+internal fun PaygPlanDetailCoreScreen(
     countryCode: String,
     isPayG: Boolean,
     isDataAvailable: Boolean,
@@ -118,24 +118,22 @@ private fun PaygPlanDetailCoreScreen(
                         )
                     },
                     titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
-                        if (isPayG) stringResource(R.string.country_details_payg_detail_title) else getCountryName(
-                            countryCode
-                        ) + " " + stringResource(R.string.ui2_country_plan_details_title)
+                        if (isPayG) stringResource(R.string.country_details_payg_detail_title) else countryCode.getCountryName() + " " + stringResource(R.string.ui2_country_plan_details_title)
                     )
                 )
                 // Only PayG shows the Data/Call tab row. A plan shows just the country-specific
                 // title.
                 if (isPayG) {
                     BratevoTabs(
-                        selectedTabColor = Design.Colors.Naturals.White,
+                        backgroundColor = Design.Colors.Naturals.White,
                         selectedTabIndex = pagerState.currentPage,
-                        childrenNames = listOf(
+                        tabs = listOf(
                             stringResource(id = R.string.ui2_landing_data_tab_name),
                             stringResource(
                                 id = R.string.comparison_table_call,
                             )
                         ),
-                        onTabClicked = {
+                        onTabChanged = {
                             coroutineScope.launch {
                                 // The tab highlight follows pagerState.currentPage, so it also
                                 // tracks swipes. The view model hears of a tab change only from
@@ -180,16 +178,16 @@ private fun PaygPlanDetailCoreScreen(
                                     0 -> DataTab(
                                         countryCode = countryCode,
                                         cellularDataModel = model.cellularDataModel,
-                                        cellularDataModels = model.cellularDataModelsOfRegion,
-                                        onSeeAllPlansClick = {
-                                            onViewEvent(PaygPlanDetailIntent.OnSeeAllRatesClick(isCall = false))
+                                        cellularDataModelsOfRegion = model.cellularDataModelsOfRegion,
+                                        onSeeAllRatesClick = {
+                                            onViewEvent(PaygPlanDetailIntent.OnSeeAllRatesClick(isFromCall = false))
                                         },
-                                        isPaygpage = isPayG
+                                        showSeeAllRatesButton = isPayG
                                     )
 
                                     else -> CallTab(
                                         onSeeAllRatesClick = {
-                                            onViewEvent(PaygPlanDetailIntent.OnSeeAllRatesClick(isCall = true))
+                                            onViewEvent(PaygPlanDetailIntent.OnSeeAllRatesClick(isFromCall = true))
                                         }
                                     )
                                 }
@@ -207,7 +205,7 @@ private fun PaygPlanDetailCoreScreen(
                             InAppCallsOnlyView()
                             CallTab(
                                 onSeeAllRatesClick = {
-                                    onViewEvent(PaygPlanDetailIntent.OnSeeAllRatesClick(isCall = true))
+                                    onViewEvent(PaygPlanDetailIntent.OnSeeAllRatesClick(isFromCall = true))
                                 }
                             )
                         }

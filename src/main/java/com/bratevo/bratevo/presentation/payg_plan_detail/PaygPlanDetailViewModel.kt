@@ -58,7 +58,7 @@ class PaygPlanDetailViewModel @Inject constructor(
         when (intent) {
             is PaygPlanDetailIntent.OnTabChanged -> {
                 _uiState.update {
-                    it.copy(selectedIndex = intent.selectedIndex)
+                    it.copy(selectedTabIndex = intent.selectedIndex)
                 }
             }
 
@@ -78,14 +78,14 @@ class PaygPlanDetailViewModel @Inject constructor(
                         // A null countryCode is sent as an empty string.
                         _event.send(
                             PaygPlanDetailEvent.NavigateToRates(
-                                tab = NonOriginRatesPageOptions.Tab.Call(),
+                                selectedTab = NonOriginRatesPageOptions.Tab.Call(),
                                 countryCode = _uiState.value.countryCode ?: ""
                             )
                         )
                     } else {
                         _event.send(
                             PaygPlanDetailEvent.NavigateToRates(
-                                tab = NonOriginRatesPageOptions.Tab.Data(),
+                                selectedTab = NonOriginRatesPageOptions.Tab.Data(),
                                 countryCode = _uiState.value.countryCode ?: ""
                             )
                         )
@@ -105,9 +105,9 @@ class PaygPlanDetailViewModel @Inject constructor(
         paygPlanDetailUseCase.invoke(countryCode = countryCode).onStart {
             _uiState.update { it.copy(isLoading = true) }
         }.onCompletion { _uiState.update { it.copy(isLoading = false) } }.catch { e ->
-            _uiState.update { it.copy(error = ThrowableResolver.resolve(e)) }
+            _uiState.update { it.copy(errorModel = ThrowableResolver.resolve(e)) }
         }.onEach { success ->
-            _uiState.update { it.copy(success = success) }
+            _uiState.update { it.copy(successModel = success) }
         }.launchIn(viewModelScope)
     }
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class PaygPlanDetailViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(PaygPlanDetailViewModel.class)
     public abstract ViewModel binds(PaygPlanDetailViewModel paygPlanDetailViewModel);
   }
@@ -37,6 +39,7 @@ public final class PaygPlanDetailViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(PaygPlanDetailViewModel.class)
     public static boolean provide() {
       return true;

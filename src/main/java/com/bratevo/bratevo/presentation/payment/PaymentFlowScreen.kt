@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.payment
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -37,6 +38,7 @@ import com.bratevo.bratevo.ui.component.BratevoDialog
  * swaps local state and never touches the nav back stack; leaving the flow always goes through
  * navigateUp.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PaymentFlowScreen(
     navController: NavController,
@@ -117,8 +119,8 @@ fun PaymentFlowScreen(
                 // the form has nowhere to go back to in the sheet.
                 PaymentFlowSubScreen.AddCard -> {
                     AddCreditCardCoreScreen(
-                        loading = uiState.isLoading,
-                        onEdit = if (uiState.cards.isNotEmpty()) {
+                        isLoading = uiState.isLoading,
+                        onBackClick = if (uiState.cards.isNotEmpty()) {
                             {
                                 // Clears the add-card error before switching, so it is not shown
                                 // again if the user comes back to the card form.
@@ -126,23 +128,23 @@ fun PaymentFlowScreen(
                                 currentScreen = PaymentFlowSubScreen.EditPaymentMethod
                             }
                         } else null,
-                        hasCreditCardParams = uiState.creditCardParams != null,
-                        onBack = {
+                        isContinueButtonEnabled = uiState.creditCardParams != null,
+                        onCloseClick = {
                             viewModel.onIntent(PaymentFlowIntent.ClearAddCardError)
                             navController.navigateUp()
                         },
-                        onCardParamsEntered = { viewModel.onIntent(PaymentFlowIntent.CreditCardParamsEntered(it)) },
-                        onAddCard = { viewModel.onIntent(PaymentFlowIntent.AddCard(uiState.creditCardParams)) },
-                        onClearError = { viewModel.onIntent(PaymentFlowIntent.ClearAddCardError) },
-                        model = viewModel
+                        onCardInfoAdded = { viewModel.onIntent(PaymentFlowIntent.CreditCardParamsEntered(it)) },
+                        onContinueClick = { viewModel.onIntent(PaymentFlowIntent.AddCard(uiState.creditCardParams)) },
+                        onAddCreditCardAnyFieldChanged = { viewModel.onIntent(PaymentFlowIntent.ClearAddCardError) },
+                        viewModel = viewModel
                     )
                 }
                 PaymentFlowSubScreen.AddPaymentMethod -> {
                     AddPaymentMethodCoreScreen(
-                        onBack = {
+                        onCloseClick = {
                             navController.navigateUp()
                         },
-                        onAddNewCard = {
+                        onAddNewCardClick = {
                             viewModel.onIntent(PaymentFlowIntent.OnAddNewCardClick)
                         },
                         onSelectGooglePay = {
@@ -154,13 +156,13 @@ fun PaymentFlowScreen(
                 }
                 PaymentFlowSubScreen.EditPaymentMethod -> {
                     EditPaymentMethodCoreScreen(
-                        onBack = {
+                        onCloseClick = {
                             navController.navigateUp()
                         },
-                        onAddNewCard = {
+                        onAddNewCardClick = {
                             viewModel.onIntent(PaymentFlowIntent.OnAddNewCardClick)
                         },
-                        onManageCards = {
+                        onManageClick = {
                             currentScreen = PaymentFlowSubScreen.ManageCards
                         },
                         onSelectGooglePay = {
@@ -172,25 +174,25 @@ fun PaymentFlowScreen(
                         isGooglePayExist = uiState.isGooglePayExist,
                         creditCards = uiState.cards,
                         selectedPaymentMethod = uiState.selectedPaymentMethod,
-                        applePayMethod = uiState.applePayMethod
+                        walletPaymentMethodModel = uiState.applePayMethod
                     )
                 }
                 PaymentFlowSubScreen.ManageCards -> {
                     ManageCardsCoreScreen(
-                        onBack = {
+                        onCloseClick = {
                             navController.navigateUp()
                         },
-                        onDoneButtonClick = {
+                        onDoneClick = {
                             currentScreen = PaymentFlowSubScreen.EditPaymentMethod
                         },
-                        onEditButtonClick = {
+                        onBackClick = {
                             currentScreen = PaymentFlowSubScreen.EditPaymentMethod
                         },
-                        onDeleteClick = {
+                        onRemoveClick = {
                             viewModel.onIntent(PaymentFlowIntent.OnDeleteClick(it))
                         },
                         creditCards = uiState.cards,
-                        isDoneButtonActive = isManageCardsDoneButtonActive
+                        isButtonActive = isManageCardsDoneButtonActive
                     )
                 }
             }

@@ -82,8 +82,7 @@ class PaymentFlowViewModel @Inject constructor(
                     selectedPaymentMethod = if (isGoogle) {
                         PaymentMethodModel.Wallet.Google(
                             last4 = intent.last4,
-                            isExist = false
-                        )
+                            isExpired = false)
                     } else {
                         // Fallback order: the card whose id matches, then the loaded Google Pay
                         // method, then Apple Pay, then the current selection. An unknown id
@@ -116,8 +115,7 @@ class PaymentFlowViewModel @Inject constructor(
                     selectedPaymentMethod = if (it.updateChangesImmediately) {
                         PaymentMethodModel.Wallet.Google(
                             last4 = it.googlePayMethod?.last4 ?: "",
-                            isExist = false
-                        )
+                            isExpired = false)
                     } else {
                         it.selectedPaymentMethod
                     },
@@ -125,8 +123,7 @@ class PaymentFlowViewModel @Inject constructor(
                         oldMethod = it.selectedPaymentMethod,
                         newMethod = PaymentMethodModel.Wallet.Google(
                             last4 = _uiState.value.googlePayMethod?.last4 ?: "",
-                            isExist = false
-                        )
+                            isExpired = false)
                     )
                 )
             }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class PaymentFlowViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(PaymentFlowViewModel.class)
     public abstract ViewModel binds(PaymentFlowViewModel paymentFlowViewModel);
   }
@@ -37,6 +39,7 @@ public final class PaymentFlowViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(PaymentFlowViewModel.class)
     public static boolean provide() {
       return true;

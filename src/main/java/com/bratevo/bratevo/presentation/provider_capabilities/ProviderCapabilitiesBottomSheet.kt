@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.provider_capabilities
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -42,6 +43,7 @@ import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.theme.Design
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ProviderCapabilitiesBottomSheet(
     title: ProviderCapabilitiesBottomSheetTitle,
@@ -97,7 +99,7 @@ fun ProviderCapabilitiesCoreBottomSheet(
         // Title
         BratevoToolbar(
             titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
-                text = when (title) {
+                title = when (title) {
                     is ProviderCapabilitiesBottomSheetTitle.RewardDestinationsNetworks -> stringResource(
                         R.string.provider_capabilities_bottom_sheet_reward_destinations_networks_title
                     )
@@ -110,16 +112,16 @@ fun ProviderCapabilitiesCoreBottomSheet(
                             if (it == null || !it.isRegion)
                                 stringResource(
                                     R.string.provider_capabilities_bottom_sheet_networks_title,
-                                    getCountryName(title.countryCode)
+                                    title.countryCode.getCountryName()
                                 )
                             else stringResource(
                                 R.string.provider_capabilities_bottom_sheet_region_networks_title,
-                                getCountryName(title.countryCode)
+                                title.countryCode.getCountryName()
                             )
                         }
                 }
             ),
-            rightButtonConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onDismiss),
+            rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onDismiss),
             windowInsets = WindowInsets(top = 0)
         )
         Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
@@ -146,7 +148,7 @@ private fun ProviderCapabilitiesContent(
     } else {
         val query = searchQuery.value.text
         items.filter { item ->
-            findCountry(getCountryName(item.countryCode), query) ||
+            findCountry(item.countryCode.getCountryName(), query) ||
                     item.networks.any { network ->
                         network.name.contains(query, ignoreCase = true)
                     }
@@ -167,9 +169,9 @@ private fun ProviderCapabilitiesContent(
                     .fillMaxWidth()
                     .height(40.dp)
                     .focusRequester(focusRequester),
-                textState = searchQuery,
+                textFieldValue = searchQuery,
                 placeholderText = stringResource(R.string.region_destinations_bottom_sheet_searchbar_placeholder),
-                onValueChange = { searchQuery.value = it },
+                onQueryChange = { searchQuery.value = it },
                 onClearClick = {
                     softwareKeyboardController?.hide()
                     focusManager.clearFocus()
@@ -205,9 +207,9 @@ private fun CapabilityItem(item: ProviderCapabilityItem) {
             .padding(vertical = Design.Spacing.M.dp),
         countryCode = item.countryCode,
         networks = item.networks,
-        greyTheme = true,
-        false,
-        false
+        isCountryFlagStyle = true,
+        isAutoConnectTextVisible = false,
+        isInlineDividerVisible = false
     )
 }
 

@@ -98,8 +98,8 @@ fun PurchaseSuccessScreen(
         }
 
         RemoteConfigManager.FetchStatus.SUCCESSFUL -> {
-            finalFee.value = model.remoteConfigManager.addFundsServiceFee
-            threshold.value = model.remoteConfigManager.addFundsServiceFeeThreshold
+            finalFee.value = model.remoteConfigManager.getAddFundsServiceFee()
+            threshold.value = model.remoteConfigManager.getAddFundsServiceFeeThreshold()
             // Amounts below the threshold are shown net of the fee; at or above it the amount is
             // shown unchanged. For example, "10,00" with fee "0.35" and threshold "20" shows 9.65.
             // toFloat throws NumberFormatException if the amount or either config value is not
@@ -119,8 +119,8 @@ fun PurchaseSuccessScreen(
         // On ERROR the same values are read from remoteConfigManager as on success, so whatever it
         // currently holds still drives the fee.
         RemoteConfigManager.FetchStatus.ERROR -> {
-            finalFee.value = model.remoteConfigManager.addFundsServiceFee
-            threshold.value = model.remoteConfigManager.addFundsServiceFeeThreshold
+            finalFee.value = model.remoteConfigManager.getAddFundsServiceFee()
+            threshold.value = model.remoteConfigManager.getAddFundsServiceFeeThreshold()
             if (amount.replace(",", ".").toFloat() < threshold.value.toFloat()) {
                 val value = amount.replace(",", ".").toFloat()
                 val feeValue = finalFee.value.toFloat()

@@ -120,8 +120,8 @@ fun PurchaseSummaryScreen(
         }
 
         RemoteConfigManager.FetchStatus.SUCCESSFUL -> {
-            serviceFee.value = model.remoteConfigManager.addFundsServiceFee
-            serviceFeeThreshold.value = model.remoteConfigManager.addFundsServiceFeeThreshold
+            serviceFee.value = model.remoteConfigManager.getAddFundsServiceFee()
+            serviceFeeThreshold.value = model.remoteConfigManager.getAddFundsServiceFeeThreshold()
             realTotal.value = DecimalFormat("0.00").format(
                 if (creditAmount.value.toInt() < serviceFeeThreshold.value.toInt()) {
                     creditAmount.value.toFloat() + serviceFee.value.toFloat()
@@ -134,8 +134,8 @@ fun PurchaseSummaryScreen(
         // ERROR takes whatever values remoteConfigManager holds at that moment, just as SUCCESSFUL
         // does. The defaults set above only last while the status is LOADING.
         RemoteConfigManager.FetchStatus.ERROR -> {
-            serviceFee.value = model.remoteConfigManager.addFundsServiceFee
-            serviceFeeThreshold.value = model.remoteConfigManager.addFundsServiceFeeThreshold
+            serviceFee.value = model.remoteConfigManager.getAddFundsServiceFee()
+            serviceFeeThreshold.value = model.remoteConfigManager.getAddFundsServiceFeeThreshold()
             realTotal.value = DecimalFormat("0.00").format(
                 if (creditAmount.value.toInt() < serviceFeeThreshold.value.toInt()) {
                     creditAmount.value.toFloat() + serviceFee.value.toFloat()
@@ -151,9 +151,9 @@ fun PurchaseSummaryScreen(
 
     PaymentComposable(
         model = model as PaymentStripeViewModel,
-        captchaState = recaptchaState,
+        recaptchaState = recaptchaState,
         captchaErrorState = recaptchaErrorState,
-        captchaToken = recaptchaToken,
+        recaptchaToken = recaptchaToken,
         onDismiss = {
             paymentErrorState.value = false
             model.resetCheckoutState()
@@ -497,7 +497,7 @@ fun PurchaseSummaryScreen(
                 amount = creditAmount.value.toInt(),
                 currency = "usd",
                 deviceId = model.deviceManager.getDeviceType(),
-                recaptchaToken = recaptchaToken.value,
+                captchaToken = recaptchaToken.value,
                 paymentFor = "payment_add"
             )
             recaptchaState.value = ReCaptchaBoxState.DEFAULT

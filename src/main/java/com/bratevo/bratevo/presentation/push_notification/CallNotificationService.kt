@@ -118,7 +118,7 @@ class CallNotificationService : Hilt_CallNotificationService() {
         val title = callerName ?: callerPhoneNumber ?: "Incoming Call"
 
         // Check device lock status once
-        val isDeviceLocked = isDeviceLocked(context)
+        val isDeviceLocked = context.isDeviceLocked()
 
         // Create reject action intent
         val rejectIntent = Intent(context, NotificationActionReceiver::class.java).apply {
@@ -165,7 +165,7 @@ class CallNotificationService : Hilt_CallNotificationService() {
 
         // Create full screen intent
         val fullScreenIntent =
-            IncomingCallActivity.newIntent(context = context, action = null).apply {
+            IncomingCallActivity.newIntent(context = context, extraAction = null).apply {
                 putExtra("callerName", callerName)
                 putExtra("callerphoneNumber", callerPhoneNumber)
                 data = "bratevo://fullscreen/$notificationId".toUri()

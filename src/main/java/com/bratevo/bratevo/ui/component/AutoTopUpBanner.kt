@@ -126,7 +126,7 @@ private fun RowScope.DefaultContent() {
                 )
                 Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
                 BratevoBadge(
-                    label = stringResource(R.string.suggestion_view_new_sticker),
+                    title = stringResource(R.string.suggestion_view_new_sticker),
                     type = BratevoBadge.Type.Promotional,
                     style = BratevoBadge.Style.Solid,
                 )

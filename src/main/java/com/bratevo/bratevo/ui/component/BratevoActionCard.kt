@@ -47,7 +47,7 @@ data object BratevoActionCard {
         ) : LeftIconConfiguration
     }
 
-    internal sealed interface RightIconConfiguration {
+    sealed interface RightIconConfiguration {
         data class Arrow(
             val tintColor: Design.Colors = Design.Colors.Icon.Tertiary,
             val iconSize: Design.IconSize = Design.IconSize.Regular
@@ -58,7 +58,7 @@ data object BratevoActionCard {
         ) : RightIconConfiguration
     }
 
-    internal sealed interface BadgeConfiguration {
+    sealed interface BadgeConfiguration {
         data class Badge(val text: String) : BadgeConfiguration
         data class Content(val iconContent: @Composable RowScope.() -> Unit) : BadgeConfiguration
     }
@@ -136,7 +136,7 @@ fun BratevoActionCard(
                         // Text badges on the left always use the Promotional type; the right side
                         // uses Bonus.
                         BratevoBadge(
-                            text = leftBadgeConfiguration.text,
+                            title = leftBadgeConfiguration.text,
                             type = Type.Promotional,
                             style = Style.Solid,
                         )
@@ -157,7 +157,7 @@ fun BratevoActionCard(
                 when (rightBadgeConfiguration) {
                     is BadgeConfiguration.Badge -> {
                         BratevoBadge(
-                            text = rightBadgeConfiguration.text,
+                            title = rightBadgeConfiguration.text,
                             type = Type.Bonus,
                             style = Style.Solid,
                         )

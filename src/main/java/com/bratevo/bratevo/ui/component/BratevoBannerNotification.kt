@@ -249,8 +249,7 @@ fun BratevoBannerNotification(
                     ) {
                         BratevoTextButton(
                             onClick = rightSideConfiguration.onClick,
-                            text = rightSideConfiguration.title,
-                            withIconIdle = true,
+                            title = rightSideConfiguration.title,
                             size = BratevoTextButton.Size.XSmall
                         )
                         Spacer(Modifier.size(Design.Spacing.XS.dp))

@@ -441,7 +441,7 @@ private fun ButtonView(
                 type = BratevoButton.Type.Secondary,
                 size = BratevoButton.Size.XSmall,
                 onClick = onApplyButtonClick,
-                text =
+                title =
                 if (usedPage.isApplied) {
                     stringResource(R.string.benefit_item_main_remove)
                 } else {
@@ -911,7 +911,7 @@ fun getDestinationName(destination: BenefitCode.Destination): String {
         is BenefitCode.Destination.Single -> {
             // Single destinations are named from their country code; multiple destinations already
             // carry a ready label.
-            getCountryName(destination.countryCode)
+            destination.countryCode.getCountryName()
         }
     }
 }

@@ -106,7 +106,7 @@ private fun BratevoBottomSheetContent(
     ) {
         // The header close action calls the same onDismiss as a swipe or scrim tap, so callers
         // handle every way of closing in one place.
-        BratevoBottomSheetHeader(onDismiss = onDismiss, indicator = "")
+        BratevoBottomSheetHeader(onCloseClick = onDismiss, title = "")
         Column(
             modifier = Modifier
                 .fillMaxWidth()

@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.theme.Design
+import com.bratevo.bratevo.ui.theme.ThemePreviews
 
 /**
  * A component representing the header of a bottom sheet within the Bratevo App.
@@ -66,7 +67,7 @@ fun BratevoBottomSheetHeader(
  * The header draws no background of its own, so the preview supplies a surface colour to show the
  * title and icon against.
  */
-@PreviewCombined
+@ThemePreviews
 @Composable
 private fun Preview() {
     BratevoBottomSheetHeader(

@@ -146,7 +146,7 @@ fun BratevoButton(
         // The default routes taps through noDoubleClick. Pass doubleClickDelayNeeded = false to
         // hand onClick to Button unchanged.
         Button(
-            onClick = if (doubleClickDelayNeeded) onClick.noDoubleClick() else onClick,
+            onClick = if (doubleClickDelayNeeded) noDoubleClick(onClick) else onClick,
             modifier = modifier.heightIn(min = 1.dp),
             enabled = enabled,
             shape = RoundedCornerShape(cornerRadius.dp),

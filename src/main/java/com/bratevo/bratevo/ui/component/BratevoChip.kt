@@ -59,8 +59,8 @@ data object BratevoChip {
 }
 
 /**
- * Stateless chip: the caller owns `state` and must update it from `onSelect`. Tapping never
- * toggles it here, and `onSelect` fires in both states.
+ * Stateless chip: the caller owns `state` and must update it from `onClick`. Tapping never
+ * toggles it here, and `onClick` fires in both states.
  */
 @Composable
 fun BratevoChip(
@@ -68,8 +68,8 @@ fun BratevoChip(
     state: BratevoChip.State,
     leadingIconConfiguration: BratevoChip.IconConfiguration? = null,
     trailingIconConfiguration: BratevoChip.IconConfiguration? = null,
-    onSelect: () -> Unit,
-    title: String,
+    onClick: () -> Unit,
+    text: String,
 ) {
     // Order matters: the 2dp padding sits outside the clip, so it is spacing rather than tappable
     // area. Clipping before `clickable` keeps the ripple inside the rounded shape.
@@ -96,7 +96,7 @@ fun BratevoChip(
                         BratevoChip.State.Selected -> Design.Colors.Button.Primary.Idle.Fill.color
                     },
             )
-            .clickable { onSelect.invoke() },
+            .clickable { onClick.invoke() },
         contentAlignment = Alignment.Center,
     ) {
         Row(
@@ -136,7 +136,7 @@ fun BratevoChip(
             }
 
             Text(
-                text = title,
+                text = text,
                 modifier = Modifier,
                 style =
                     Design.StyleBuilder()
@@ -180,8 +180,8 @@ fun BratevoChip(
 private fun Default_BratevoChipPreview() {
     BratevoChip(
         state = BratevoChip.State.Default,
-        onSelect = {},
-        title = "Popular",
+        onClick = {},
+        text = "Popular",
     )
 }
 
@@ -194,8 +194,8 @@ private fun Trailing_Icon_Default_State_BratevoChipPreview() {
             BratevoChip.IconConfiguration.Default(
                 R.drawable.chevron_down,
             ),
-        onSelect = {},
-        title = "Popular",
+        onClick = {},
+        text = "Popular",
     )
 }
 
@@ -204,8 +204,8 @@ private fun Trailing_Icon_Default_State_BratevoChipPreview() {
 private fun Selected_State_BratevoChipPreview() {
     BratevoChip(
         state = BratevoChip.State.Selected,
-        onSelect = {},
-        title = "$5",
+        onClick = {},
+        text = "$5",
     )
 }
 
@@ -218,8 +218,8 @@ private fun Trailing_Icon_Selected_State_BratevoChipPreview() {
             BratevoChip.IconConfiguration.Default(
                 R.drawable.chevron_down,
             ),
-        onSelect = {},
-        title = "Popular",
+        onClick = {},
+        text = "Popular",
     )
 }
 
@@ -232,8 +232,8 @@ private fun Leading_Icon_Selected_State_BratevoChipPreview() {
             BratevoChip.IconConfiguration.Default(
                 R.drawable.tag_01,
             ),
-        onSelect = {},
-        title = "Popular",
+        onClick = {},
+        text = "Popular",
     )
 }
 

@@ -75,12 +75,12 @@ fun BratevoEmptyState(
                 BratevoButton(
                     size = BratevoButton.Size.Small,
                     onClick = configuration.onClick,
-                    text = configuration.title
+                    title = configuration.title
                 )
             } else {
                 BratevoTextButton(
                     onClick = configuration.onClick,
-                    text = configuration.title
+                    title = configuration.title
                 )
             }
         }

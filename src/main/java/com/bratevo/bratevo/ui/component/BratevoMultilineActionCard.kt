@@ -145,7 +145,7 @@ fun BratevoMultilineActionCard(
                 when (leftBadgeConfiguration) {
                     is BadgeConfiguration.Badge -> {
                         BratevoBadge(
-                            text = leftBadgeConfiguration.text,
+                            title = leftBadgeConfiguration.text,
                             type = BratevoBadge.Type.Promotional,
                             style = BratevoBadge.Style.Solid
                         )

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.formatPhoneNumber
 import com.bratevo.bratevo.domain.model.SubscriptionPeriod

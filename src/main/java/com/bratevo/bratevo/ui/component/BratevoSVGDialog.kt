@@ -113,7 +113,7 @@ fun BratevoSVGDialog(
                             modifier = Modifier.fillMaxWidth(),
                             size = BratevoButton.Size.Small,
                             onClick = onClick,
-                            text = title,
+                            title = title,
                         )
                     }
                     // The negative action is drawn as clickable link-styled text rather than as a

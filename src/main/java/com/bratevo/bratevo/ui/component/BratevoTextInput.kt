@@ -53,19 +53,19 @@ import com.bratevo.bratevo.ui.theme.Design
  */
 object BratevoTextInput {
 
-    interface Type {
+    sealed interface Type {
         data object Default : Type
 
         data object Disabled : Type
     }
 
-    interface TrailingIconConfiguration {
+    sealed interface TrailingIconConfiguration {
         data object Password : TrailingIconConfiguration
 
         data object Close : TrailingIconConfiguration
     }
 
-    interface SupportConfiguration {
+    sealed interface SupportConfiguration {
         data object InvalidEmail : SupportConfiguration
 
         data object InvalidPassword : SupportConfiguration

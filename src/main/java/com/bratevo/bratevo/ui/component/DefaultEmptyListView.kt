@@ -31,7 +31,7 @@ fun DefaultEmptyList(
         BratevoEmptyState(
             modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
             title = stringResource(id = R.string.ui2_common_empty_list_view_title),
-            message = stringResource(id = R.string.ui2_common_empty_list_view_message),
+            description = stringResource(id = R.string.ui2_common_empty_list_view_message),
         )
     }
 }

@@ -30,9 +30,9 @@ fun DefaultErrorView(
         // rather than an empty result.
         BratevoEmptyState(
             modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-            icon = R.drawable.alert_triangle,
+            iconResource = R.drawable.alert_triangle,
             title = stringResource(id = R.string.ui2_common_error_view_title),
-            message = stringResource(id = R.string.ui2_common_error_view_message),
+            description = stringResource(id = R.string.ui2_common_error_view_message),
         )
     }
 }

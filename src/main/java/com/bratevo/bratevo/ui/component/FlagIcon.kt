@@ -11,7 +11,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
-import com.bratevo.bratevo.common.FlagKitWrapper
+import com.bratevo.bratevo.flags.FlagKit
 import com.bratevo.bratevo.ui.theme.Design
 
 /**
@@ -27,7 +27,7 @@ fun FlagIcon(
     // inside it, and clipping after padding crops the flag to that inner circle without covering
     // the ring.
     Image(
-        painter = painterResource(id = FlagKitWrapper.getResId(countryCode)),
+        painter = painterResource(id = FlagKit.getResId(countryCode)),
         contentDescription = null,
         modifier = modifier
             .size(size.dp)

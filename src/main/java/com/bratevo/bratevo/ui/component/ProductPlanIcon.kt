@@ -19,9 +19,9 @@ fun ProductPlanIcon() {
             .border(Design.Stroke.Default.dp, Design.Colors.Stroke.Gray.Regular.color, CircleShape),
     ) {
         BratevoCircleIcon(
-            backgroundColor = Design.Colors.Subbrands.Plan,
-            foregroundColor = Design.Colors.Icon.Primary,
-            foregroundIcon = R.drawable.flag_05,
+            circleBackgroundColor = Design.Colors.Subbrands.Plan,
+            iconTintColor = Design.Colors.Icon.Primary,
+            iconResource = R.drawable.flag_05,
         )
     }
 }

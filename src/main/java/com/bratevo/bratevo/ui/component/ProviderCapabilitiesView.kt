@@ -84,7 +84,7 @@ fun ProviderCapabilitiesWithCountryView(modifier: Modifier = Modifier, countryCo
 
         } else {
             Text(
-                text = stringResource(R.string.provider_capabilities_view_networks_title, getCountryName(countryCode)),
+                text = stringResource(R.string.provider_capabilities_view_networks_title, countryCode.getCountryName()),
                 style = Design.StyleBuilder().size16().weightBold().setColor(Design.Colors.Text.Primary).build()
             )
             Spacer(Modifier.size(Design.Spacing.S.dp))

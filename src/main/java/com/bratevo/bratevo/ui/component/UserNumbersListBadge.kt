@@ -150,10 +150,10 @@ private fun DIDPreview() {
                     id = "",
                     phoneNumber = phoneNumber,
                     status = PurchasedPhoneNumber.Status.Active(
-                        period = SubscriptionPeriod.MONTHLY,
-                        price = Dollar(10),
+                        subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+                        fee = Dollar(10),
                         startDate = LocalDateTime.now(),
-                        renewDate = LocalDateTime.now().plusMonths(1),
+                        nextBillingDate = LocalDateTime.now().plusMonths(1),
                     )
                 )
             }
@@ -169,7 +169,7 @@ private fun DIDPreview() {
 private fun VerifiedPreview() {
     UserNumbersListBadge(
         selectedUserNumber = UserNumbersModel.Verified(
-            phoneNumber = PreviewSamples.VERIFIED_NUMBER
+            verifiedNumber = PreviewSamples.VERIFIED_NUMBER
         ),
         onClick = {}
     )
@@ -191,10 +191,10 @@ private fun DID_PaymentWaiting_Preview() {
                     id = "",
                     phoneNumber = phoneNumber,
                     status = PurchasedPhoneNumber.Status.PaymentWaiting(
-                        period = SubscriptionPeriod.MONTHLY,
-                        price = Dollar(10),
+                        subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+                        fee = Dollar(10),
                         startDate = LocalDateTime.now(),
-                        renewDate = LocalDateTime.now().plusMonths(1),
+                        nextBillingDate = LocalDateTime.now().plusMonths(1),
                     )
                 )
             }

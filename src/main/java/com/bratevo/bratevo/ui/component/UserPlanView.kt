@@ -25,6 +25,7 @@ import com.bratevo.bratevo.ui.component.home_card.CellularDataView
 import com.bratevo.bratevo.ui.component.home_card.HomeCardUiModel
 import com.bratevo.bratevo.ui.component.home_card.PlanUsageStatusView
 import com.bratevo.bratevo.ui.theme.Design
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import java.util.Locale
 
 @Composable
@@ -51,9 +52,9 @@ fun UserPlanView(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             CountryWithIconView(
-                iconPadding = Design.Spacing.S,
-                name = model.plan.coverage.destinationCode,
-                style = Design.StyleBuilder()
+                spacingBetween = Design.Spacing.S,
+                countryCode = model.plan.coverage.destinationCode,
+                textStyle = Design.StyleBuilder()
                     .size16()
                     .weightBold()
                     .setColor(Design.Colors.Text.Primary),
@@ -67,7 +68,7 @@ fun UserPlanView(
                 // chevron are shown either way.
                 if (isExpired.not() && model.plan.isInUse) {
                     PlanUsageStatusView(
-                        isExpanded = true,
+                        isInUse = true,
                     )
                 }
 
@@ -92,10 +93,9 @@ fun UserPlanView(
         ) {
             // This card always renders as a plan, never as a reward.
             CellularDataView(
-                data = model.plan.remainingData,
-                maxData = model.plan.totalData,
-                isReward = false,
-                isExpired = isExpired,
+                remainingData = model.plan.remainingData,
+                totalData = model.plan.totalData,
+                isExpiredStyle = isExpired,
             )
 
             // The warning and its spacers appear only when sourceExpandable is non-null and the
@@ -108,7 +108,7 @@ fun UserPlanView(
                     BratevoInlineMessage(
                         modifier = Modifier.padding(horizontal = Design.Spacing.SM.dp),
                         type = BratevoInlineMessage.Type.Warning,
-                        value = BratevoInlineMessage.Message.Default(expandableErrorMessage),
+                        message = BratevoInlineMessage.Message.Default(expandableErrorMessage),
                     )
                     Spacer(modifier = Modifier.size(Design.Spacing.SM.dp))
                 }
@@ -199,7 +199,7 @@ private fun Preview() {
     // The previews fix LocalLocale to US so their text renders the same on any machine.
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         UserPlanView(
-            model = PreviewSource.previewPurchasedUserPlanModel,
+            model = PurchasedUserPlanModel(PreviewSamples.sourcePlan),
             isExpired = false,
             onClick = { },
         )
@@ -211,7 +211,7 @@ private fun Preview() {
 private fun Expired_Preview() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         UserPlanView(
-            model = PreviewSource.previewExpiredPurchasedUserPlanModel,
+            model = PurchasedUserPlanModel(PreviewSamples.sourcePlan.copy(isExpired = true)),
             isExpired = true,
             onClick = {},
         )

@@ -19,7 +19,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.R
-import com.bratevo.bratevo.common.localLocale
+import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.domain.model.PurchasedUserRewardModel
 import com.bratevo.bratevo.ui.component.home_card.CellularDataView
 import com.bratevo.bratevo.ui.component.home_card.CreditNotDeterminedView
@@ -27,6 +27,7 @@ import com.bratevo.bratevo.ui.component.home_card.CreditView
 import com.bratevo.bratevo.ui.component.home_card.HomeCardUiModel
 import com.bratevo.bratevo.ui.component.home_card.PlanUsageStatusView
 import com.bratevo.bratevo.ui.theme.Design
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import java.util.Locale
 
 @Composable
@@ -68,9 +69,9 @@ fun UserRewardView(
                     // view can render it.
                     if (model.isRemainingDataDetermined && !reward.isExpired) {
                         CreditView(
-                            remainingCredit = reward.remainingCredit,
-                            data = reward.data,
-                            isBottomRounded = isBottomRounded,
+                            credit = reward.remainingCredit,
+                            cellularData = reward.data,
+                            shouldRoundBottom = isBottomRounded,
                             backgroundColor = Design.Colors.Surface.Regular,
                         )
                     } else {
@@ -88,8 +89,8 @@ fun UserRewardView(
                     CellularDataView(
                         remainingData = reward.remainingData,
                         totalData = reward.totalData,
-                        isBottomRounded = isBottomRounded,
-                        isExpired = reward.isExpired,
+                        shouldRoundBottom = isBottomRounded,
+                        isExpiredStyle = reward.isExpired,
                     )
                 }
             }
@@ -102,8 +103,8 @@ fun UserRewardView(
                 // sits under the reward name.
                 model.reward.sourceExpandable?.let { sourceExpandable ->
                     sourceExpandableErrorMessage(
-                        data = sourceExpandable,
-                        showSourceAddress = false,
+                        sourceExpandable = sourceExpandable,
+                        isSourcePlan = false,
                     ).let { reward ->
                         androidx.compose.foundation.layout.Spacer(
                             modifier = androidx.compose.ui.Modifier.size(Design.Spacing.XS.dp),
@@ -111,7 +112,7 @@ fun UserRewardView(
                         BratevoInlineMessage(
                             type = BratevoInlineMessage.Type.Warning,
                             message = BratevoInlineMessage.Message.Default(
-                                text = reward,
+                                message = reward,
                             ),
                             modifier = Modifier
                                 .padding(
@@ -145,8 +146,8 @@ private fun TopView(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             ProductIcon(
-                iconType = ProductIconType.Reward.Solid,
-                iconSize = Design.IconSize.Medium,
+                type = ProductIconType.Reward.Solid,
+                size = Design.IconSize.Medium,
             )
 
             Spacer(modifier = androidx.compose.ui.Modifier.size(Design.Spacing.S.dp))
@@ -168,7 +169,7 @@ private fun TopView(
             // Show enabled if the reward is in use and not expired
             if (!model.reward.isExpired && model.reward.isInUse) {
                 PlanUsageStatusView(
-                    status = true,
+                    isInUse = true,
                 )
             }
 
@@ -189,12 +190,10 @@ private fun Credit_Determined_Preview() {
     // Locale.US fixes number and unit formatting, so the previews do not change with the machine's
     // locale.
     CompositionLocalProvider(
-        localLocale provides Locale.US,
+        LocalLocale provides Locale.US,
     ) {
         UserRewardView(
-            model = PreviewUtils.purchasedUserRewardModelWithMultipleSourceAddressesCredit(
-                context = LocalContext.current,
-            ),
+            model = PurchasedUserRewardModel(PreviewSamples.sourceRewardCredit, isRemainingDataDetermined = true),
             onClick = {},
         )
     }
@@ -204,12 +203,10 @@ private fun Credit_Determined_Preview() {
 @Preview
 private fun Credit_Not_Determined_Preview() {
     CompositionLocalProvider(
-        localLocale provides Locale.US,
+        LocalLocale provides Locale.US,
     ) {
         UserRewardView(
-            model = PreviewUtils.purchasedUserRewardModelWithMultipleSourceAddressesCreditNotDetermined(
-                context = LocalContext.current,
-            ),
+            model = PurchasedUserRewardModel(PreviewSamples.sourceRewardCredit, isRemainingDataDetermined = false),
             onClick = {},
         )
     }
@@ -219,12 +216,10 @@ private fun Credit_Not_Determined_Preview() {
 @Preview
 private fun Data_Preview() {
     CompositionLocalProvider(
-        localLocale provides Locale.US,
+        LocalLocale provides Locale.US,
     ) {
         UserRewardView(
-            model = PreviewUtils.purchasedUserRewardModelWithMultipleSourceAddressesData(
-                context = LocalContext.current,
-            ),
+            model = PurchasedUserRewardModel(PreviewSamples.sourceRewardData, isRemainingDataDetermined = true),
             onClick = {},
         )
     }

@@ -14,6 +14,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.theme.Design
 

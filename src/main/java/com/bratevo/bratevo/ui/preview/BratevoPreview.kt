@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.ui.theme.Design
 import com.bratevo.bratevo.ui.theme.BratevoMobileTheme
 import java.util.Locale
@@ -32,3 +33,10 @@ fun BratevoPreview(
         )
     }
 }
+
+/**
+ * Multi-preview used on screen previews: renders the composable in the device frame with a
+ * background.
+ */
+@Preview(showBackground = true, showSystemUi = true)
+annotation class BratevoPreview

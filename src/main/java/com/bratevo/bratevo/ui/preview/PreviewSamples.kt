@@ -58,10 +58,10 @@ object PreviewSamples {
         "",
         BRATEVO_PHONE_NUMBER,
         PurchasedPhoneNumber.Status.Active(
-            paymentPeriod = SubscriptionPeriod.MONTHLY,
-            currentPaymentPrice = Dollar(10),
-            periodStartDate = LocalDateTime.now(),
-            periodEndDate = LocalDateTime.now().plusMonths(1),
+            subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+            fee = Dollar(10),
+            startDate = LocalDateTime.now(),
+            nextBillingDate = LocalDateTime.now().plusMonths(1),
         )
     )
 
@@ -70,333 +70,114 @@ object PreviewSamples {
         LocalDateTime.now()
     )
 
-    val homeCardUiModelNoAvailableData = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(0.0),
-        totalExpandable = HomeCardUiModel.TotalExpandable.NoAvailableData,
-        source = null,
-        isAutoRenew = true
-    )
-
-    val homeCardUiModelDataRunningLow = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(1.0),
-        totalExpandable = HomeCardUiModel.TotalExpandable.DataRunningLow(),
-        source = null,
-        isAutoRenew = true
-    )
-
-    val homeCardUiModelDataRunningLowAlert = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(0.5),
-        totalExpandable = HomeCardUiModel.TotalExpandable.DataRunningLowAlert(),
-        source = null,
-        isAutoRenew = true
-    )
-
-    /**
-     * The PayG source's own 0.2 of data sits below the card total of 0.24.
-     */
-    val homeCardUiModelAlmostOutOfData = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(0.24),
-        totalExpandable = HomeCardUiModel.TotalExpandable.AlmostOutOfData,
-        source = HomeCardUiModel.Source.PayG(
-            true,
-            Dollar(0.7),
-            cellularData = CellularData(0.2),
-            Dollar(2.45)
-        ),
-        isAutoRenew = true
-    )
-
-    /**
-     * EMPTY data with a null totalExpandable shows the card with no summary state at all.
-     */
-    val homeCardUiModelNoTotalExpandable = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData.EMPTY,
-        totalExpandable = null,
-        source = null,
-        isAutoRenew = true
-    )
-
-    val homeCardUiModelWithPhoneNumbers = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(0.24),
-        totalExpandable = null,
-        source = null,
-        isAutoRenew = true
-    )
-
-    val homeCardUiModelPayGSource = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(0.24),
-        totalExpandable = null,
-        source = HomeCardUiModel.Source.PayG(
-            true,
-            Dollar(5),
-            cellularData = CellularData(4.8),
-            Dollar(2.45)
-        ),
-        isAutoRenew = true
-    )
-
-    val homeCardUiModelPlanSource = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(0.24),
-        totalExpandable = null,
-        source = HomeCardUiModel.Source.Plan(
-            isPlanUnlimited = true,
-            CoveragePlan.Country("de"),
-            cellularData = CellularData(5.0),
-            totalDataLimit = CellularData(4.1),
-            sourceExpandable = null,
-            willBeUnlimitedPlanSoon = false,
-            planStarts = LocalDateTime.now(),
-            planEnds = LocalDateTime.now().plusMonths(1),
-        ),
-        isAutoRenew = true
-    )
-
-    val homeCardUiModelPlanSourceWithExpandable = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(0.24),
-        totalExpandable = null,
-        source = HomeCardUiModel.Source.Plan(
-            isPlanUnlimited = true,
-            CoveragePlan.Country("de"),
-            cellularData = CellularData(5.0),
-            totalDataLimit = CellularData(4.1),
-            sourceExpandable = with(CellularData(10.0)) {
-                // Inside `with`, `this` is the CellularData(10.0) receiver, so the next item
-                // carries 10.0 of data rather than the plan's own 5.0.
-                HomeCardUiModel.SourceExpandable(
-                    lowDataAlert = HomeCardUiModel.LowDataAlert(),
-                    expirationAlert = HomeCardUiModel.ExpirationAlert.Today("14:00"),
-                    isPlanAutoRenew = true,
-                    nextItem = HomeCardUiModel.SourceExpandable.NextItem.Plan(
-                        CoveragePlan.Country("de"),
-                        this
-                    )
-                )
-            },
-            willBeUnlimitedPlanSoon = false,
-            planStarts = LocalDateTime.now(),
-            planEnds = LocalDateTime.now().plusMonths(1),
-        ),
-        isAutoRenew = true
-    )
-
-    /**
-     * sourceStarts and sourceEnds come from two separate now() calls, so the window is at most a
-     * few moments long. totalPayedAmount and amountToSpent are both 5.0.
-     */
-    val homeCardUiModelRewardCreditSource = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(0.24),
-        totalExpandable = null,
-        source = HomeCardUiModel.Source.Reward.Credit(
-            isPlanUnlimited = false,
-            promoCode = "SNOW25",
-            totalPayedAmount = Dollar(5.0),
-            amountToSpent = Dollar(5.0),
-            totalDataLimit = CellularData(2.5),
-            sourceExpandable = with(CellularData(10.0)) {
-                // `this` is the CellularData(10.0) from the enclosing `with`, handed to the reward
-                // as its data amount.
-                HomeCardUiModel.SourceExpandable(
-                    lowDataAlert = HomeCardUiModel.LowDataAlert(),
-                    expirationAlert = HomeCardUiModel.ExpirationAlert.Today("14:00"),
-                    isPlanAutoRenew = true,
-                    nextItem = HomeCardUiModel.SourceExpandable.NextItem.Reward(this)
-                )
-            },
-            sourceStarts = LocalDateTime.now(),
-            sourceEnds = LocalDateTime.now(),
-            isDanger = false,
-        ),
-        isAutoRenew = true
-    )
-
-    val homeCardUiModelRewardDataSource = HomeCardUiModel(
-        countryCode = "de",
-        totalCellularData = CellularData(0.24),
-        totalExpandable = null,
-        source = HomeCardUiModel.Source.Reward.Data(
-            isPlanUnlimited = false,
-            promoCode = "SNOW25",
-            cellularData = CellularData(4.1),
-            totalDataLimit = CellularData(5.0),
-            sourceExpandable = with(CellularData(10.0)) {
-                // `this` is the CellularData(10.0) receiver of `with`, not the Reward.Data source
-                // being built.
-                HomeCardUiModel.SourceExpandable(
-                    lowDataAlert = HomeCardUiModel.LowDataAlert(),
-                    expirationAlert = HomeCardUiModel.ExpirationAlert.Today("14:00"),
-                    isPlanAutoRenew = true,
-                    nextItem = HomeCardUiModel.SourceExpandable.NextItem.Reward(this)
-                )
-            },
-            sourceStarts = LocalDateTime.now(),
-            sourceEnds = LocalDateTime.now(),
-            isDanger = false,
-        ),
-        isAutoRenew = true
-    )
-
-    /**
-     * This is a separate instance equal in content to the source inside homeCardUiModelPayGSource.
-     * Editing one does not change the other.
-     */
     val sourcePayG = HomeCardUiModel.Source.PayG(
-        true,
-        Dollar(5),
-        cellularData = CellularData(4.8),
-        Dollar(2.45)
+        isInUse = true,
+        credit = Dollar(5),
+        data = CellularData(4.8),
+        currentRate = Dollar(2.45)
     )
 
-    /**
-     * The content matches the source in homeCardUiModelPlanSource, so keep the two in step when
-     * changing preview values.
-     */
     val sourcePlan = HomeCardUiModel.Source.Plan(
-        isPlanUnlimited = true,
-        CoveragePlan.Country("de"),
-        cellularData = CellularData(5.0),
-        totalDataLimit = CellularData(4.1),
+        isInUse = true,
+        coverage = CoveragePlan.Country("de"),
+        totalData = CellularData(5.0),
+        remainingData = CellularData(4.1),
         sourceExpandable = null,
-        willBeUnlimitedPlanSoon = false,
-        planStarts = LocalDateTime.now(),
-        planEnds = LocalDateTime.now().plusMonths(1),
-    )
-
-    val sourcePlanWithExpandableReward = HomeCardUiModel.Source.Plan(
-        isPlanUnlimited = true,
-        CoveragePlan.Country("de"),
-        cellularData = CellularData(5.0),
-        totalDataLimit = CellularData(4.1),
-        sourceExpandable = with(CellularData(10.0)) {
-            // `this` is the CellularData(10.0) receiver, so the reward next item differs from
-            // cellularData and totalDataLimit above.
-            HomeCardUiModel.SourceExpandable(
-                lowDataAlert = HomeCardUiModel.LowDataAlert(),
-                expirationAlert = HomeCardUiModel.ExpirationAlert.Today("14:00"),
-                isPlanAutoRenew = true,
-                nextItem = HomeCardUiModel.SourceExpandable.NextItem.Reward(this)
-            )
-        },
-        willBeUnlimitedPlanSoon = false,
-        planStarts = LocalDateTime.now(),
-        planEnds = LocalDateTime.now().plusMonths(1),
-    )
-
-    val sourceRewardWithExpandablePlan = HomeCardUiModel.Source.Reward.Credit(
-        isPlanUnlimited = false,
-        promoCode = "SNOW25",
-        totalPayedAmount = Dollar(5.0),
-        amountToSpent = Dollar(5.0),
-        totalDataLimit = CellularData(2.5),
-        sourceExpandable = with(CellularData(10.0)) {
-            // `this` is the CellularData(10.0) receiver. Unlike the other expandables here, auto
-            // renew is off.
-            HomeCardUiModel.SourceExpandable(
-                lowDataAlert = HomeCardUiModel.LowDataAlert(),
-                expirationAlert = HomeCardUiModel.ExpirationAlert.Today("14:00"),
-                isPlanAutoRenew = false,
-                nextItem = HomeCardUiModel.SourceExpandable.NextItem.Plan(
-                    CoveragePlan.Country("de"),
-                    this
-                )
-            )
-        },
-        sourceStarts = LocalDateTime.now(),
-        sourceEnds = LocalDateTime.now(),
-        isDanger = false,
+        isExpired = false,
+        issueDate = LocalDateTime.now(),
+        expirationDate = LocalDateTime.now().plusMonths(1),
+        usageStartDate = LocalDateTime.now(),
     )
 
     val sourceRewardCredit = HomeCardUiModel.Source.Reward.Credit(
-        isPlanUnlimited = false,
-        promoCode = "SNOW25",
-        totalPayedAmount = Dollar(5.0),
-        amountToSpent = Dollar(5.0),
-        totalDataLimit = CellularData(2.5),
+        isInUse = true,
+        rewardName = "SNOW25",
+        remainingCredit = Dollar(5.0),
+        totalCredit = Dollar(5.0),
+        data = CellularData(2.5),
         sourceExpandable = null,
-        sourceStarts = LocalDateTime.now(),
-        sourceEnds = LocalDateTime.now(),
-        isDanger = false,
+        issueDate = LocalDateTime.now(),
+        expirationDate = LocalDateTime.now().plusMonths(1),
+        isExpired = false,
+        coverage = null,
     )
 
     val sourceRewardData = HomeCardUiModel.Source.Reward.Data(
-        isPlanUnlimited = false,
-        promoCode = "SNOW25",
-        cellularData = CellularData(4.1),
-        totalDataLimit = CellularData(5.0),
+        isInUse = true,
+        rewardName = "SNOW25",
+        totalData = CellularData(5.0),
+        remainingData = CellularData(4.1),
         sourceExpandable = null,
-        sourceStarts = LocalDateTime.now(),
-        sourceEnds = LocalDateTime.now(),
-        isDanger = false,
+        issueDate = LocalDateTime.now(),
+        expirationDate = LocalDateTime.now().plusMonths(1),
+        isExpired = false,
+        coverage = null,
     )
 
+    val homeCardUiModelNoTotalExpandable = HomeCardUiModel(
+        countryCode = "de",
+        total = CellularData(5.0),
+        totalExpandable = null,
+        source = null,
+        isDestinationRateExist = true
+    )
+
+    val homeCardUiModelAlmostOutOfData = homeCardUiModelNoTotalExpandable.copy(
+        total = CellularData(0.24),
+        totalExpandable = HomeCardUiModel.TotalExpandable.AlmostOutOfData,
+        source = sourcePayG
+    )
+
+    val homeCardUiModelWithPhoneNumbers = homeCardUiModelNoTotalExpandable.copy(source = sourcePayG)
+
+    val homeCardUiModelPlanSource = homeCardUiModelNoTotalExpandable.copy(source = sourcePlan)
+
     /**
-     * The list holds one entry per status, Suspended, PaymentWaiting and Active, each with its own
-     * country and parsed number. The type stays Bratevo from the copied base.
+     * One entry per status, Suspended, PaymentWaiting and Active, each with its own country and
+     * parsed number. The type stays Bratevo from the copied base.
      */
     val userNumbersPersistentList = persistentListOf(
         UserNumbersModel.BratevoNumber(
             PurchasedPhoneNumber(
                 "",
-                BRATEVO_PHONE_NUMBER.copy(country = "GB", refNumber = PhoneNumberUtil.getInstance().parse("+44 1234 567890", "GB")),
+                BRATEVO_PHONE_NUMBER.copy(countryCode = "GB", number = PhoneNumberUtil.getInstance().parse("+44 1234 567890", "GB")),
                 PurchasedPhoneNumber.Status.Suspended(
-                    paymentPeriod = SubscriptionPeriod.MONTHLY,
-                    currentPaymentPrice = Dollar(10),
-                    periodStartDate = LocalDateTime.now(),
-                    periodEndDate = LocalDateTime.now(),
-                    autoCancelDate = LocalDateTime.now().plusMonths(1),
+                    subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+                    fee = Dollar(10),
+                    startDate = LocalDateTime.now(),
+                    suspensionDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now().plusMonths(1),
                 )
             )
         ),
         UserNumbersModel.BratevoNumber(
             PurchasedPhoneNumber(
                 "",
-                BRATEVO_PHONE_NUMBER.copy(country = "TR", refNumber = PhoneNumberUtil.getInstance().parse("+90 500 000 00 00",
-                    "TR")),
+                BRATEVO_PHONE_NUMBER.copy(countryCode = "TR", number = PhoneNumberUtil.getInstance().parse("+90 500 000 00 00", "TR")),
                 PurchasedPhoneNumber.Status.PaymentWaiting(
-                    paymentPeriod = SubscriptionPeriod.MONTHLY,
-                    currentPaymentPrice = Dollar(10),
-                    periodStartDate = LocalDateTime.now(),
-                    periodEndDate = LocalDateTime.now().plusMonths(1),
+                    subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+                    fee = Dollar(10),
+                    startDate = LocalDateTime.now(),
+                    nextBillingDate = LocalDateTime.now().plusMonths(1),
                 )
             )
         ),
-        UserNumbersModel.BratevoNumber(
-            PurchasedPhoneNumber(
-                "",
-                BRATEVO_PHONE_NUMBER.copy(country = "DE", refNumber = PhoneNumberUtil.getInstance().parse("+49 123 456 7890", "DE")),
-                PurchasedPhoneNumber.Status.Active(
-                    paymentPeriod = SubscriptionPeriod.MONTHLY,
-                    currentPaymentPrice = Dollar(10),
-                    periodStartDate = LocalDateTime.now(),
-                    periodEndDate = LocalDateTime.now().plusMonths(1),
-                )
-            )
-        )
+        UserNumbersModel.BratevoNumber(PURCHASED_NUMBER.copy(
+            phoneNumber = BRATEVO_PHONE_NUMBER.copy(countryCode = "DE", number = PhoneNumberUtil.getInstance().parse("+49 123 456 7890", "DE"))
+        ))
     )
 
-    /**
-     * segmentNumber 1 of segmentsTotal 1 marks a message delivered in a single segment.
-     */
     val CHAT_MESSAGE: MessageModel.Chat = MessageModel.Chat(
-        id = "",
-        chatRoomId = "",
-        text = "Hi are you there?",
-        isMyMessage = false,
+        uniqueMessageId = "",
+        linphoneMessageId = "",
+        body = "Hi are you there?",
+        isOutgoing = false,
         state = ChatMessageState.Delivered,
-        timestamp = LocalDateTime.now(),
-        from = "",
-        to = "",
-        segmentNumber = 1,
-        segmentsTotal = 1
+        time = LocalDateTime.now(),
+        aNumber = "",
+        bNumber = "",
+        totalPartCount = 1,
+        partSequenceNo = 1
     )
 
     val SMS_DOMAIN_FRIEND: DomainFriend = DomainFriend(
@@ -423,78 +204,58 @@ object PreviewSamples {
      * the cast runs.
      */
     val CONVERSATION: ConversationModel = ConversationModel(
-        chatRoomId = "preview_id",
-        peer = R2R_DOMAIN_FRIEND,
+        id = "preview_id",
+        domainFriend = R2R_DOMAIN_FRIEND,
         lastMessage = ConversationModel.LastMessage.Default(
-            text = "Message",
-            timestamp = LocalDateTime.now(),
-            status = ChatMessageState.DeliveredToUser,
-            isMyMessage = true,
+            message = "Message",
+            time = LocalDateTime.now(),
+            state = ChatMessageState.DeliveredToUser,
+            isOutgoing = true,
         ),
-        unreadCount = 0,
-        lastUsedP2PNumber = userNumbersPersistentList.last() as UserNumbersModel.HasNumber,
+        unreadMessageCount = 0,
+        selectedANumber = userNumbersPersistentList.last() as UserNumbersModel.HasNumber,
     )
 
     val globalRegion = DestinationModel.Detail(
-        country = Country(isoCode = "rggl", name = "Europe"),
-        isMostUsed = false,
-        flagList = listOf(),
-        sms = emptyList(),
+        country = Country(isoAlpha2Code = "rggl", name = "Global"),
+        isRegion = true,
+        categoryIds = emptyList(),
         calls = emptyList(),
+        smsList = emptyList(),
         cellularData = DestinationModel.Detail.CellularData(
-            lowestPriceData = Dollar(1),
-            networks = DestinationModel.Detail.NetworkModel(
-                qrServices = emptyList(),
-                hasQrDataSaverService = false,
-                lastNetworkUpdate = 8330
-            ),
-            dataPlans = emptyList(),
+            rate = Dollar(1),
+            networkModel = DestinationModel.Detail.NetworkModel(networks = emptyList(), tether = true, throttleAfter = 0),
+            plans = emptyList(),
         ),
-        networkList = listOf("", "", "", "", "", "", "", "", "", ""),
-        hasQrServices = false,
-        airalosSmsPhoneNumbersNetwork = emptyList(),
-        mobileFirmSmsPhoneNumbersNetwork = emptyList()
+        availableDestinations = listOf("de", "fr", "us"),
+        isDataAvailable = true,
+        bannedLocations = emptyList(),
+        bannedLanguages = emptyList()
     )
 
-    val europeRegion = DestinationModel.Detail(
-        country = Country(isoCode = "rger", name = "Europe"),
-        isMostUsed = false,
-        flagList = listOf(),
-        sms = emptyList(),
-        calls = emptyList(),
-        cellularData = DestinationModel.Detail.CellularData(
-            lowestPriceData = Dollar(1),
-            networks = DestinationModel.Detail.NetworkModel(
-                qrServices = emptyList(),
-                hasQrDataSaverService = false,
-                lastNetworkUpdate = 8330
-            ),
-            dataPlans = emptyList(),
-        ),
-        networkList = listOf("", "", "", "", "", ""),
-        hasQrServices = false,
-        airalosSmsPhoneNumbersNetwork = emptyList(),
-        mobileFirmSmsPhoneNumbersNetwork = emptyList()
+    val europeRegion = globalRegion.copy(
+        country = Country(isoAlpha2Code = "rger", name = "Europe"),
+        availableDestinations = listOf("de", "fr")
     )
 
     /**
-     * Both plans share the same lowestPrice, so only uniqueTotalPrice tells them apart: 19.95
-     * against 30.95.
+     * Both plans share the same pricePerGB, so only totalPrice tells them apart: 19.95 against
+     * 30.95.
      */
     val cellularDataPlanList = listOf(
         CountryDetailsPlanModel(
-            name = "10 GB",
-            lowestPrice = Dollar(1.99),
-            uniqueTotalPrice = Dollar(19.95),
-            iso = "",
-            id = ""
+            planSize = "10 GB",
+            pricePerGB = Dollar(1.99),
+            totalPrice = Dollar(19.95),
+            countryCode = "",
+            customerType = ""
         ),
         CountryDetailsPlanModel(
-            name = "20 GB",
-            lowestPrice = Dollar(1.99),
-            uniqueTotalPrice = Dollar(30.95),
-            iso = "",
-            id = ""
+            planSize = "20 GB",
+            pricePerGB = Dollar(1.99),
+            totalPrice = Dollar(30.95),
+            countryCode = "",
+            customerType = ""
         )
     )
 

@@ -10,7 +10,7 @@ interface FavoritesDataStore {
 
     suspend fun insertFavorite(favoritesWrapper: FavoritesWrapper)
     suspend fun deleteFavorite(id: String)
-    suspend fun getFavorite(id: String): FavoritesWrapper
+    suspend fun getFavorite(id: String): FavoritesWrapper?
     suspend fun getFavoritesV3(trackerId: String): Flow<List<FavoritesWrapper>>
     suspend fun updateFavorite(id: Int, name: String, contactId: String, trackerId: String)
 }

@@ -10,7 +10,7 @@ import com.bratevo.bratevo.domain.model.UserModel
 interface UserDataStore {
     suspend fun getUser(): UserModel?
     suspend fun addOrUpdateUserWithoutEsimInfo(userModel: UserModel)
-    suspend fun updateUserMissingInfo(firstName: String, lastName: String, homeCountry: String)
+    suspend fun updateUserMissingInfo(firstName: String, lastName: String, homeCountry: String?)
     suspend fun deleteUser()
     suspend fun getEsimState(): String?
     suspend fun updateESIMInfo(esimInfo: UserModel.ESIMInfo)

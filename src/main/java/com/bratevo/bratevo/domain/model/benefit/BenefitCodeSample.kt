@@ -11,24 +11,24 @@ import java.time.LocalDateTime
  * its own dates. Most samples reuse the code "SNOW24", so the code alone does not tell them apart.
  */
 val BENEFIT_SAMPLE_CREDIT_FIXED = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Reward(
-        rewardType = BenefitCode.RewardType.CreditFixed(amount = Dollar.fromDollars(5)),
-        needsActivation = false,
-        expirationDaysAfterActivation = 0,
-        minimumTopUpAmountAfterRewarded = Dollar.fromDollars(10)
+        rewardType = BenefitCode.RewardType.CreditFixed(reward = Dollar(5)),
+        isActivationReward = false,
+        validityDays = 0,
+        minTopUpAmount = Dollar(10)
     ),
     mainCondition = BenefitCode.MainCondition.CreditAndPlan,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Redeemed(
-        submittedDate = LocalDateTime.now(), appliedDate = LocalDateTime.now(), rewardedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardedAmount = Dollar.fromDollars(5)
+        submittedDate = LocalDateTime.now(), redeemedDate = LocalDateTime.now(), rewardExpirationDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardAmount = Dollar(5)
     ),
 
     applicableTo = BenefitCode.ApplicableTo.Credit,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 /**
@@ -37,7 +37,7 @@ val BENEFIT_SAMPLE_CREDIT_FIXED = BenefitCode(
  * value it copies, or it would read that value before it is set.
  */
 val BENEFIT_SAMPLE_CREDIT_FIXED_APPLIED = BENEFIT_SAMPLE_CREDIT_FIXED.copy(
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = true)
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = true)
 )
 
 /**
@@ -47,26 +47,25 @@ val BENEFIT_SAMPLE_CREDIT_FIXED_APPLIED = BENEFIT_SAMPLE_CREDIT_FIXED.copy(
  * copies below inherit false.
  */
 val BENEFIT_SAMPLE_NUMBER_APPLIED = BenefitCode(
-    code = "ANNUALLY20",
+    name = "ANNUALLY20",
     type = BenefitCode.Type.Discount(
-        discountType = BenefitCode.DiscountType.Percentage(percentage = 20.0f, maximumAmountGranted = Dollar.fromDollars(20)),
+        discountType = BenefitCode.DiscountType.Percentage(percent = 20.0f, maxReward = Dollar(20)),
         destination = BenefitCode.Destination.Global,
-        minimumRecurringAmountLength = Dollar(2),
+        minTopUpAmount = Dollar(2),
     ),
     mainCondition = BenefitCode.MainCondition.NumberBillingCycles(
-        applicablePeriod = NumberPromoSubscriptionPeriod.ANNUALLY,
-        remainingBillingCycles = 2,
+        subscriptionPeriod = NumberPromoSubscriptionPeriod.ANNUALLY,
+        number = 2,
     ),
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Submitted(
         submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()
     ),
-    applicableTo = BenefitCode.ApplicableTo.Number(applicablePeriod = NumberPromoSubscriptionPeriod.ANNUALLY),
-    isApplied = false,
+    applicableTo = BenefitCode.ApplicableTo.Number(subscriptionPeriod = NumberPromoSubscriptionPeriod.ANNUALLY),
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = true),
-    isActivatedRecently = false,
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = true),
 )
 
 /**
@@ -75,7 +74,7 @@ val BENEFIT_SAMPLE_NUMBER_APPLIED = BenefitCode(
  */
 val BENEFIT_SAMPLE_CREDIT_FIXED_PAYMENT_METHOD_BENEFIT = BENEFIT_SAMPLE_CREDIT_FIXED.copy(
     paymentMethodBenefitParams = BenefitCode.PaymentMethodBenefitParams(
-        cardBrandName = "VISA"
+        cardGroupName = "VISA"
     )
 )
 
@@ -84,47 +83,47 @@ val BENEFIT_SAMPLE_CREDIT_FIXED_PAYMENT_METHOD_BENEFIT = BENEFIT_SAMPLE_CREDIT_F
  * gives $3.
  */
 val BENEFIT_SAMPLE_CREDIT_PERCENTAGE = BenefitCode(
-    code = "CREDIT Percentage",
+    name = "CREDIT Percentage",
     type = BenefitCode.Type.Reward(
         rewardType = BenefitCode.RewardType.CreditPercentage(
-            percentage = 3.0f, maximumAmountGranted = Dollar.fromDollars(25)
+            percent = 3.0f, maxReward = Dollar(25)
         ),
-        needsActivation = false,
-        expirationDaysAfterActivation = 0,
-        minimumTopUpAmountAfterRewarded = Dollar.fromDollars(10)
+        isActivationReward = false,
+        validityDays = 0,
+        minTopUpAmount = Dollar(10)
     ),
     mainCondition = BenefitCode.MainCondition.OnlyCredit,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Submitted(submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()),
     applicableTo = BenefitCode.ApplicableTo.Credit,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = true),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = true),
 )
 
 /**
  * Sets expirationDaysAfterActivation to 30 even though needsActivation is false.
  */
 val BENEFIT_SAMPLE_REWARD_FIXED = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Reward(
         rewardType = BenefitCode.RewardType.RewardFixed(
             destination = BenefitCode.Destination.Global,
-            amount = Dollar.fromDollars(25),
+            reward = Dollar(25),
         ),
-        needsActivation = false,
-        expirationDaysAfterActivation = 30,
-        minimumTopUpAmountAfterRewarded = Dollar.fromDollars(10)
+        isActivationReward = false,
+        validityDays = 30,
+        minTopUpAmount = Dollar(10)
     ),
     mainCondition = BenefitCode.MainCondition.CreditAndPlan,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Submitted(submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()),
     applicableTo = BenefitCode.ApplicableTo.Credit,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 /**
@@ -132,68 +131,68 @@ val BENEFIT_SAMPLE_REWARD_FIXED = BenefitCode(
  * on PromoAndReferralCodeScreen rather than a bottom sheet.
  */
 val BENEFIT_SAMPLE_REWARD_PERCENTAGE = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Reward(
         rewardType = BenefitCode.RewardType.RewardPercentage(
             destination = BenefitCode.Destination.Single(countryCode = "tr"),
-            percentage = 4.0f,
-            maximumAmountGranted = Dollar.fromDollars(25)),
-        needsActivation = false,
-        expirationDaysAfterActivation = 30,
-        minimumTopUpAmountAfterRewarded = Dollar.fromDollars(10)
+            percent = 4.0f,
+            maxReward = Dollar(25)),
+        isActivationReward = false,
+        validityDays = 30,
+        minTopUpAmount = Dollar(10)
     ),
     mainCondition = BenefitCode.MainCondition.CreditAndPlan,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Submitted(submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()),
     applicableTo = BenefitCode.ApplicableTo.Credit,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.PromoAndReferralCodeScreen(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.PromoAndReferralCodeScreen(isClickable = false),
 )
 
 /**
  * dataGigabyte is a Double, so fractional amounts such as half a gigabyte are expressible.
  */
 val BENEFIT_SAMPLE_REWARD_CELLULAR_DATA = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Reward(
         rewardType = BenefitCode.RewardType.RewardCellularData(
-            destination = BenefitCode.Destination.Multiple(countryCodes = listOf("tr", "kk"), destinationName = "TOP3CO"),
-            dataGigabyte = 0.5
+            destination = BenefitCode.Destination.Multiple(countryCodes = listOf("tr", "kk"), label = "TOP3CO"),
+            rewardGB = 0.5
         ),
-        needsActivation = false,
-        expirationDaysAfterActivation = 30,
-        minimumTopUpAmountAfterRewarded = Dollar.fromDollars(10)
+        isActivationReward = false,
+        validityDays = 30,
+        minTopUpAmount = Dollar(10)
     ),
     mainCondition = BenefitCode.MainCondition.CreditAndPlan,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Submitted(submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()),
     applicableTo = BenefitCode.ApplicableTo.Credit,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 /**
  * A fixed $7 discount with no minimumRecurringAmountLength, applied to a two-country destination.
  */
 val BENEFIT_SAMPLE_DISCOUNT_FIXED = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Discount(
-        discountType = BenefitCode.DiscountType.Fixed(amount = Dollar.fromDollars(7)),
-        destination = BenefitCode.Destination.Multiple(countryCodes = listOf("tr", "kk"), destinationName = "TOP3CO"),
-        minimumRecurringAmountLength = null,
+        discountType = BenefitCode.DiscountType.Fixed(reward = Dollar(7)),
+        destination = BenefitCode.Destination.Multiple(countryCodes = listOf("tr", "kk"), label = "TOP3CO"),
+        minTopUpAmount = null,
     ),
     mainCondition = BenefitCode.MainCondition.CreditAndPlan,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Submitted(submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()),
     applicableTo = BenefitCode.ApplicableTo.Credit,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 /**
@@ -201,22 +200,22 @@ val BENEFIT_SAMPLE_DISCOUNT_FIXED = BenefitCode(
  * null minimumRecurringAmountLength.
  */
 val BENEFIT_SAMPLE_DISCOUNT_PERCENTAGE = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Discount(
-        discountType = BenefitCode.DiscountType.Percentage(percentage = 20.0f, maximumAmountGranted = Dollar.fromDollars(20)),
+        discountType = BenefitCode.DiscountType.Percentage(percent = 20.0f, maxReward = Dollar(20)),
         destination = BenefitCode.Destination.Multiple(
-            countryCodes = listOf("tr", "kk"), destinationName = "TOP3CO"
+            countryCodes = listOf("tr", "kk"), label = "TOP3CO"
         ),
-        minimumRecurringAmountLength = null,
+        minTopUpAmount = null,
     ),
     mainCondition = BenefitCode.MainCondition.CreditAndPlan,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Submitted(submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()),
     applicableTo = BenefitCode.ApplicableTo.Credit,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 /**
@@ -224,25 +223,25 @@ val BENEFIT_SAMPLE_DISCOUNT_PERCENTAGE = BenefitCode(
  * instead of Submitted.
  */
 val BENEFIT_SAMPLE_ACTIVATION_CREDIT = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Reward(
         rewardType = BenefitCode.RewardType.RewardFixed(
-            destination = BenefitCode.Destination.Global, amount = Dollar.fromDollars(25)
+            destination = BenefitCode.Destination.Global, reward = Dollar(25)
         ),
-        needsActivation = true,
-        expirationDaysAfterActivation = 30,
-        minimumTopUpAmountAfterRewarded = Dollar.fromDollars(10),
+        isActivationReward = true,
+        validityDays = 30,
+        minTopUpAmount = Dollar(10),
     ),
     mainCondition = BenefitCode.MainCondition.CreditAndPlan,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Redeemed(
-        submittedDate = LocalDateTime.now(), appliedDate = LocalDateTime.now(), rewardedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardedAmount = Dollar.fromDollars(10)
+        submittedDate = LocalDateTime.now(), redeemedDate = LocalDateTime.now(), rewardExpirationDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardAmount = Dollar(10)
     ),
     applicableTo = BenefitCode.ApplicableTo.Credit,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 /**
@@ -250,24 +249,24 @@ val BENEFIT_SAMPLE_ACTIVATION_CREDIT = BenefitCode(
  * codes under one name.
  */
 val BENEFIT_SAMPLE_REWARD_ACTIVATION_CELLULAR_DATA = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Reward(
         rewardType = BenefitCode.RewardType.RewardCellularData(
-            destination = BenefitCode.Destination.Multiple(countryCodes = listOf("tr", "kk", "us", "ge", "gb", "ae", "ti", "tj", "wn", "wp"), destinationName = "TOP6CO"),
-            dataGigabyte = 1.2,
+            destination = BenefitCode.Destination.Multiple(countryCodes = listOf("tr", "kk", "us", "ge", "gb", "ae", "ti", "tj", "wn", "wp"), label = "TOP6CO"),
+            rewardGB = 1.2,
         ),
-        needsActivation = true,
-        expirationDaysAfterActivation = 30,
-        minimumTopUpAmountAfterRewarded = Dollar.fromDollars(10),
+        isActivationReward = true,
+        validityDays = 30,
+        minTopUpAmount = Dollar(10),
     ),
     mainCondition = BenefitCode.MainCondition.AfterESIMInstall,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Submitted(submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()),
     applicableTo = BenefitCode.ApplicableTo.Credit,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = false,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 /**
@@ -276,71 +275,71 @@ val BENEFIT_SAMPLE_REWARD_ACTIVATION_CELLULAR_DATA = BenefitCode(
  * differs.
  */
 val ONE_TIME_CODE_PLAN = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Reward(
         rewardType = BenefitCode.RewardType.Plan(
             destination = BenefitCode.Destination.Single(countryCode = "tr"),
-            dataGigabyte = 1.2,
+            rewardGB = 1.2,
         ),
-        needsActivation = false,
-        expirationDaysAfterActivation = 0,
-        minimumTopUpAmountAfterRewarded = null,
+        isActivationReward = false,
+        validityDays = 0,
+        minTopUpAmount = null,
     ),
     mainCondition = BenefitCode.MainCondition.InstantReward,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Redeemed(
-        submittedDate = LocalDateTime.now(), appliedDate = LocalDateTime.now(), rewardedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardedAmount = Dollar.fromDollars(0)
+        submittedDate = LocalDateTime.now(), redeemedDate = LocalDateTime.now(), rewardExpirationDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardAmount = Dollar(0)
     ),
     applicableTo = BenefitCode.ApplicableTo.CreditAndPlan,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = true,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 val ONE_TIME_CODE_CREDIT_FIXED = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Reward(
         rewardType = BenefitCode.RewardType.CreditFixed(
-            amount = Dollar.fromDollars(12),
+            reward = Dollar(12),
         ),
-        needsActivation = false,
-        expirationDaysAfterActivation = 0,
-        minimumTopUpAmountAfterRewarded = null,
+        isActivationReward = false,
+        validityDays = 0,
+        minTopUpAmount = null,
     ),
     mainCondition = BenefitCode.MainCondition.InstantReward,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Redeemed(
-        submittedDate = LocalDateTime.now(), appliedDate = LocalDateTime.now(), rewardedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardedAmount = Dollar.fromDollars(30)
+        submittedDate = LocalDateTime.now(), redeemedDate = LocalDateTime.now(), rewardExpirationDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardAmount = Dollar(30)
     ),
     applicableTo = BenefitCode.ApplicableTo.CreditAndPlan,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = true,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 val ONE_TIME_CODE_REWARD_FIXED = BenefitCode(
-    code = "SNOW24",
+    name = "SNOW24",
     type = BenefitCode.Type.Reward(
         rewardType = BenefitCode.RewardType.RewardFixed(
             destination = BenefitCode.Destination.Single(countryCode = "de"),
-            amount = Dollar.fromDollars(12),
+            reward = Dollar(12),
         ),
-        needsActivation = false,
-        expirationDaysAfterActivation = 0,
-        minimumTopUpAmountAfterRewarded = null,
+        isActivationReward = false,
+        validityDays = 0,
+        minTopUpAmount = null,
     ),
     mainCondition = BenefitCode.MainCondition.InstantReward,
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Redeemed(
-        submittedDate = LocalDateTime.now(), appliedDate = LocalDateTime.now(), rewardedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardedAmount = Dollar.fromDollars(0)
+        submittedDate = LocalDateTime.now(), redeemedDate = LocalDateTime.now(), rewardExpirationDate = LocalDateTime.now(), expirationDate = LocalDateTime.now(), rewardAmount = Dollar(0)
     ),
     applicableTo = BenefitCode.ApplicableTo.CreditAndPlan,
-    isApplied = false,
+    isReferral = false,
     isOneTimeCode = true,
-    isAutoApplied = false,
+    isESIMActivated = false,
     paymentMethodBenefitParams = null,
-    usedPage = BenefitCode.UsedPage.BottomSheet(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.BottomSheet(isApplied = false),
 )
 
 /**
@@ -349,13 +348,13 @@ val ONE_TIME_CODE_REWARD_FIXED = BenefitCode(
  */
 val BENEFIT_SAMPLE_NUMBER_EXPIRED = BENEFIT_SAMPLE_NUMBER_APPLIED.copy(
     mainCondition = BenefitCode.MainCondition.NumberBillingCycles(
-        applicablePeriod = NumberPromoSubscriptionPeriod.ANNUALLY,
-        remainingBillingCycles = 3,
+        subscriptionPeriod = NumberPromoSubscriptionPeriod.ANNUALLY,
+        number = 3,
     ),
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Expired(
         submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()
     ),
-    usedPage = BenefitCode.UsedPage.PromoAndReferralCodeScreen(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.PromoAndReferralCodeScreen(isClickable = false),
 )
 
 /**
@@ -364,11 +363,11 @@ val BENEFIT_SAMPLE_NUMBER_EXPIRED = BENEFIT_SAMPLE_NUMBER_APPLIED.copy(
  */
 val BENEFIT_SAMPLE_NUMBER_SUBMITTED = BENEFIT_SAMPLE_NUMBER_APPLIED.copy(
     mainCondition = BenefitCode.MainCondition.NumberBillingCycles(
-        applicablePeriod = NumberPromoSubscriptionPeriod.MONTHLY,
-        remainingBillingCycles = 1,
+        subscriptionPeriod = NumberPromoSubscriptionPeriod.MONTHLY,
+        number = 1,
     ),
     lifeCycleStatus = BenefitCode.LifeCycleStatus.Submitted(
         submittedDate = LocalDateTime.now(), expirationDate = LocalDateTime.now()
     ),
-    usedPage = BenefitCode.UsedPage.PromoAndReferralCodeScreen(isDismissible = false),
+    usedPage = BenefitCode.UsedPage.PromoAndReferralCodeScreen(isClickable = false),
 )

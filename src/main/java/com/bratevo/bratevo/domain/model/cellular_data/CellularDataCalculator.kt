@@ -14,8 +14,8 @@ class CellularDataCalculator(
      */
     fun maxData(balance: Dollar): CellularData {
         // An empty rate or balance returns EMPTY before any division happens.
-        if (ratePerGb.isEmpty) return CellularData.EMPTY
-        if (balance.isEmpty) return CellularData.EMPTY
+        if (ratePerGb.isEmpty()) return CellularData.EMPTY
+        if (balance.isEmpty()) return CellularData.EMPTY
 
         // The quotient goes through Float, so it carries only Float precision.
         val gb = (balance / ratePerGb).toFloat()

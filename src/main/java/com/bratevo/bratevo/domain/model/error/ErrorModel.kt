@@ -17,6 +17,7 @@ data class ErrorModel(
 
     // Client errors take precedence over server errors.
     @Composable
+    @JvmName("getMessageText")
     fun getMessage(): String = when {
         clientError != null -> {
             clientErrorMessage()

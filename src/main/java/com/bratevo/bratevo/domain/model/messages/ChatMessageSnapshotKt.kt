@@ -27,7 +27,7 @@ private fun ChatMessageSnapshot.extractANumberAndBNumber(
 }
 
 fun ChatMessageSnapshot.toChatModel(): MessageModel.Chat {
-    val chatMessageWrapperModel = body.fromStringToChatMessageWrapper()
+    val chatMessageWrapperModel = fromStringToChatMessageWrapper(body)
     // Falls back to the raw body when the wrapper fails to parse or has empty text.
     val text = chatMessageWrapperModel?.text.orEmpty().ifEmpty { body }
     val (aNumber, bNumber) = extractANumberAndBNumber(chatMessageWrapperModel)
@@ -53,13 +53,13 @@ fun ChatMessageSnapshot.toChatModel(): MessageModel.Chat {
     }
     return MessageModel.Chat(
         uniqueMessageId,
-        messageId = messageId,
-        message = text,
-        isMessageSentByMe = isOutgoing,
+        linphoneMessageId = messageId,
+        body = text,
+        isOutgoing = isOutgoing,
         state = state,
-        timestamp = toLocalDateTime(),
-        sender = aNumber,
-        receiver = bNumber,
+        time = toLocalDateTime(),
+        aNumber = aNumber,
+        bNumber = bNumber,
         totalPartCount = chatMessageWrapperModel?.totalPartCount ?: 1,
         partSequenceNo = chatMessageWrapperModel?.partSequenceNo ?: 1,
     )

@@ -44,7 +44,7 @@ sealed interface MessageModel {
          * Retry is offered only when isAnyErrorExist reports an error for the current state, so it
          * follows state changes with no separate flag.
          */
-        fun shouldShowRetry(): Boolean = isAnyErrorExist(state)
+        fun shouldShowRetry(): Boolean = state.isAnyErrorExist()
     }
 
     /**

@@ -26,57 +26,57 @@ class PurchasedPhoneNumberPreviewProvider :
     override val values = sequenceOf(
         PreviewSamples.PURCHASED_NUMBER.copy(
             status = PurchasedPhoneNumber.Status.Active(
-                period = SubscriptionPeriod.ANNUALLY,
-                price = Dollar(10),
-                activatedTimestamp = now.minusDays(10),
-                endTimestamp = now.plusDays(20)
+                subscriptionPeriod = SubscriptionPeriod.ANNUALLY,
+                fee = Dollar(10),
+                startDate = now.minusDays(10),
+                nextBillingDate = now.plusDays(20)
             )
         ),
 
         PreviewSamples.PURCHASED_NUMBER.copy(
             status = PurchasedPhoneNumber.Status.PaymentWaiting(
-                period = SubscriptionPeriod.MONTHLY,
-                price = Dollar(10),
-                startTimestamp = now,
-                endTimestamp = now.plusDays(30)
+                subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+                fee = Dollar(10),
+                startDate = now,
+                nextBillingDate = now.plusDays(30)
             )
         ),
 
         PreviewSamples.PURCHASED_NUMBER.copy(
             status = PurchasedPhoneNumber.Status.Suspended(
-                period = SubscriptionPeriod.MONTHLY,
-                price = Dollar(10),
-                startTimestamp = now,
-                endTimestamp = now.plusMonths(1),
-                holdUntilDate = now.plusMonths(2)
+                subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+                fee = Dollar(10),
+                startDate = now,
+                suspensionDate = now.plusMonths(1),
+                expirationDate = now.plusMonths(2)
             )
         ),
 
         PreviewSamples.PURCHASED_NUMBER.copy(
             status = PurchasedPhoneNumber.Status.Cancelled(
-                period = SubscriptionPeriod.MONTHLY,
-                price = Dollar(10),
-                startTimestamp = now.minusDays(30),
-                endTimestamp = now.minusDays(1)
+                subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+                fee = Dollar(10),
+                startDate = now.minusDays(30),
+                endDate = now.minusDays(1)
             )
         ),
 
         PreviewSamples.PURCHASED_NUMBER.copy(
             status = PurchasedPhoneNumber.Status.CancelledAndHold(
-                period = SubscriptionPeriod.MONTHLY,
-                price = Dollar(10),
-                startTimestamp = now,
-                endTimestamp = now.plusMonths(1),
-                holdUntilDate = now.plusMonths(2)
+                subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+                fee = Dollar(10),
+                startDate = now,
+                endDate = now.plusMonths(1),
+                expirationDate = now.plusMonths(2)
             )
         ),
 
         PreviewSamples.PURCHASED_NUMBER.copy(
             status = PurchasedPhoneNumber.Status.Expired(
-                period = SubscriptionPeriod.MONTHLY,
-                price = Dollar(10),
-                startTimestamp = now.minusDays(30),
-                endTimestamp = now.minusDays(1)
+                subscriptionPeriod = SubscriptionPeriod.MONTHLY,
+                fee = Dollar(10),
+                startDate = now.minusDays(30),
+                expiredDate = now.minusDays(1)
             )
         )
     )

@@ -30,7 +30,7 @@ class GetActiveSessionsUseCase @Inject constructor(
         val response = repository.getActiveSessions().toModel(content)
         // Locale and device id are read once per collection, so every row in one emission uses the
         // same values.
-        val userLocale = localizationManager.userLocale
+        val userLocale = localizationManager.getUserLocale()
         val currentDeviceId = deviceManager.getDeviceId()
 
         emit(
@@ -44,14 +44,11 @@ class GetActiveSessionsUseCase @Inject constructor(
                         DeviceType.LINUX -> DeviceModel.DeviceType.Linux
                         DeviceType.UNKNOWN -> DeviceModel.DeviceType.Unknown
                     },
-                    deviceName = it.userAssignedDeviceName,
-                    country = getCountryName(
-                        countryCode = it.country,
-                        context = content,
-                        userLocale = userLocale
-                    ),
-                    isCurrentDevice = currentDeviceId == it.deviceId,
-                    lastSeenAgo = it.lastTimeAgoString
+                    name = it.userAssignedDeviceName,
+                    location = it.country.getCountryName(context = content,
+                        userLocale = userLocale),
+                    isCurrent = currentDeviceId == it.deviceId,
+                    lastTimeAgoString = it.lastTimeAgoString
                 )
             }
         )

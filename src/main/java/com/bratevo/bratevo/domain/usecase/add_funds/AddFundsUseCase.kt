@@ -26,9 +26,9 @@ class AddFundsUseCase @Inject constructor(
         // set, lastPayment and minAmount are both null.
         val lastBenefitCode: BenefitCode? = listOfSubmittedBenefitCodesUseCase(
             request = ListOfSubmittedBenefitCodesRequest(
-                codePackageType = BenefitCodePackageTypeRequest.CREDIT.serverId,
-                null,
-                null
+                packageType = BenefitCodePackageTypeRequest.CREDIT.serverId,
+                alpha2Code = null,
+                validSubscriptionPeriod = null
             )
         ).first().find { it.isLastSubmitted }
 
@@ -36,12 +36,12 @@ class AddFundsUseCase @Inject constructor(
         // collected.
         emit(
             AddFundsModel(
-                lastPayment = lastBenefitCode,
-                minAmount = lastBenefitCode?.type?.minTopUpAmount,
-                flexBalance = userStateManager.getUser().esimInfo.flexBalance,
+                benefitCode = lastBenefitCode,
+                preSelectedAmount = lastBenefitCode?.type?.minTopUpAmount,
+                userBalance = userStateManager.getUser().esimInfo.flexBalance,
                 serviceFee = AddFundsModel.ServiceFee(
-                    dollar = Dollar.fromString(dollar = remoteConfigManager.getAddFundsServiceFee()),
-                    threshold = Dollar.fromString(dollar = remoteConfigManager.getAddFundsServiceFeeThreshold())
+                    serviceFee = Dollar.fromString(value = remoteConfigManager.getAddFundsServiceFee()),
+                    serviceFeeThreshold = Dollar.fromString(value = remoteConfigManager.getAddFundsServiceFeeThreshold())
                 )
             )
         )

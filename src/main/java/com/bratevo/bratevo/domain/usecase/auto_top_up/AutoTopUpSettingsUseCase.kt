@@ -25,19 +25,19 @@ class AutoTopUpSettingsUseCase @Inject constructor(
         // received, so it can be blank while a message exists.
         emit(
             AutoTopUpSettings(
-                enabled = model.state != AutoTopUpState.Off,
-                amountUsd = model.amount,
-                paymentMethodId = model.paymentMethodId,
-                lastFailureMessage = if (model.providerErrorCode.isNotBlank() || model.providerDeclineCode.isNotBlank()) {
+                isEnabled = model.state != AutoTopUpState.Off,
+                selectedAmount = model.amount,
+                selectedPaymentMethodId = model.paymentMethodId,
+                paymentErrorRes = if (model.providerErrorCode.isNotBlank() || model.providerDeclineCode.isNotBlank()) {
                     // Built when either provider code is non-blank. Both blank means null.
                     getPaymentErrorMessage(
-                        providerErrorCode = model.providerErrorCode,
-                        providerDeclineCode = model.providerDeclineCode,
+                        errorCode = model.providerErrorCode,
+                        declineCode = model.providerDeclineCode,
                     )
                 } else {
                     null
                 },
-                lastFailureCode = model.providerDeclineCode,
+                providerDeclineCode = model.providerDeclineCode,
             ),
         )
     }.flowOn(dispatcher)

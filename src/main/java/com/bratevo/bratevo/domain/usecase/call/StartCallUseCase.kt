@@ -54,11 +54,11 @@ class StartCallUseCase @Inject constructor(
         // SIP user name, or empty when absent.
         updateCallingScreenInfoUseCase(
             destination = callRateModel.destination,
-            rate = callRateModel.callRate,
-            phoneNumber = callRateModel.bNumber,
-            isSip = isDidCall,
-            bNumber = callRateModel.sipUserName ?: "",
-            phoneNumberModel = userNumber
+            callRate = callRateModel.callRate,
+            formattedBNumber = callRateModel.bNumber,
+            isR2R = isDidCall,
+            sipUsername = callRateModel.sipUserName ?: "",
+            recentUserNumber = userNumber
         ).first()
         emit(callRateResponse)
     }.flowOn(dispatcher)

@@ -45,11 +45,11 @@ class UpdateCallingScreenInfoUseCase @Inject constructor(
         linphoneManager.updateBalanceInfo(balance.toFloat())
 
         linphoneManager.outgoingCall(
-            destination = formattedBNumber,
+            callNumber = formattedBNumber,
             isR2R = if (formattedBNumber.contains("@")) true else isR2R,
             sipUsername = sipUsername,
-            recentConversationUserNumber = recentUserNumber,
-            messageUserNumber = messageUserNumber
+            recentUserNumber = recentUserNumber,
+            forMessageUserNumber = messageUserNumber
         )
 
         emit(true)

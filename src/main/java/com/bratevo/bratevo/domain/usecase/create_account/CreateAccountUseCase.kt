@@ -25,11 +25,11 @@ class CreateAccountUseCase @Inject constructor(
             sharedPreferencesManager.getImpactClickId()
         }.getOrDefault("")
 
-        val requestWithImpactClickId = request.copy(impactClickId = impactClickId)
+        val requestWithImpactClickId = request.copy(irClickId = impactClickId)
 
         // If this throws, the stored click id stays saved for a later attempt and nothing is
         // emitted.
-        repository.createAccount(accountRequest = requestWithImpactClickId)
+        repository.createAccount(request = requestWithImpactClickId)
 
         // The click id is only sent once; clear it after a successful account creation
         runCatching {

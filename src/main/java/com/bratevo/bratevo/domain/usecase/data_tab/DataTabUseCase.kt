@@ -39,16 +39,16 @@ class DataTabUseCase @Inject constructor(
         val currentLocation = userCurrentLocation?.let { resolveCurrentLocation(it) }
         // Unlike the location steps, a failure here is not caught: it reaches the collector and
         // nothing is emitted.
-        val dataTabModel = toModel(repository.dataTab())
+        val dataTabModel = repository.dataTab().toModel()
         // With no resolved location, maxData is computed from flexBalance at a zero-dollar rate.
         val rate = currentLocation?.rate ?: Dollar(0)
         emit(
             dataTabModel.copy(
                 currentLocation = currentLocation,
-                maxData = CellularDataCalculator(rate).maxData(
+                paygData = CellularDataCalculator(rate).maxData(
                     dataTabModel.flexBalance
                 ),
-                userLocation = userCurrentLocation
+                userCurrentLocation = userCurrentLocation
             )
         )
     }.flowOn(dispatcher)
@@ -65,15 +65,14 @@ class DataTabUseCase @Inject constructor(
             val destinationsResponse = repository.getLoggedInDestinations(
                 customerType = userStateManager.getUser().esimInfo.eSIMCustomerType
             )
-            val allDestinations = toModel(
-                model = destinationsResponse,
+            val allDestinations = destinationsResponse.toModel(
                 context = Crowdin.wrapContext(context),
                 localizationManager = localizationManager
             )
             val helper = DestinationsHelper(allDestinations)
             DataTabModel.CurrentLocation(
                 countryCode = countryCode,
-                countryName = getCountryName(countryCode, context, localizationManager.getUserLocale()),
+                countryName = countryCode.getCountryName(context, localizationManager.getUserLocale()),
                 rate = helper.getCellularDataPrice(countryCode)
             )
         }.getOrNull()

@@ -10,6 +10,6 @@ class AddDeepLinkDetailsUseCase @Inject constructor(
     suspend operator fun invoke(deepLinkWrapper: DeepLinkWrapper) {
         // Clearing before inserting leaves only this link stored, so a later get returns it.
         deepLinkDataStore.deleteAllDeepLinks()
-        deepLinkDataStore.insertDeepLink(deepLink = deepLinkWrapper)
+        deepLinkDataStore.insertDeepLink(deepLinkWrapper = deepLinkWrapper)
     }
 }

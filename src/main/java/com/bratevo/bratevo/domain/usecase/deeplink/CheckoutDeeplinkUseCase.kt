@@ -62,10 +62,10 @@ class CheckoutDeeplinkUseCase @Inject constructor(
                     } else {
                         emit(
                             PaymentType.Plan(
-                                plan = selectedDataPlan.totalPrice,
+                                amount = selectedDataPlan.totalPrice,
                                 customerType = selectedDataPlan.customerType,
-                                destinationCode = selectedDataPlan.countryCode,
-                                planType = selectedDataPlan.planSize
+                                countryCode = selectedDataPlan.countryCode,
+                                selectedGB = selectedDataPlan.planSize
                             )
                         )
                     }

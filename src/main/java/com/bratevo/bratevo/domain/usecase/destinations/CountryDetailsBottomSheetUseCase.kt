@@ -44,18 +44,18 @@ class CountryDetailsBottomSheetUseCase @Inject constructor(
 
         val destination = helper.getDestination(countryCode)
         // An unknown country code gives null here and counts as not a region.
-        val isRegion = (destination?.isRegion()) ?: false
+        val isRegion = (destination?.isRegion) ?: false
         val isDataAvailable = helper.isDataAvailable(countryCode)
 
         // Both call lists use the same code and query, differing only in the boolean flag.
         emit(
             CountryDetailsBottomSheetState.Success(
-                planCalls = helper.getCountryDetailsCalls(countryCode, searchQuery, true),
-                callNumbers = helper.getCountryDetailsCalls(countryCode, searchQuery, false),
-                operators = helper.getDestinationNetworkInfos(countryCode),
-                coveredCountries = helper.getDestinationNetworkInfosOfRegion(countryCode),
+                sameCountryList = helper.getCountryDetailsCalls(countryCode, searchQuery, true),
+                otherCountriesList = helper.getCountryDetailsCalls(countryCode, searchQuery, false),
+                cellularDataModel = helper.getDestinationNetworkInfos(countryCode),
+                cellularDataModelsOfRegion = helper.getDestinationNetworkInfosOfRegion(countryCode),
                 isRegion = isRegion,
-                isEsimAvailable = isDataAvailable
+                isDataAvailable = isDataAvailable
             )
         )
     }.flowOn(dispatcher)

@@ -97,15 +97,15 @@ class CountryDetailsUseCase @Inject constructor(
         emit(
             CountryDetailsState.Success(
                 callPrice = callPrice,
-                dataPrice = dataPrice,
-                cellularDataPlan = cellularDataPlans,
-                destinationSpecificBanner = destinationSpecificBanner,
-                destinationsRelatedToThisRegion = regionRelatedDestinations,
-                isDataDestinationAvailable = isDataDestinationsAvailable,
+                cellularPrice = dataPrice,
+                cellularDataPlans = cellularDataPlans,
+                banner = destinationSpecificBanner,
+                destinationsOfRegion = regionRelatedDestinations,
+                isDataAvailable = isDataDestinationsAvailable,
                 isBannedDestination = isBannedDestination,
-                regions = regionsAvailableInThisCountry,
-                maxLimitDataForFlex = maxLimitDataForFlex,
-                esimFlexBalance = esimFlexBalance,
+                coverageRegions = regionsAvailableInThisCountry,
+                possibleData = maxLimitDataForFlex,
+                userBalance = esimFlexBalance,
             )
         )
     }.flowOn(dispatcher)

@@ -42,7 +42,7 @@ class DestinationsUseCase @Inject constructor(
         val currentCountryCode = UserDecidedCurrentLocationUseCase.getLocationIfAvailable(userDecidedLocation).uppercase()
 
         // An empty token is treated as logged out, which selects the default destinations.
-        val loggedIn = tokenManager.token.isNotEmpty()
+        val loggedIn = tokenManager.getToken().isNotEmpty()
 
         val apiDestinationsResponse =
             if (!loggedIn) repository.getDefaultDestinations()
@@ -128,15 +128,15 @@ class DestinationsUseCase @Inject constructor(
         }
 
         val dataTab = DestinationUseCaseModel.DataTab(
-            destinationsCategories = dataTabCategories,
-            searchableCategoriesLookup = searchableCategories,
-            destinationCountyAvailableCountriesLookup = locationManager
+            categories = dataTabCategories,
+            selectableChips = searchableCategories,
+            regionCountriesMap = locationManager
         )
 
         val numberTab = DestinationUseCaseModel.NumberTab(
-            purchaseCountries = numberTabCountries,
-            shouldEnableSearchBoxPredicate = numberTabCountries.size > 10,
-            shouldShowNumberPurchaseCountryCardsWithInfoText = numberTabCountries.isNotEmpty()
+            destinations = numberTabCountries,
+            isSearchVisible = numberTabCountries.size > 10,
+            isFeatureAvailable = numberTabCountries.isNotEmpty()
         )
 
         emit(

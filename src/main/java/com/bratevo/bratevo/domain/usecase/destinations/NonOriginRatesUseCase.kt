@@ -40,7 +40,7 @@ class NonOriginRatesUseCase @Inject constructor(
             // Wrapped so that country names and parsed destination text resolve through Crowdin's
             // localized strings, not only the bundled resources.
             val localizedContext = Crowdin.wrapContext(context)
-            val userLocale = localizationManager.userLocale
+            val userLocale = localizationManager.getUserLocale()
             // Only the current decided location is taken. Later location changes do not re-emit
             // this flow.
             val location = UserDecidedCurrentLocationUseCase.getLocationIfAvailable(
@@ -73,7 +73,7 @@ class NonOriginRatesUseCase @Inject constructor(
             // as separate arguments, with no fallback applied here.
             val updatedCellularRates =
                 destinationHelper.getCellularDataNonOriginRates(
-                    currentUserCountry = location,
+                    userCurrentCountry = location,
                     displayedBaseCountry = displayedBaseCountryCode,
                     userLocale = userLocale
                 ).map {
@@ -100,10 +100,10 @@ class NonOriginRatesUseCase @Inject constructor(
             val currency = userStateManager.getUser().esimInfo.flexBalance
             emit(
                 NonOriginRatesState.Success(
-                    currency = currency,
-                    countryToCountryCallRates = updatedCallRates,
-                    countryToCountryCellularDataRates = updatedCellularRates,
-                    countryToCountrySmsRates = updatedSmsRates
+                    userBalance = currency,
+                    callItems = updatedCallRates,
+                    cellularDataItems = updatedCellularRates,
+                    smsItems = updatedSmsRates
                 )
             )
         }.flowOn(dispatcher)
@@ -117,13 +117,10 @@ class NonOriginRatesUseCase @Inject constructor(
         ): NonOriginRatesUIModel {
             // The rebuilt text is the localized country name, then a space, then whatever text
             // followed the code in the raw destination.
-            val destination = localizedContext.parseDestination(model.destination)
+            val destination = parseDestination(localizedContext, model.destination)
             return model.copy(
-                destination = getCountryName(
-                    destination.alpha2Code,
-                    localizedContext,
-                    userLocale
-                ) + " " + destination.remainingText
+                destination = destination.alpha2Code.getCountryName(localizedContext,
+                    userLocale) + " " + destination.remainingText
             )
         }
         /**
@@ -135,7 +132,7 @@ class NonOriginRatesUseCase @Inject constructor(
             localizedContext: Context,
             model: NonOriginRatesUIModel
         ): NonOriginRatesUIModel {
-            val destination = getCountryName(model.country.isoAlpha2Code, localizedContext, userLocale)
+            val destination = model.country.isoAlpha2Code.getCountryName(localizedContext, userLocale)
             return model.copy(
                 destination = destination
             )

@@ -98,10 +98,10 @@ class OriginRatesUseCase @Inject constructor(
                     }
             val state =
                 NonOriginRatesState.Success(
-                    flexBalance = userStateManager.user.esimInfo.flexBalance,
-                    nonOriginRatesVoiceCall = nonOriginRatesVoiceCall,
-                    nonOriginRatesCellularRates = nonOriginRatesCellularData,
-                    nonOriginRatesSMS = nonOriginRatesSMS,
+                    userBalance = userStateManager.user.esimInfo.flexBalance,
+                    callItems = nonOriginRatesVoiceCall,
+                    cellularDataItems = nonOriginRatesCellularData,
+                    smsItems = nonOriginRatesSMS,
                 )
             emit(state)
         }.flowOn(dispatcher)

@@ -54,8 +54,8 @@ class ProviderCapabilitiesUseCase @Inject constructor(
             for (destination in possibleDestinations) {
                 val mappedDestinationModel =
                     ProviderCapabilityItem(
-                        isoAlpha2 = destination.country.isoAlpha2Code,
-                        destination.cellularData.networkModel.networks,
+                        countryCode = destination.country.isoAlpha2Code,
+                        networks = destination.cellularData.networkModel.networks,
                     )
                 mappedDestinationsModel.add(mappedDestinationModel)
             }

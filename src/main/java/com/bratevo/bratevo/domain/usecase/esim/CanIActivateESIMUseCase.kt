@@ -23,13 +23,13 @@ class CanIActivateESIMUseCase @Inject constructor(
      * none is set. Emits exactly one result.
      */
     fun invoke(): Flow<CanIActivateESIMModel> =
-        flow {
+        flow<CanIActivateESIMModel> {
             // Only the first emission is used; if that flow completes without emitting, first()
             // throws NoSuchElementException.
             val model = contentEngineUseCase(listOf(ContentEngineType.ACTIVATION_RESTRICTION), "", "").first()
             if (model.activationRestriction != null) {
                 emit(CanIActivateESIMModel.RestrictionExist(model.activationRestriction!!))
-            } else if (isDeviceESimCapable(context)) {
+            } else if (context.isDeviceESimCapable()) {
                 emit(CanIActivateESIMModel.Yes)
             } else {
                 emit(CanIActivateESIMModel.DeviceNotCapable)

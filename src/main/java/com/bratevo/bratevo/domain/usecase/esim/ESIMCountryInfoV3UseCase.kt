@@ -81,8 +81,8 @@ class ESIMCountryInfoV3UseCase @Inject constructor(
 
         val totalCellularData = homeCardDataCalculator.calculateTotalCellularData(
             packages = esimInfoV3.packages,
-            payG = flexBalanceAsCellularData,
-            cellularDataPrice = cellularDataPrice
+            possiblePayGData = flexBalanceAsCellularData,
+            currentRateBasedOnCurrentLocation = cellularDataPrice
         )
         // An empty resolved code yields no usage card (null). A blank but non-empty code would
         // still get a card.
@@ -90,10 +90,10 @@ class ESIMCountryInfoV3UseCase @Inject constructor(
             homeCardDataCalculator
                 .mapPackagesToSources(
                     packages = esimInfoV3.packages,
-                    testMode = testMode,
-                    cellularDataPrice = cellularDataPrice,
-                    payGBalance = flexBalance,
-                    payGData = flexBalanceAsCellularData
+                    isInUse = testMode,
+                    currentRateBasedOnCurrentLocation = cellularDataPrice,
+                    userBalance = flexBalance,
+                    possiblePayGData = flexBalanceAsCellularData
                 ).let { homeCardSources ->
                     val planSources = homeCardSources
                         .filterIsInstance<HomeCardUiModel.Source.Plan>()
@@ -162,10 +162,10 @@ class ESIMCountryInfoV3UseCase @Inject constructor(
                         combinedPlansSource?.let(::add) ?: addAll(planSources)
                         add(
                             HomeCardUiModel.Source.PayG(
-                                active = esimInfoV3.flexBalanceActive,
-                                balance = flexBalance,
+                                isInUse = esimInfoV3.flexBalanceActive,
+                                credit = flexBalance,
                                 data = flexBalanceAsCellularData,
-                                totalGiftCardValue = Dollar(0),
+                                currentRate = Dollar(0),
                             )
                         )
                     }
@@ -173,27 +173,27 @@ class ESIMCountryInfoV3UseCase @Inject constructor(
                     val sources = homeCardDataCalculator
                         .mapPackagesToSources(
                             packages = esimInfoV3.packages,
-                            testMode = testMode,
-                            cellularDataPrice = cellularDataPrice,
-                            payGBalance = flexBalance,
-                            payGData = flexBalanceAsCellularData
+                            isInUse = testMode,
+                            currentRateBasedOnCurrentLocation = cellularDataPrice,
+                            userBalance = flexBalance,
+                            possiblePayGData = flexBalanceAsCellularData
                         ).toMutableList().apply {
                             // PayG is appended after whatever mapPackagesToSources returns,
                             // mirroring the merged list, so both lists end with the flex balance.
                             add(
                                 HomeCardUiModel.Source.PayG(
-                                    active = esimInfoV3.flexBalanceActive,
-                                    balance = flexBalance,
+                                    isInUse = esimInfoV3.flexBalanceActive,
+                                    credit = flexBalance,
                                     data = flexBalanceAsCellularData,
-                                    totalGiftCardValue = Dollar(0),
+                                    currentRate = Dollar(0),
                                 )
                             )
                         }
                     val partialChartModel = WelcomeDataUsageChartModel(
-                        mainText = CellularDataPrinter(totalCellularData).print(
+                        centerValue = CellularDataPrinter(totalCellularData).print(
                             CellularDataPrinter.DisplayMode.Fixed(CellularData.Unit.GB)
                         ),
-                        sources = homeCardSourcesList.map { DonutChartSlice(it) },
+                        slices = homeCardSourcesList.map { DonutChartSlice(it) },
                     )
                     WelcomeDataUsageCardModel(
                         partialChartModel,
@@ -213,14 +213,14 @@ class ESIMCountryInfoV3UseCase @Inject constructor(
         }
         val welcomeScreenUi = WelcomeModel(
             countryCode = userDecidedCountryCode,
-            country = country,
+            destination = country,
             reward = reward,
             plan = plan,
             dataUsageCardModel = dataUsageCardModel,
-            dataUsageText = CellularDataPrinter(totalCellularData).print(
+            totalCellularData = CellularDataPrinter(totalCellularData).print(
                 CellularDataPrinter.DisplayMode.Fixed(CellularData.Unit.GB)
             ),
-            rewardText = rewardText
+            rewardName = rewardText
         )
 
         // Emits exactly once. flowOn moves the whole block, including both repository calls, onto

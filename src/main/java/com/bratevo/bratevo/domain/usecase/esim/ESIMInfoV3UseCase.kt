@@ -37,17 +37,17 @@ class ESIMInfoV3UseCase @Inject constructor(
             locDetails
         ).toModel()
 
-        val esimCurrentCountryCode: String = esimInfoV3Response.getESIMCurrentCountryCode()
-        val esimCustomerType: CustomerType = esimInfoV3Response.getESIMCustomerType()
-        val userFlexBalance: Dollar = esimInfoV3Response.getUserFlexBalance()
-        val esimState: String? = esimInfoV3Response.getEsimState()
-        val totalPlanSize: Int = esimInfoV3Response.getTotalPlanSize()
-        val networkOperator: String? = esimInfoV3Response.getNetworkOperator()
+        val esimCurrentCountryCode: String = esimInfoV3Response.eSIMCurrentCountryCode
+        val esimCustomerType: CustomerType = esimInfoV3Response.eSIMCustomerType
+        val userFlexBalance: Dollar = esimInfoV3Response.userFlexBalance
+        val esimState: String = esimInfoV3Response.esimState
+        val totalPlanSize: Int = esimInfoV3Response.totalPlanSize
+        val networkOperator: String = esimInfoV3Response.networkOperator
 
         val esimInfo = UserModel.ESIMInfo(
-            userFlexBalance = userFlexBalance,
-            esimCustomerType = esimCustomerType,
-            esimCurrentCountryCode = esimCurrentCountryCode,
+            flexBalance = userFlexBalance,
+            eSIMCustomerType = esimCustomerType,
+            eSIMCurrentLocationCountryCode = esimCurrentCountryCode,
             esimState = esimState,
             totalPlanSize = totalPlanSize,
             networkOperator = networkOperator

@@ -9,7 +9,7 @@ class UpdateFavoriteUseCase @Inject constructor(
     /**
      * The values go to the store as given, with none of the + handling done on add.
      */
-    suspend operator fun invoke(id: Int, name: String, contactId: String, emailId: String?) {
-        favoritesDataStore.updateFavorite(id, name, contactId, emailId)
+    suspend operator fun invoke(id: Int, name: String, contactId: String, trackerId: String) {
+        favoritesDataStore.updateFavorite(id, name, contactId, trackerId)
     }
 }

@@ -37,7 +37,7 @@ class GetUserNumbersUseCase @Inject constructor(
             val numbers = rawNumbers.toUserNumbersModel()
             
             val currentUser = userStateManager.getUser()
-            val updatedUser = currentUser.copy(userNumbers = numbers)
+            val updatedUser = currentUser.copy(userNumbersList = numbers)
             userStateManager.updateUser(updatedUser)
             
             // Only set selected number if none is currently selected

@@ -30,7 +30,7 @@ class HomeCardDataCalculator @Inject constructor() {
             }
         }.fold(CellularData(0.0, CellularData.Unit.GB)) { a, b -> a + b }
             .let { totalPackageData ->
-                if (possiblePayGData.isNotEmpty()) {
+                if (possiblePayGData.isNotEmpty) {
                     possiblePayGData + totalPackageData
                 } else {
                     totalPackageData
@@ -120,7 +120,7 @@ class HomeCardDataCalculator @Inject constructor() {
                 HomeCardUiModel.SourceExpandable(
                     lowDataAlert = lowDataAlert,
                     expirationAlert = expirationAlert,
-                    hasNextCallCapableItem = true,
+                    isExpanded = true,
                     nextItem = nextItem
                 )
             } else null
@@ -137,11 +137,11 @@ class HomeCardDataCalculator @Inject constructor() {
     ): HomeCardUiModel.Source? {
         return when (packageItem) {
             is EsimInfoV3Model.Package.Plan -> HomeCardUiModel.Source.Plan(
-                active = packageItem.active,
-                coverageCountry = packageItem.coverage,
+                isInUse = packageItem.active,
+                coverage = packageItem.coverage,
                 totalData = packageItem.totalData,
                 remainingData = remainingData,
-                expandable = sourceExpandable,
+                sourceExpandable = sourceExpandable,
                 isExpired = packageItem.isExpired,
                 issueDate = packageItem.issueDate,
                 expirationDate = packageItem.expirationDate,
@@ -149,38 +149,38 @@ class HomeCardDataCalculator @Inject constructor() {
             )
 
             is EsimInfoV3Model.Package.Reward.Credit -> HomeCardUiModel.Source.Reward.Credit(
-                active = packageItem.active,
-                name = packageItem.name,
+                isInUse = packageItem.active,
+                rewardName = packageItem.name,
                 remainingCredit = packageItem.remainingCredit,
                 totalCredit = packageItem.totalCredit,
-                remainingData = remainingData,
-                expandable = sourceExpandable,
+                data = remainingData,
+                sourceExpandable = sourceExpandable,
                 issueDate = packageItem.issueDate,
                 expirationDate = packageItem.expirationDate,
                 isExpired = packageItem.isExpired,
-                coverageCountry = packageItem.coverage
+                coverage = packageItem.coverage
             )
 
             is EsimInfoV3Model.Package.Reward.Data -> HomeCardUiModel.Source.Reward.Data(
-                active = packageItem.active,
-                name = packageItem.name,
+                isInUse = packageItem.active,
+                rewardName = packageItem.name,
                 totalData = packageItem.totalData,
                 remainingData = remainingData,
-                expandable = sourceExpandable,
+                sourceExpandable = sourceExpandable,
                 issueDate = packageItem.issueDate,
                 expirationDate = packageItem.expirationDate,
                 isExpired = packageItem.isExpired,
-                coverageCountry = packageItem.coverage
+                coverage = packageItem.coverage
             )
 
-            else -> remainingData.takeIf { it.isNotEmpty() }?.let {
+            else -> remainingData.takeIf { it.isNotEmpty }?.let {
                 // Reached for a null package. A pay-as-you-go source exists only when its
                 // remaining data is non-empty; otherwise the result is null.
                 HomeCardUiModel.Source.PayG(
                     isInUse = isInUse,
-                    balance = userBalance,
-                    remainingData = remainingData,
-                    rateInDollarPerGig = currentRateBasedOnCurrentLocation
+                    credit = userBalance,
+                    data = remainingData,
+                    currentRate = currentRateBasedOnCurrentLocation
                 )
             }
         }

@@ -62,10 +62,10 @@ class HomeTabUseCase @Inject constructor(
         // card shows only while the install prompt is unseen and the eSIM is not installed. The
         // reward is set only when canGetReward holds; for example, a configured amount of 5
         // becomes Dollar(5).
-        val infoCardUserReward = if (!sharedPreferencesManager.isEsimInstallSeen) {
+        val infoCardUserReward = if (!sharedPreferencesManager.isEsimInstallSeen()) {
             when (connectionStatus) {
                 is ESIMConnectionStatus.NotInstalled -> {
-                    true to if (connectionStatus.canGetReward) Dollar(remoteConfigManager.eSIMFirstInstallRewardAmount) else null
+                    true to if (connectionStatus.canGetReward) Dollar(remoteConfigManager.getESIMFirstInstallRewardAmount()) else null
                 }
                 ESIMConnectionStatus.Offline -> false to null
                 ESIMConnectionStatus.Online -> false to null
@@ -162,25 +162,25 @@ class HomeTabUseCase @Inject constructor(
             )
 
             HomeCardUiModel(
-                destination = currentLocation,
-                homeData = totalCellularData,
-                homeDataExpandable = homeData,
-                firstSource = firstSource,
-                isLocationPricingAvailable = locationPricing.isNotEmpty(),
+                countryCode = currentLocation,
+                total = totalCellularData,
+                totalExpandable = homeData,
+                source = firstSource,
+                isDestinationRateExist = locationPricing.isNotEmpty(),
             )
         }
 
         val model = HomeTabModel(
-            flexBalance = flexBalance,
+            userBalance = flexBalance,
             userCurrentLocation = userDecidedLocation,
-            bannerList = bannerList,
-            customerType = customerType,
-            homeCardData = homeCard,
-            globalCTA = globalCTA,
-            infoCardUserReward = infoCardUserReward.second,
-            infoCardState = infoCardUserReward.first,
-            purchasedNumbers = topUserNumbers.toPersistentList(),
-            locationPricing = locationPricing,
+            discoverItems = bannerList,
+            eSIMCustomerType = customerType,
+            cardDataModel = homeCard,
+            contentEngineDialog = globalCTA,
+            esimFirstInstallRewardAmount = infoCardUserReward.second,
+            isInstallEsimVisible = infoCardUserReward.first,
+            userNumbers = topUserNumbers.toPersistentList(),
+            currentRateBasedOnCurrentLocation = locationPricing,
         )
 
         emit(model)

@@ -34,7 +34,7 @@ class FusedLocationUseCase @Inject constructor(
                 // Every path emits exactly one String. An empty string stands for no country,
                 // whether location is off, no permission is granted, no fix is found or any step
                 // throws.
-                if (!isLocationEnabled(context) || !context.isAnyLocationPermissionsGranted()) return@flow emit("")
+                if (!isLocationEnabled(context) || !isAnyLocationPermissionsGranted(context)) return@flow emit("")
 
                 // The cached location is tried first, for up to 5 seconds. A fresh high-accuracy
                 // fix is requested only when that gives null or times out, for up to 10 more

@@ -42,7 +42,7 @@ class UserDecidedCurrentLocationUseCase @Inject constructor(
         locationFromDevice: String
     ): UserCurrentLocation {
         // For exception countries, the device location is preferred when it is available.
-        if (eSIMCountryCode.isNotEmpty() && eSIMCountryCode.isExceptionCountry() && locationFromDevice.isNotEmpty()) {
+        if (eSIMCountryCode.isNotEmpty() && isExceptionCountry(eSIMCountryCode) && locationFromDevice.isNotEmpty()) {
             return UserCurrentLocation.Location(locationFromDevice)
         }
 
@@ -56,11 +56,11 @@ class UserDecidedCurrentLocationUseCase @Inject constructor(
             return UserCurrentLocation.Location(locationFromDevice)
         }
 
-        if (!context.isDeviceLocationEnabled()) {
+        if (!isDeviceLocationEnabled(context)) {
             return UserCurrentLocation.DeviceLocationIsOff
         }
 
-        if (context.isAnyLocationPermissionsGranted()) {
+        if (isAnyLocationPermissionsGranted(context)) {
             // With permission granted but no code from either source, an empty Location is
             // returned rather than a permission state.
             return UserCurrentLocation.Location("")
@@ -91,5 +91,8 @@ class UserDecidedCurrentLocationUseCase @Inject constructor(
                 ""
             }
         }
+
+        @JvmName("getLocationIfAvailableOf")
+        fun getLocationIfAvailable(location: UserCurrentLocation): String = location.getLocationIfAvailable()
     }
 }

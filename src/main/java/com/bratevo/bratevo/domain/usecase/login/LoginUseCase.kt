@@ -40,12 +40,12 @@ class LoginUseCase @Inject constructor(
         }
         // Rooted state and location always overwrite whatever the caller put in the request.
         val newRequest = request.copy(
-            isAppRooted = deviceManager.isRooted(),
-            deviceLocation = location,
+            rootedPhone = deviceManager.isRooted(),
+            gpsCountryCode = location,
             firebaseAppInstanceId = firebaseAppInstanceId
         )
         val loginModel =
-            repository.login(loginRequest = newRequest).toModel()
+            repository.login(request = newRequest).toModel()
         // A response without a token ends the flow with an error instead of emitting a model.
         if (loginModel.token.isEmpty()) throw ClientErrorThrowable(ClientError.TokenResponseEmpty)
         emit(loginModel)

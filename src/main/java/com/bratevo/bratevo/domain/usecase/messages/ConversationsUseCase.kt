@@ -41,14 +41,14 @@ class ConversationsUseCase @Inject constructor(
 
         // Computed once, before the loop, so every room is matched against the same list of user
         // numbers.
-        val applicationNumbers = onlyNumbers(userStateManager.user.userNumbersList)
+        val applicationNumbers = userStateManager.user.userNumbersList.onlyNumbers()
 
         // Each room waits for the first emission of its friend lookup, so rooms are resolved one
         // after another. The number passed is the last message's bNumber, or empty when the room
         // has no history.
         val lastMessages = chatRooms.map { chatRoom ->
             ConversationModel(
-                roomId = chatRoom.id,
+                id = chatRoom.id,
                 domainFriend = getFriendBySipAddressUseCase.invoke(
                     sipAddress = chatRoom.receiverAddress,
                     number = chatRoom.lastMessageInHistory?.bNumber.orEmpty(),
@@ -58,23 +58,23 @@ class ConversationsUseCase @Inject constructor(
                     // An errored last message becomes Error, which holds no body text. Such rooms
                     // can then match the query only by friend name. In both branches the message
                     // state is kept only for outgoing messages.
-                    if (last != null && lastState != null && isAnyErrorExist(lastState)) LastMessage.Error(
-                        date = last.time,
-                        messageState = if (last.isOutgoing) last.state else null
+                    if (last != null && lastState != null && lastState.isAnyErrorExist()) LastMessage.Error(
+                        time = last.time,
+                        state = if (last.isOutgoing) last.state else null
                     )
                     // Rooms without history still get a default entry
                     else LastMessage.Default(
                         message = last?.body ?: "",
-                        date = last?.time ?: LocalDateTime.now(),
-                        messageState = if (last != null && last.isOutgoing) last.state else null,
-                        isLastParticipantOutgoing = last != null && last.isOutgoing
+                        time = last?.time ?: LocalDateTime.now(),
+                        state = if (last != null && last.isOutgoing) last.state else null,
+                        isOutgoing = last != null && last.isOutgoing
                     )
                 },
-                unreadMessagesCount = chatRoom.unreadMessagesCount,
-                selectedNumber = findSelectedANumber(
+                unreadMessageCount = chatRoom.unreadMessagesCount,
+                selectedANumber = findSelectedANumber(
                     isR2R = chatRoom.isR2R,
-                    selectedNumber = chatRoom.lastMessageInHistory?.aNumber.orEmpty(),
-                    applicationNumbers = applicationNumbers,
+                    aNumber = chatRoom.lastMessageInHistory?.aNumber.orEmpty(),
+                    userNumbers = applicationNumbers,
                 )
             )
         }

@@ -2,7 +2,7 @@ package com.bratevo.bratevo.domain.usecase.messages
 
 import android.content.Context
 import com.bratevo.bratevo.domain.repository.ContactsRepositoryV3
-import com.bratevo.bratevo.presentation.common.PermissionManager
+import com.bratevo.bratevo.presentation.common.PermissionManager.Companion.isContactPermissionGranted
 import com.bratevo.bratevo.presentation.landing.calls.Contact
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -23,7 +23,7 @@ class GetContactDetailsByEmailUseCase @Inject constructor(
      */
     operator fun invoke(email: String): Flow<Contact?> {
         return flow<Contact?> {
-            if (!PermissionManager.isContactPermissionGranted(context)) {
+            if (!context.isContactPermissionGranted()) {
                 emit(null)
                 return@flow
             }

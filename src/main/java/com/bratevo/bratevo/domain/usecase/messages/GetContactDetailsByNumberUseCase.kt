@@ -2,7 +2,7 @@ package com.bratevo.bratevo.domain.usecase.messages
 
 import android.content.Context
 import com.bratevo.bratevo.domain.repository.ContactsRepositoryV3
-import com.bratevo.bratevo.presentation.common.PermissionManager
+import com.bratevo.bratevo.presentation.common.PermissionManager.Companion.isContactPermissionGranted
 import com.bratevo.bratevo.presentation.landing.calls.Contact
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -21,7 +21,7 @@ class GetContactDetailsByNumberUseCase @Inject constructor(
         return flow<Contact?> {
             // Checked at each collection rather than when invoke is called, so a permission
             // granted later is seen; without it the repository is never queried.
-            if (!PermissionManager.isContactPermissionGranted(context)) {
+            if (!context.isContactPermissionGranted()) {
                 emit(null)
                 return@flow
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.bratevo.bratevo.common.find
 import com.bratevo.bratevo.common.removeNonSpacingMarks
 import com.bratevo.bratevo.domain.repository.ContactsRepositoryV3
-import com.bratevo.bratevo.presentation.common.PermissionManager
+import com.bratevo.bratevo.presentation.common.PermissionManager.Companion.isContactPermissionGranted
 import com.bratevo.bratevo.presentation.landing.calls.Contact
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
@@ -31,7 +31,7 @@ class MagicSearchUseCase @Inject constructor(
         return flow {
             val trimmedQuery = query.trim()
             // Without contact permission the list is empty, so every query emits an empty list.
-            val contacts: List<Contact> = if (PermissionManager.isContactPermissionGranted(context)) {
+            val contacts: List<Contact> = if (context.isContactPermissionGranted()) {
                 // Only the repository's first emission is read. A flow that ends without emitting
                 // gives an empty list.
                 contactsRepository.getAllContacts().firstOrNull() ?: emptyList()
@@ -51,7 +51,7 @@ class MagicSearchUseCase @Inject constructor(
 
             val filteredContacts = contacts.filter { contact ->
                 val nameMatches =
-                    contact.name.uppercase().removeNonSpacingMarks().find(trimmedQuery)
+                    find(contact.name.uppercase().removeNonSpacingMarks(), trimmedQuery)
                 // A query like "+" is treated as a phone number but has no digits, so the
                 // isNotEmpty check stops it matching.
                 val phoneNumberMatches = isPhoneNumberQuery

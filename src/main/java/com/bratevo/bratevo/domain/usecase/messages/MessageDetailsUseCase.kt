@@ -26,7 +26,7 @@ class MessageDetailsUseCase @Inject constructor(
             val aNumber = type.selectedANumber?.let { it.phoneNumber.number.toE164() } ?: ""
             val rNumber = friend.phoneNumberE164
 
-            val aNumbers = onlyNumbers(userStateManager.user.userNumbersList)
+            val aNumbers = userStateManager.user.userNumbersList.onlyNumbers()
 
             // These stay zero when the friend is R2R, when the lookup emits nothing, or when no
             // rate matches the selected sender.
@@ -34,7 +34,7 @@ class MessageDetailsUseCase @Inject constructor(
             var smsPrice = Dollar(0)
 
             // Rates are only looked up for friends not reachable app-to-app
-            if (!friend.isR2R()) {
+            if (!friend.isR2R) {
                 // Rates are asked for every user number against this one recipient, all in E.164.
                 val response = callRateV3UseCase(
                     aNumbers.map { it.phoneNumber.number.toE164() },
@@ -42,7 +42,7 @@ class MessageDetailsUseCase @Inject constructor(
                 ).firstOrNull()
 
                 // Only the first rate whose aNumber matches the selected sender is used.
-                response?.rates?.firstOrNull { isSamePhoneNumber(it.aNumber, aNumber) }?.let {
+                response?.rates?.firstOrNull { it.aNumber.isSamePhoneNumber(aNumber) }?.let {
                     callPrice = Dollar(it.callRate)
                     smsPrice = Dollar(it.smsRate)
                 }

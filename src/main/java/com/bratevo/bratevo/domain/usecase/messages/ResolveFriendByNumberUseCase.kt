@@ -31,7 +31,7 @@ class ResolveFriendByNumberUseCase @Inject constructor(
             // here, before any rate lookup.
             check(normalizedNumber.isNotEmpty()) { "normalizedNumber is empty" }
 
-            val userNumbers = getAvailableNumbers(userStateManager.getUser().userNumbersList)
+            val userNumbers = userStateManager.getUser().userNumbersList.getAvailableNumbers()
             val aNumbers = userNumbers.map { it.phoneNumber.number.toE164() }
 
             // If the rate flow completes without emitting, callRates is null and the friend is

@@ -33,8 +33,8 @@ class SendMessageUseCase @Inject constructor(
             chatMessageSender.send(
                 uniqueMessageId = uniqueMessageId,
                 message = trimmedMessage,
-                senderNumber = senderE164,
-                recipientNumber = recipientE164,
+                aNumber = senderE164,
+                bNumber = recipientE164,
                 session = session,
             )
             // True is emitted only after send returns. Failures reach the collector as exceptions,

@@ -65,8 +65,8 @@ class GetAllowedCallingDestinationsUseCase @Inject constructor(
 
         emit(
             VerifyNumberUIModel(
-                dialCodes = countries.toPersistentList(),
-                selectedDialCode = defaultDialCodes
+                list = countries.toPersistentList(),
+                selectedCountry = defaultDialCodes
             )
         )
     }.flowOn(dispatcher)

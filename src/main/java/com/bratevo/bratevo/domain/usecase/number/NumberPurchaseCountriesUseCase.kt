@@ -42,11 +42,8 @@ class NumberPurchaseCountriesUseCase @Inject constructor(
                 DestinationUI2ScreenCountryModel(
                     Country(
                         it,
-                        getCountryName(
-                            it,
-                            localizedContext,
-                            localizationManager.getUserLocale()
-                        )
+                        it.getCountryName(localizedContext,
+                            localizationManager.getUserLocale())
                     ),
                     false,
                     isCurrentLocation = userLocation == it

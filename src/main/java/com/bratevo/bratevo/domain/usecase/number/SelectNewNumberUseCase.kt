@@ -22,7 +22,7 @@ class SelectNewNumberUseCase @Inject constructor(
             PhoneNumberUtil.PhoneNumberFormat.E164
         )!!
         // The backend expects the E.164 number without the leading "+"
-        repository.selectNewNumber(SelectNewNumberRequest(phoneNumber = format.removePrefix("+")))
+        repository.selectNewNumber(SelectNewNumberRequest(number = format.removePrefix("+")))
         // True is emitted only after the request returns; failures throw, so false is never
         // emitted.
         emit(true)

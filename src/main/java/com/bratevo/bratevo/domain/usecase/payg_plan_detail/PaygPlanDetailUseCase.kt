@@ -34,7 +34,7 @@ class PaygPlanDetailUseCase @Inject constructor(
         val destinations = if (tokenManager.getToken().isEmpty()) {
             repository.getDefaultDestinations()
         } else {
-            repository.getLoggedInDestinations(userStateManager.getUser().esimInfo.ESIMCustomerType)
+            repository.getLoggedInDestinations(userStateManager.getUser().esimInfo.eSIMCustomerType)
         }.toModel(context, localizationManager)
 
         val destinationsHelper = DestinationsHelper(destinations)

@@ -28,7 +28,7 @@ class PayUseCase @Inject constructor(
     operator fun invoke(
         amount: Dollar,
         paymentMethodId: String,
-        destinationPlan: PayRequest.DestinationPlan,
+        destinationPlan: PayRequest.DestinationPlan?,
         benefitCodeName: String,
         paymentType: PaymentType
     ): Flow<PayModel> = flow {

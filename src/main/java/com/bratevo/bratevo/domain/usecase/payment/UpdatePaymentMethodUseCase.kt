@@ -33,18 +33,18 @@ class UpdatePaymentMethodUseCase @Inject constructor(
             val recaptchaResult = recaptchaUseCase(recaptchaAction).first()
             // Reads the current domain once, so later changes do not affect this request.
             val domain = domainProvider.domainFlow.value.domain
-            val deviceType = deviceManager.deviceType
+            val deviceType = deviceManager.getDeviceType()
             val deviceName = deviceManager.userAssignedDeviceName
             val token = recaptchaResult.token
 
             val response = repository.updatePaymentMethod(
                 paymentMethodId = paymentMethodId,
                 subscriptionId = subscriptionId,
-                domain = domain,
+                requestDomain = domain,
                 deviceType = deviceType,
                 deviceName = deviceName,
-                recaptchaToken = token,
-                recaptchaAction = "number_subscription_method_update"
+                captchaToken = token,
+                captchaAction = "number_subscription_method_update"
             )
 
             val result = mapToResult(response)
@@ -62,7 +62,7 @@ class UpdatePaymentMethodUseCase @Inject constructor(
         val payload = response.payload
         // Null when the payload or amount is missing. It is carried into every result variant.
         val chargedAmount =
-            payload?.chargedAmount?.let { Dollar(value = it) }
+            payload?.chargedAmount?.let { Dollar(amount = it) }
 
         val methodSecurityClientSecret = payload?.methodSecurity?.clientSecret
         if (!methodSecurityClientSecret.isNullOrBlank()) {

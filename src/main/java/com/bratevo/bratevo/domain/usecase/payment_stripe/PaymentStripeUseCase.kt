@@ -13,7 +13,7 @@ class PaymentStripeUseCase @Inject constructor(
         private val paymentStripeRepository: PaymentStripeRepository
 ) {
     suspend operator fun invoke(
-            paymentSheet: PaymentSheet,
+            paymentSheet: PaymentSheet?,
             stripePaymentIntentResponse: StripePaymentIntentResponse
     ) {
         paymentStripeRepository.presentPaymentSheet(

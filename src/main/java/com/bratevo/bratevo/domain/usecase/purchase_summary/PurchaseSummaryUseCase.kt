@@ -35,7 +35,7 @@ class PurchaseSummaryUseCase @Inject constructor(
     flow {
         // The threshold is not sent to the server; it is only passed through to the service fee
         // shown to the user.
-        val threshold = Dollar.fromString(remoteConfigManager.addFundsServiceFeeThreshold)
+        val threshold = Dollar.fromString(remoteConfigManager.getAddFundsServiceFeeThreshold())
         val paymentAmount = paymentType.amount
 
         val packageType =
@@ -63,8 +63,8 @@ class PurchaseSummaryUseCase @Inject constructor(
           ledgerRepository.listOfSubmittedCodes(
             ListOfSubmittedBenefitCodesRequest(
               packageType = packageType,
-              countryCode = countryCode,
-              subscriptionPeriod = subscriptionPeriod,
+              alpha2Code = countryCode,
+              validSubscriptionPeriod = subscriptionPeriod,
             )
           )
 
@@ -106,12 +106,12 @@ class PurchaseSummaryUseCase @Inject constructor(
 
         val request =
           PurchaseSummaryRequest(
-            benefitCode = appliedBenefitCode.takeIf { it.isNotEmpty() },
+            promoCode = appliedBenefitCode.takeIf { it.isNotEmpty() },
             packageType = packageType,
             amount = paymentAmount.toString(),
             paymentMethodId = paymentMethodId.takeIf { it.isNotEmpty() },
-            countryCode = paymentCountryCode,
-            subscriptionPeriod = subscriptionPeriod,
+            alpha2Code = paymentCountryCode,
+            validSubscriptionPeriod = subscriptionPeriod,
           )
 
         val purchaseSummary = ledgerRepository.purchaseSummary(request)
@@ -135,20 +135,20 @@ class PurchaseSummaryUseCase @Inject constructor(
                     // A bonus appears only when the server reports a benefit code, whatever the
                     // discount or reward amounts are.
                     PurchaseSummaryModel.Summary.Bonus(
-                      discount = output.summary.discountAmount,
-                      reward = output.summary.rewardAmount,
+                      discountAmount = output.summary.discountAmount,
+                      rewardAmount = output.summary.rewardAmount,
                       benefitCode = output.summary.benefitCode,
                     )
                   } else {
                     null
                   },
                 totalAmount = output.summary.totalAmount,
-                maximumBenefitCodes = options.size,
+                totalBenefitCodeSize = options.size,
               ),
             promoCode =
               output.promoCode?.let {
                 PurchaseSummaryModel.PromoCode(
-                  promoCode = it.benefitCode,
+                  benefitCode = it.benefitCode,
                   isApplied = it.isApplied,
                 )
               },

@@ -56,12 +56,12 @@ class FacebookClientLoginUseCase @Inject constructor(
                     // collector stops or an error closes it.
                     trySend(
                         FacebookClientLoginModel(
-                            firstName = json.optString("first_name", ""),
-                            lastName = json.optString("last_name", ""),
-                            name = json.optString("name", ""),
-                            email = json.optString("email", ""),
-                            id = json.optString("id", ""),
-                            token = result.accessToken.token
+                            userFirstName = json.optString("first_name", ""),
+                            userLastName = json.optString("last_name", ""),
+                            userFullName = json.optString("name", ""),
+                            emailAddress = json.optString("email", ""),
+                            ssoSub = json.optString("id", ""),
+                            ssoToken = result.accessToken.token
                         )
                     )
                 }.apply {

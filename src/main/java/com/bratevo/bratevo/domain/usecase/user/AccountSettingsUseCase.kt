@@ -41,7 +41,7 @@ class AccountSettingsUseCase @Inject constructor(
             val name = AccountSettingsItemModel.Normal(
                 buttonType = AccountSettingsItemModel.ButtonType.Edit,
                 fieldValue = AccountSettingsItemModel.FieldValue.Exist(userName),
-                state = AccountSettingsItemModel.ButtonState.Enabled,
+                buttonState = AccountSettingsItemModel.ButtonState.Enabled,
             )
             // An empty country code shows a Set button with no value; any other code shows Edit
             // with the code as value.
@@ -50,7 +50,7 @@ class AccountSettingsUseCase @Inject constructor(
                 fieldValue = if (countryOfResidence.isEmpty()) AccountSettingsItemModel.FieldValue.NotExist else AccountSettingsItemModel.FieldValue.Exist(
                     countryOfResidence
                 ),
-                state = AccountSettingsItemModel.ButtonState.Enabled,
+                buttonState = AccountSettingsItemModel.ButtonState.Enabled,
             )
             // Editing the email is disabled, with an info message, while the account has no
             // password.
@@ -59,7 +59,7 @@ class AccountSettingsUseCase @Inject constructor(
                 fieldValue = if (emailAddress.isEmpty()) AccountSettingsItemModel.FieldValue.NotExist else AccountSettingsItemModel.FieldValue.Exist(
                     emailAddress
                 ),
-                state = if (hasPassword) AccountSettingsItemModel.ButtonState.Enabled else AccountSettingsItemModel.ButtonState.Disabled(
+                buttonState = if (hasPassword) AccountSettingsItemModel.ButtonState.Enabled else AccountSettingsItemModel.ButtonState.Disabled(
                     R.string.ui2_account_settings_email_info_message
                 ),
             )
@@ -67,17 +67,17 @@ class AccountSettingsUseCase @Inject constructor(
             val password = AccountSettingsItemModel.Normal(
                 buttonType = if (hasPassword) AccountSettingsItemModel.ButtonType.Change else AccountSettingsItemModel.ButtonType.Set,
                 fieldValue = if (hasPassword) AccountSettingsItemModel.FieldValue.Exist("this_is_only_for_not_empty_check") else AccountSettingsItemModel.FieldValue.NotExist,
-                state = AccountSettingsItemModel.ButtonState.Enabled
+                buttonState = AccountSettingsItemModel.ButtonState.Enabled
             )
             // A linked SSO row is disabled with an info message while the account has no password,
             // the same rule as the email row.
             val gmail = if (googleInfo != null) {
                 AccountSettingsItemModel.SSO(
                     fieldValue = AccountSettingsItemModel.FieldValue.Exist(googleInfo.emailAddress),
-                    state = if (hasPassword) AccountSettingsItemModel.ButtonState.Enabled else AccountSettingsItemModel.ButtonState.Disabled(
+                    buttonState = if (hasPassword) AccountSettingsItemModel.ButtonState.Enabled else AccountSettingsItemModel.ButtonState.Disabled(
                         R.string.ui2_account_settings_sso_info_message
                     ),
-                    provider = SSOProvider.Google
+                    ssoProvider = SSOProvider.Google
                 )
             } else {
                 null
@@ -85,21 +85,21 @@ class AccountSettingsUseCase @Inject constructor(
             val facebook = if (facebookInfo != null) {
                 AccountSettingsItemModel.SSO(
                     fieldValue = AccountSettingsItemModel.FieldValue.Exist(facebookInfo.emailAddress),
-                    state = if (hasPassword) AccountSettingsItemModel.ButtonState.Enabled else AccountSettingsItemModel.ButtonState.Disabled(
+                    buttonState = if (hasPassword) AccountSettingsItemModel.ButtonState.Enabled else AccountSettingsItemModel.ButtonState.Disabled(
                         R.string.ui2_account_settings_sso_info_message
                     ),
-                    provider = SSOProvider.Facebook
+                    ssoProvider = SSOProvider.Facebook
                 )
             } else {
                 null
             }
 
             val result = AccountSettingsState.Success(
-                userName = name,
-                countryOfResidence = country,
-                emailAddress = email,
-                newPassword = password,
-                gmail = gmail,
+                fullName = name,
+                homeCountry = country,
+                email = email,
+                password = password,
+                google = gmail,
                 facebook = facebook
             )
             emit(result)

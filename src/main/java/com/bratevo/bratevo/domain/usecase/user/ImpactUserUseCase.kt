@@ -20,7 +20,7 @@ class ImpactUserUseCase @Inject constructor(
         // unchanged; copy keeps the user's other fields.
         userStateManager.updateUser(
             userStateManager.user.copy(
-                hasImpactedUser = true
+                isImpactUser = true
             )
         )
         emit(true)

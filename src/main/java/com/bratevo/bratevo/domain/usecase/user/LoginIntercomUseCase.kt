@@ -171,7 +171,7 @@ class LoginIntercomUseCase @Inject constructor(
                     withCustomAttribute("Current Country Code", userCurrentLocation)
                         .withCustomAttribute(
                             "Current Country Name",
-                            getCountryName(userCurrentLocation, context, Locale.US)
+                            userCurrentLocation.getCountryName(context, Locale.US)
                         )
                 }
 

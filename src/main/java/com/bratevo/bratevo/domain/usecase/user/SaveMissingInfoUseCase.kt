@@ -24,7 +24,7 @@ class SaveMissingInfoUseCase @Inject constructor(
             updateUserMissingInfoToDBUseCase.invoke(
                 firstName = request.firstName,
                 lastName = request.lastName,
-                countryCode = request.countryCode
+                homeCountryCode = request.countryCode
             ).first()
             // A null countryCode becomes an empty string in the in-memory user, while the database
             // update above receives it as given.
@@ -32,7 +32,7 @@ class SaveMissingInfoUseCase @Inject constructor(
                 userStateManager.user.copy(
                     firstName = request.firstName,
                     lastName = request.lastName,
-                    countryCode = request.countryCode ?: ""
+                    homeCountryCode = request.countryCode ?: ""
                 )
             )
             emit(true)

@@ -26,7 +26,7 @@ class SyncOnesignalIdUseCase @Inject constructor(
         val newID = getOneSignalId()
         // Syncs only when the id changed and a token is set; otherwise nothing is saved or sent,
         // yet true is still emitted.
-        if (savedID != newID && tokenManager.token.isNotEmpty()) {
+        if (savedID != newID && tokenManager.getToken().isNotEmpty()) {
             // Saved before the server call, so if that call throws, later runs see no change and
             // never retry it.
             sharedPreferencesManager.saveOneSignalID(newID)

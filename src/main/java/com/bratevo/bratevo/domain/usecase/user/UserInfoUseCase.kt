@@ -89,13 +89,13 @@ class UserInfoUseCase @Inject constructor(
         if (pageSource == Source.CreateAccount) {
             appEventTracker.sendEvent(
                 eventName = BratevoEventNames.MP_CREATED_ACCOUNT,
-                eventParameters = hashMapOf(
+                eventValues = hashMapOf(
                     Pair(
                         MPKeys.REGISTRATION_TYPE.key,
                         ssoProvider ?: SignupMethods.Email.value
                     ),
                 ),
-                frequency = EventFrequency.PostToMixpanel,
+                eventFrequency = EventFrequency.PostToMixpanel,
             )
         }
     }
@@ -103,17 +103,17 @@ class UserInfoUseCase @Inject constructor(
     private fun sendSignupAppsflyerEvent() {
         // The stored string is both the pending flag and the registration method; empty means
         // nothing to send.
-        val shouldCompleteRegistrationEvent = sharedPreferencesManager.shouldCompleteRegistrationEventSent
+        val shouldCompleteRegistrationEvent = sharedPreferencesManager.getShouldCompleteRegistrationEventSent()
         if (shouldCompleteRegistrationEvent.isNotEmpty()) {
             appEventTracker.sendEvent(
                 eventName = BratevoEventNames.AF_COMPLETE_REGISTRATION,
-                eventParameters = hashMapOf(
+                eventValues = hashMapOf(
                     Pair(
                         AFKeys.REGISTRATION_METHOD.key,
                         shouldCompleteRegistrationEvent
                     ),
                 ),
-                frequency = EventFrequency.PostToAppsFlyer,
+                eventFrequency = EventFrequency.PostToAppsFlyer,
             )
         }
     }

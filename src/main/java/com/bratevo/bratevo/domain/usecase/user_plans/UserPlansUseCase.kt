@@ -33,25 +33,25 @@ class UserPlansUseCase @Inject constructor(
                 // expandable section.
                 val planRemainingData =
                     homeCardDataCalculator.calculatePackageRemainingData(
-                        esimInfo = userPlanResponse,
-                        plans = Dollar.EMPTY,
-                        data = CellularData.EMPTY,
+                        packageItem = userPlanResponse,
+                        currentRateBasedOnCurrentLocation = Dollar.EMPTY,
+                        possiblePayGData = CellularData.EMPTY,
                     )
 
                 PurchasedUserPlanModel(
                     plan = homeCardDataCalculator.mapPackageToSource(
-                        pkg = userPlanResponse,
-                        isActivated = !userPlanResponse.isExpired && isActive,
-                        usageData = planRemainingData,
+                        packageItem = userPlanResponse,
+                        isInUse = !userPlanResponse.isExpired && isActive,
+                        remainingData = planRemainingData,
                         sourceExpandable = homeCardDataCalculator.createSourceExpandable(
-                            packageModel = userPlanResponse,
-                            packageRemainingData = planRemainingData,
-                            isPaygSameOperator = HomeCardUiModel.SourceExpandable.NextItem.PayG(
-                                currentDataPrice = CellularData.EMPTY,
+                            mainPackage = userPlanResponse,
+                            mainPackageRemainingData = planRemainingData,
+                            nextItem = HomeCardUiModel.SourceExpandable.NextItem.PayG(
+                                data = CellularData.EMPTY,
                             ),
                         ),
-                        plans = Dollar.EMPTY,
-                        current = Dollar.EMPTY,
+                        userBalance = Dollar.EMPTY,
+                        currentRateBasedOnCurrentLocation = Dollar.EMPTY,
                     ) as HomeCardUiModel.Source.Plan,
                 )
             } ?: listOf()

@@ -33,7 +33,7 @@ class RewardDetailAllDestinationsUseCase @Inject constructor(
                 crowdInContext,
                 localizationManager
             )
-        ).allDestinations
+        ).getAllDestinations()
         // Regions are dropped, so only single countries remain. The codes are ordered by country
         // name, not by code, and sortedBy keeps equal names in their incoming order.
         emit(

@@ -54,7 +54,7 @@ class UserRewardsUseCase @Inject constructor(
         } ?: emptyList()
         // partition keeps the original order; unexpired rewards go to the first list, expired to
         // the second.
-        val (notExpired, past) = model.partition { !it.reward.isExpired() }
+        val (notExpired, past) = model.partition { !it.reward.isExpired }
         emit(
             RewardsScreenModel(
                 notExpired,

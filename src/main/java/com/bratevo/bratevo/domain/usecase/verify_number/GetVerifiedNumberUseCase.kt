@@ -17,7 +17,7 @@ class GetVerifiedNumberUseCase @Inject constructor(
      * Emits exactly one value per collection. Errors from the repository call or from toModel
      * reach the collector.
      */
-    operator fun invoke(): Flow<VerifiedPhoneNumber> = flow {
+    operator fun invoke(): Flow<VerifiedPhoneNumber?> = flow {
         val response = repository.verifiedPhoneNumber()
         val verifiedPhoneNumber = response.toModel()
         emit(verifiedPhoneNumber)

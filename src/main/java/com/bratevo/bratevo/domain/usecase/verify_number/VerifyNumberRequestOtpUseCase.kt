@@ -24,7 +24,7 @@ class VerifyNumberRequestOtpUseCase @Inject constructor(
         // dispatcher.
         return flow {
             val response =
-                repository.verifyPhoneNumberRequestOtp(VerifyPhoneNumberRequestOtpRequest(phoneNumber = phoneNumber))
+                repository.verifyPhoneNumberRequestOtp(VerifyPhoneNumberRequestOtpRequest(number = phoneNumber))
             val model = response.toModel()
 
             val resendCodeAttempt = model.resendCodeAttempt
@@ -34,7 +34,7 @@ class VerifyNumberRequestOtpUseCase @Inject constructor(
             // resendCodeInformation, so the mapped model's own value for it is dropped.
             emit(
                 RequestVerificationCodeModel(
-                    resendCodeInformation = if (isResend) ResendCodeInformationType.CodeSent else ResendCodeInformationType.Default,
+                    type = if (isResend) ResendCodeInformationType.CodeSent else ResendCodeInformationType.Default,
                     resendCodeAttempt = resendCodeAttempt,
                     resendCodeRemainingSeconds = resendCodeRemainingSeconds,
                 ),

@@ -23,9 +23,9 @@ class VerifyNumberVerifyOtpUseCase @Inject constructor(
             val username = tokenManager.getUserSipCredentialsUsername().orEmpty()
             repository.verifyPhoneNumberVerifyOtp(
                 request = VerifyPhoneNumberVerifyOtpRequest(
-                    phoneNumber = phoneNumber,
-                    otpCode = otpCode,
-                    username = username,
+                    number = phoneNumber,
+                    verificationCode = otpCode,
+                    sipUserName = username,
                 ),
             )
             // Reached only if verification returns without throwing, so this flow never emits

@@ -41,7 +41,7 @@ class ActivateESIMViewModel @Inject constructor(
      * is cleared.
      */
     private fun canIActivateESIM() {
-        canIActivateESIMUseCase()
+        canIActivateESIMUseCase.invoke()
             .onStart {
                 _uiState.update { it.copy(isLoading = true) }
             }

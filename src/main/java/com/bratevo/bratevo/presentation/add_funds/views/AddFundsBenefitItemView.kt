@@ -21,6 +21,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.LocalLocale
+import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_REWARD_FIXED
 import com.bratevo.bratevo.domain.model.benefit.BenefitCode
 import com.bratevo.bratevo.ui.component.BratevoBadge
 import com.bratevo.bratevo.ui.component.getBenefitCodeAmount
@@ -41,8 +42,8 @@ fun AddFundsBenefitItemView(
     // Newlines in the description become spaces so it reads as one phrase after the amount; for
     // example, "$5" and "bonus\ncredit" give "$5 bonus credit".
     val text =
-        "${benefitCode.getBenefitCodeAmount()} ${benefitCode.getBenefitCodeDescription().replace("\n", " ")}"
-    val code = benefitCode.getCodeName()
+        "${getBenefitCodeAmount(benefitCode)} ${getBenefitCodeDescription(benefitCode).replace("\n", " ")}"
+    val code = getCodeName(benefitCode)
 
     // The clip comes before the background so the white fill follows the rounded corners; swapping
     // them would paint square corners.
@@ -122,7 +123,7 @@ private fun Preview() {
     // This fixes LocalLocale to US English for the preview.
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         AddFundsBenefitItemView(
-            benefitCode = BenefitCode.RLREWARD
+            benefitCode = BENEFIT_SAMPLE_REWARD_FIXED
         )
     }
 }

@@ -12,7 +12,7 @@ internal object `ComposableSingletons$AddFundsBenefitItemViewKt` {
     @Composable {
       // Renders the view with BENEFIT_SAMPLE_CREDIT_FIXED as its only input.
       AddFundsBenefitItemView(
-        benefit = BENEFIT_SAMPLE_CREDIT_FIXED
+        benefitCode = BENEFIT_SAMPLE_CREDIT_FIXED
       )
     }
 }

@@ -24,9 +24,7 @@ import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.common.getCountryName
 import com.bratevo.bratevo.domain.model.cellular_data.CellularData
 import com.bratevo.bratevo.domain.model.cellular_data.CellularDataPrinter
-import com.bratevo.bratevo.domain.model.cellular_data.DataUnit
 import com.bratevo.bratevo.domain.model.dollar.Dollar
-import com.bratevo.bratevo.domain.model.dollar.Usd
 import com.bratevo.bratevo.ui.component.FlagIcon
 import com.bratevo.bratevo.ui.theme.Design
 
@@ -71,7 +69,7 @@ fun FlexItemView(
                     text = stringResource(
                         R.string.add_credit_rate_info_item,
                         selectedAmount.toStringWithSign(true),
-                        getCountryName(countryCode)
+                        countryCode.getCountryName()
                     ),
                     style = Design.StyleBuilder()
                         .size14()
@@ -131,8 +129,8 @@ private fun Preview() {
         FlexItemView(
             modifier = Modifier.padding(40.dp),
             countryCode = "AO",
-            selectedAmount = Dollar(10.0, Usd()),
-            cellularData = CellularData(amount = 1, unit = DataUnit.GB)
+            selectedAmount = Dollar(10.0),
+            cellularData = CellularData(amount = 1.0)
         )
     }
 

@@ -65,22 +65,22 @@ fun InfoButtonView(
                 // All four rows share one text color so they read against the gray balloon fill.
                 MainConditionView(
                     benefitCode = benefitCode,
-                    customColor = Design.Colors.Text.Negative
+                    textColor = Design.Colors.Text.Negative
                 )
 
                 MinPurchaseAmountView(
                     benefitCode = benefitCode,
-                    customColor = Design.Colors.Text.Negative
+                    textColor = Design.Colors.Text.Negative
                 )
 
                 MaxRewardView(
                     benefitCode = benefitCode,
-                    customColor = Design.Colors.Text.Negative
+                    textColor = Design.Colors.Text.Negative
                 )
 
                 DateView(
                     benefitCode = benefitCode,
-                    customColor = Design.Colors.Text.Negative
+                    textColor = Design.Colors.Text.Negative
                 )
             }
         }

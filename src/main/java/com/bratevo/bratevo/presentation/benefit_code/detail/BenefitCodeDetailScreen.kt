@@ -59,7 +59,7 @@ fun BenefitCodeDetailScreen(
                         // Any other ApplicableTo opens AddFunds with no plan or number, forwarding
                         // dollar even when it is null.
                         navController.navigate(
-                            route = Screens.AddFunds(dollar = dollar, planId = null, numberId = null)
+                            route = Screens.AddFunds(preSelectedAmount = dollar)
                         )
                     }
                 }
@@ -92,13 +92,13 @@ private fun BenefitCodeDetailCoreScreen(
             if (canShowButton && code.lifeCycleStatus is BenefitCode.LifeCycleStatus.Submitted)
                 BenefitBottomButtonView(onButtonClick, code)
         },
-        containerColor = Design.Colors.Surface.Contrast.Light.color_0d7,
+        containerColor = Design.Colors.Surface.Contrast.Light.color,
         content = { innerPadding ->
             Column(
                 modifier = Modifier.padding(innerPadding)
             ) {
 
-                BratevoTitle(title = code.getCodeName())
+                BratevoTitle(title = getCodeName(code))
 
                 MainCardView(
                     benefitCode = code,

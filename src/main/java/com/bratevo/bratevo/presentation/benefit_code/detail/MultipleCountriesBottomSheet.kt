@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.benefit_code.detail
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -49,6 +50,7 @@ import com.bratevo.bratevo.ui.theme.Design
 import com.bratevo.bratevo.ui.preview.BratevoPreview
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MultipleCountriesBottomSheet(
     navController: NavHostController,

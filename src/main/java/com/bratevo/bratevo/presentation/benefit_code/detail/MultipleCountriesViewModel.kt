@@ -15,8 +15,8 @@ class MultipleCountriesViewModel @Inject constructor(
     AnalyticsBaseViewModel(appEventTracker) {
 
     /**
-     * Reads localizationManager.userLocale on every call rather than keeping a copy, so each call
+     * Reads localizationManager.getUserLocale() on every call rather than keeping a copy, so each call
      * returns its current value.
      */
-    fun userLocale(): Locale = localizationManager.userLocale
+    fun userLocale(): Locale = localizationManager.getUserLocale()
 }

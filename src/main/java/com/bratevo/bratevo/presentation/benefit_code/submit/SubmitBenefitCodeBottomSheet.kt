@@ -88,19 +88,19 @@ fun SubmitBenefitCodeBottomSheet(
         val success = mainState.success
         if (success != null) {
             viewModel.sendPromoCodeSuccessEvent(success.name)
-            if (success.lifeCycleStatus is BenefitCode.LifeCycleStatus.Redeemed && success.isESIMActivated()) {
+            if (success.lifeCycleStatus is BenefitCode.LifeCycleStatus.Redeemed && success.isESIMActivated) {
                 navController.navigate(Screens.PurchaseSuccessActivationReferral(success, false))
-            } else if (success.lifeCycleStatus is BenefitCode.LifeCycleStatus.Redeemed && success.isReferral()) {
+            } else if (success.lifeCycleStatus is BenefitCode.LifeCycleStatus.Redeemed && success.isReferral) {
                 navController.navigate(Screens.PurchaseSuccessActivationReferral(success, true))
             } else if (
-                success.isOneTimeCode()
+                success.isOneTimeCode
             ) {
                 navController.navigate(Screens.OneTimeCodeSuccess(success))
             } else {
                 navController.navigate(
                     Screens.BenefitCodeDetail(
                         success,
-                        shouldShowDetailPageButton = shouldShowDetailPageButton
+                        canShowButton = shouldShowDetailPageButton
                     )
                 )
             }
@@ -137,7 +137,7 @@ fun SubmitBenefitCodeBottomSheet(
             benefitCodeTextField.value = benefitCodeTextField.value.copy(
                 text = preSelectedCode
             )
-            viewModel.submit(promoCode = preSelectedCode, channel = channel)
+            viewModel.submit(code = preSelectedCode, channel = channel)
         }
         // Every text change clears the shown error, including the first emission of the current
         // text. The submit button is passive while the field is empty or an error is set, so
@@ -183,7 +183,7 @@ fun SubmitBenefitCodeBottomSheet(
                 },
                 onSubmitClick = {
                     viewModel.submit(
-                        promoCode = benefitCodeTextField.value.text,
+                        code = benefitCodeTextField.value.text,
                         channel = channel
                     )
                 },
@@ -277,7 +277,7 @@ private fun EnterBenefitCodeCoreScreen(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Design.Spacing.L.dp),
-            state = benefitCodeTextField,
+            textFieldValue = benefitCodeTextField,
             placeholder = text,
             type = BratevoTextInput.Type.Default,
             supportConfiguration = if (error.isNotEmpty()) {

@@ -49,31 +49,31 @@ object `ComposableSingletons$CountryDetailsUI2BottomSheetKt` {
 
     // Sample content for the core bottom sheet
     internal val `lambda$1218353466`: @Composable () -> Unit = {
-        val countryDetailsThings = remember {
+        val searchQuery = remember {
             // The field starts blank. Keeping it in remember lets typed text survive
             // recomposition.
             mutableStateOf(
                 TextFieldValue("")
             )
         }
-        val countryDetailsTabIndex = remember {
+        val selectedTabIndex = remember {
             // Starts on the first tab. mutableIntStateOf stores the index without boxing.
             mutableIntStateOf(0)
         }
 
-        val callUiModels = listOf(
+        val sameCountryCallRates = listOf(
             CountryDetailsCallUIModel(
-                providerCountryCode = "tr",
-                providerName = "TR Turkcell",
-                mediumPrice = Dollar(2.45)
+                countryCode = "tr",
+                destination = "TR Turkcell",
+                rate = Dollar(2.45)
             )
         )
 
-        val smsUiModels = listOf(
+        val otherCountriesCallRates = listOf(
             CountryDetailsCallUIModel(
-                providerCountryCode = "kk",
-                providerName = "KK Vodafone",
-                mediumPrice = Dollar(2.45)
+                countryCode = "kk",
+                destination = "KK Vodafone",
+                rate = Dollar(2.45)
             )
         )
 
@@ -82,29 +82,29 @@ object `ComposableSingletons$CountryDetailsUI2BottomSheetKt` {
                 networks = listOf(
                     DestinationModel.Detail.NetworkModel.Network(
                         name = "Vodafone",
-                        generations = listOf(
+                        capabilities = listOf(
                             "4G",
                             "5G"
                         ),
                     ),
                 ),
-                isCopyable = true,
-                statusResourceId = 0
+                tether = true,
+                throttleAfter = 0
             )
         )
 
         CountryDetailsUI2CoreBottomSheet(
-            closeRequested = false,
-            withEsimUnderText = true,
-            countryDetailsThings = countryDetailsThings,
-            callUiModels = callUiModels,
-            smsUiModels = smsUiModels,
-            cellularDataUiModel = networkUiModel,
-            importantThings = listOf(),
-            country = "tr",
-            countryDetailsTabIndex = countryDetailsTabIndex,
-            onCountryDetailsTabChanged = {},
-            onCloseRequested = {}
+            isRegion = false,
+            isDataAvailable = true,
+            searchQuery = searchQuery,
+            sameCountryCallRate = sameCountryCallRates,
+            otherCountriesCallRates = otherCountriesCallRates,
+            cellularDataModel = networkUiModel,
+            cellularDataModelsOfRegion = listOf(),
+            countryCode = "tr",
+            selectedTabIndex = selectedTabIndex,
+            onDismiss = {},
+            onClearClick = {}
         )
     }
 }

@@ -49,22 +49,21 @@ object `ComposableSingletons$DataContentKt` {
      */
     internal val `lambda$1191755127`: @Composable () -> Unit = {
         Box(Modifier.padding(Design.Spacing.M.dp)) {
-            // statusResourceId is 0, which Android never assigns to a real resource. isCopyable is
-            // true with one network offering 4G and 5G.
+            // One network offering 4G and 5G, with tethering allowed and no throttling.
             DataContent(
-                cellularDataUiModel = CountryDetailsCellularDataUIModel(
+                cellularDataModel = CountryDetailsCellularDataUIModel(
                     network = DestinationModel.Detail.NetworkModel(
                         networks = listOf(
                             DestinationModel.Detail.NetworkModel.Network(
                                 name = "Vodafone",
-                                generations = listOf(
+                                capabilities = listOf(
                                     "4G",
                                     "5G"
                                 ),
                             ),
                         ),
-                        isCopyable = true,
-                        statusResourceId = 0
+                        tether = true,
+                        throttleAfter = 0
                     )
                 )
             )

@@ -14,18 +14,18 @@ object `ComposableSingletons$RegionDestinationsBottomSheetKt` {
     }
 
     /**
-     * The query starts blank and both callbacks do nothing, so closing and clicking countries have
-     * no effect here.
+     * The query starts blank and both callbacks do nothing, so closing and clearing have no effect
+     * here.
      */
     internal val `lambda$1366515417`: @Composable () -> Unit = {
         val title = RegionDestinationsBottomSheetTitle.SuffixRegionDestinations("tr")
         val query = remember { mutableStateOf(TextFieldValue("")) }
         RegionDestinationsCoreBottomSheet(
             title = title,
-            query = query,
-            countryList = listOf("tr", "us"),
-            onDialogCloseRequested = {},
-            onCountryClick = {},
+            searchQuery = query,
+            destinationsOfRegion = listOf("tr", "us"),
+            onDismiss = {},
+            onClearClick = {},
         )
     }
 }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Tab
@@ -48,6 +49,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.common.CountryWithIconView
 import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.common.getCountryName
@@ -122,7 +124,7 @@ fun CountryDetailsUI2BottomSheet(
         containerColor = Design.Colors.Surface.Regular.color,
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        dragHandle = { CountryDetailsBottomSheetDragHandle() }
+        dragHandle = { BottomSheetDefaults.DragHandle() }
     ) {
         // Region, data availability and region data are read straight from state, not from the
         // holders. Without a success model they fall back to false and an empty list, giving the
@@ -150,7 +152,7 @@ fun CountryDetailsUI2BottomSheet(
  * tab index.
  */
 @Composable
-private fun CountryDetailsUI2CoreBottomSheet(
+internal fun CountryDetailsUI2CoreBottomSheet(
     isRegion: Boolean,
     isDataAvailable: Boolean,
     searchQuery: MutableState<TextFieldValue>,
@@ -163,7 +165,7 @@ private fun CountryDetailsUI2CoreBottomSheet(
     onDismiss: () -> Unit,
     onClearClick: () -> Unit
 ) {
-    val countryName = getCountryName(countryCode)
+    val countryName = countryCode.getCountryName()
 
     // The order of this list fixes the tab indices that the content switch below relies on.
     val tabs = listOf(
@@ -181,13 +183,13 @@ private fun CountryDetailsUI2CoreBottomSheet(
         // country name.
         val titleConfig = when {
             isRegion -> BratevoToolbar.TitleConfiguration.Text(
-                label = stringResource(
+                title = stringResource(
                     id = R.string.ui2_country_details_bottom_sheet_region_title,
                     countryName
                 )
             )
             else -> BratevoToolbar.TitleConfiguration.Text(
-                label = stringResource(
+                title = stringResource(
                     id = R.string.ui2_country_details_bottom_sheet_title,
                     countryName
                 )
@@ -197,8 +199,8 @@ private fun CountryDetailsUI2CoreBottomSheet(
         // Zero insets keep the toolbar from adding system-bar padding, since the sheet already
         // applies statusBarsPadding.
         BratevoToolbar(
-            title = titleConfig,
-            rightSide = BratevoToolbar.RightSideConfiguration.CloseButton(
+            titleConfiguration = titleConfig,
+            rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
                 onClick = onDismiss
             ),
             windowInsets = WindowInsets(0, 0, 0, 0)
@@ -259,7 +261,7 @@ private fun CountryDetailsUI2CoreBottomSheet(
             // empty.
             when (selectedTabIndex.intValue) {
                 0 -> {
-                    DataContent(cellularDataModel = cellularDataModel, serverLowestCallRates = cellularDataModelsOfRegion)
+                    DataContent(cellularDataModel = cellularDataModel, cellularDataModelsOfRegion = cellularDataModelsOfRegion)
                 }
 
                 1 -> {
@@ -303,7 +305,7 @@ private fun CallContent(
     val searchBarFocusRequester = remember { FocusRequester() }
     val softwareController = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
-    val countryName = getCountryName(countryCode)
+    val countryName = countryCode.getCountryName()
 
     LazyColumn(
         modifier = Modifier.fillMaxSize()
@@ -319,12 +321,12 @@ private fun CallContent(
                     .fillMaxWidth()
                     .height(40.dp)
                     .focusRequester(searchBarFocusRequester),
-                value = searchQuery,
-                placeholder = stringResource(R.string.ui2_country_details_bottom_sheet_tab2_searchbar_placeholder),
-                onValueChange = {
+                textFieldValue = searchQuery,
+                placeholderText = stringResource(R.string.ui2_country_details_bottom_sheet_tab2_searchbar_placeholder),
+                onQueryChange = {
                     searchQuery.value = it
                 },
-                onClickCloseBtn = {
+                onClearClick = {
                     softwareController?.hide()
                     focusManager.clearFocus()
 
@@ -370,6 +372,18 @@ private fun CallContent(
 }
 
 /**
+ * Separates the same-country rates from the other-country rates.
+ */
+@Composable
+private fun sameCountryDivider() {
+    HorizontalDivider(
+        modifier = Modifier.padding(vertical = Design.Spacing.S.dp),
+        color = Design.Colors.Stroke.Gray.Light.color,
+        thickness = Design.Stroke.Default.dp
+    )
+}
+
+/**
  * One call rate row: destination with icon on the left, per-minute rate with its sign on the
  * right, then a divider.
  */
@@ -394,9 +408,9 @@ private fun CallRateItem(detailModel: CountryDetailsCallUIModel) {
             val parsed = parseDestination(detailModel.destination)
 
             CountryWithIconView(
-                alpha2Code = parsed.alpha2Code,
-                text = parsed.remainingText,
-                textStyleBuilder = Design.StyleBuilder()
+                countryCode = parsed.alpha2Code,
+                suffix = parsed.remainingText,
+                textStyle = Design.StyleBuilder()
                     .weightRegular()
                     .heightRegular()
                     .size14()
@@ -432,4 +446,33 @@ private fun CountryDetailsUI2BottomSheetPreview() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         CountryDetailsUI2BottomSheetPreviewContent()
     }
+}
+
+/**
+ * Sample content for the core bottom sheet: a country with data, one same-country rate and one
+ * other-country rate.
+ */
+@Composable
+private fun CountryDetailsUI2BottomSheetPreviewContent() {
+    val searchQuery = remember { mutableStateOf(TextFieldValue("")) }
+    val selectedTabIndex = remember { mutableIntStateOf(0) }
+    CountryDetailsUI2CoreBottomSheet(
+        isRegion = false,
+        isDataAvailable = true,
+        searchQuery = searchQuery,
+        sameCountryCallRate = listOf(CountryDetailsCallUIModel(countryCode = "tr", destination = "TR Turkcell", rate = Dollar(2.45))),
+        otherCountriesCallRates = listOf(CountryDetailsCallUIModel(countryCode = "kk", destination = "KK Vodafone", rate = Dollar(2.45))),
+        cellularDataModel = CountryDetailsCellularDataUIModel(
+            network = DestinationModel.Detail.NetworkModel(
+                networks = listOf(DestinationModel.Detail.NetworkModel.Network(name = "Vodafone", capabilities = listOf("4G", "5G"))),
+                tether = true,
+                throttleAfter = 0
+            )
+        ),
+        cellularDataModelsOfRegion = listOf(),
+        countryCode = "tr",
+        selectedTabIndex = selectedTabIndex,
+        onDismiss = {},
+        onClearClick = {}
+    )
 }

@@ -244,7 +244,7 @@ fun CountryCellularWithFlagView(
         horizontalAlignment = Alignment.Start
     ) {
         CountryWithIconView(
-            countryIso = countryCode,
+            countryCode = countryCode,
             textStyle = StyleBuilder()
                 .weightMedium()
                 .heightRegular()

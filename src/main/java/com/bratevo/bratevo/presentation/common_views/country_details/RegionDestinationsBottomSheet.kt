@@ -89,9 +89,9 @@ fun RegionDestinationsCoreBottomSheet(
         // given coverage text.
         BratevoToolbar(
             titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
-                text = when (title) {
+                title = when (title) {
                     is RegionDestinationsBottomSheetTitle.SuffixRegionDestinations -> stringResource(
-                        id = R.string.ui2_region_destinations_bottom_sheet_title, getCountryName(title.countryCode)
+                        id = R.string.ui2_region_destinations_bottom_sheet_title, title.countryCode.getCountryName()
                     )
                     is RegionDestinationsBottomSheetTitle.SuffixCoverage -> stringResource(
                         id = R.string.ui2_region_destinations_bottom_sheet_suffix_coverage_title, title.text
@@ -99,7 +99,7 @@ fun RegionDestinationsCoreBottomSheet(
                 }
             ),
             rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton { onDismiss() },
-            topPadding = WindowInsets(0, 0, 0, 0)
+            windowInsets = WindowInsets(0, 0, 0, 0)
         )
 
         Spacer(Modifier.height(Design.Spacing.M.dp))
@@ -120,7 +120,7 @@ private fun RegionDestinationsContent(
     // name, not the code, so results follow the current locale.
     val filteredList = if (searchQuery.value.text.isEmpty()) destinationsOfRegion
     else destinationsOfRegion.filter {
-        getCountryName(it).findCountry(searchQuery.value.text)
+        findCountry(it.getCountryName(), searchQuery.value.text)
     }
 
     LazyColumn(
@@ -136,9 +136,9 @@ private fun RegionDestinationsContent(
                     .fillMaxWidth()
                     .height(40.dp)
                     .focusRequester(searchBarFocusRequester),
-                value = searchQuery,
-                hint = stringResource(R.string.region_destinations_bottom_sheet_searchbar_placeholder),
-                onValueChange = { value -> searchQuery.value = value },
+                textFieldValue = searchQuery,
+                placeholderText = stringResource(R.string.region_destinations_bottom_sheet_searchbar_placeholder),
+                onQueryChange = { value -> searchQuery.value = value },
                 onClearClick = {
                     keyboardController?.hide()
                     focusManger.clearFocus()
@@ -165,8 +165,8 @@ private fun CountryItem(country: String) {
         verticalAlignment = Alignment.CenterVertically
     ) {
         CountryWithIconView(
-            countryCodeName = country,
-            style = Design.StyleBuilder().weightRegular().heightRegular().size14().setColor(Design.Colors.Text.Secondary)
+            countryCode = country,
+            textStyle = Design.StyleBuilder().weightRegular().heightRegular().size14().setColor(Design.Colors.Text.Secondary)
         )
     }
 }

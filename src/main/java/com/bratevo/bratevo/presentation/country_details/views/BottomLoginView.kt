@@ -42,7 +42,7 @@ fun BottomLoginView(
         // itself through alignCenter. The annotated resource keeps any styling markup in the
         // string.
         Text(
-            text = R.string.ui2_country_details_login_message.annotatedStringResource(),
+            text = annotatedStringResource(R.string.ui2_country_details_login_message),
             modifier = Modifier
                 .fillMaxWidth(),
             style = Design

@@ -332,7 +332,7 @@ private fun Region_Preview() {
 }
 
 /** A coverage row for the previews: only the country name is shown. */
-private fun previewCoverageRegion(name: String) = DestinationModel.Detail(
+internal fun previewCoverageRegion(name: String) = DestinationModel.Detail(
     country = Country(isoAlpha2Code = "", name = name),
     isRegion = false,
     categoryIds = emptyList(),

@@ -72,78 +72,8 @@ private fun CountryDetailCoverageSectionPreview() {
         CountryDetailCoverageSection(
             currentCountry = "us",
             regions = listOf(
-                DestinationModel.Detail(
-                    area = "us",
-                    name = "United States",
-                    networks = listOf(
-                        DestinationModel.Network(
-                            id = "network1",
-                            name = "Network 1",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        ),
-                        DestinationModel.Network(
-                            id = "network2",
-                            name = "Network 2",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        ),
-                        DestinationModel.Network(
-                            id = "network3",
-                            name = "Network 3",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        ),
-                        DestinationModel.Network(
-                            id = "network4",
-                            name = "Network 4",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        ),
-                        DestinationModel.Network(
-                            id = "network5",
-                            name = "Network 5",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        )
-                    )
-                ),
-                DestinationModel.Detail(
-                    area = "us/001",
-                    name = "United States > California",
-                    networks = listOf(
-                        DestinationModel.Network(
-                            id = "network1",
-                            name = "Network 1",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        ),
-                        DestinationModel.Network(
-                            id = "network2",
-                            name = "Network 2",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        ),
-                        DestinationModel.Network(
-                            id = "network3",
-                            name = "Network 3",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        ),
-                        DestinationModel.Network(
-                            id = "network4",
-                            name = "Network 4",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        ),
-                        DestinationModel.Network(
-                            id = "network5",
-                            name = "Network 5",
-                            type = DestinationModel.NetworkType.CDMA,
-                            areas = listOf("us/001")
-                        ),
-                    )
-                )
+                previewCoverageRegion("United States"),
+                previewCoverageRegion("United States > California")
             ),
             onIntent = {}
         )

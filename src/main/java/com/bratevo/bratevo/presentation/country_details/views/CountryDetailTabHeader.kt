@@ -1,7 +1,9 @@
 package com.bratevo.bratevo.presentation.country_details.views
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.runtime.Composable
 import com.bratevo.bratevo.domain.model.CustomerType
+import com.bratevo.bratevo.domain.model.content_engine.CTAModel
 import com.bratevo.bratevo.domain.model.content_engine.DestinationSpecificBannerModel
 import com.bratevo.bratevo.presentation.country_details.CountryDetailsIntent
 import com.bratevo.bratevo.ui.preview.BratevoPreview
@@ -19,7 +21,7 @@ fun CountryDetailTabHeader(
 ) {
     // Banner
     bannerModel?.let { model ->
-        GenericBannerView(bannerModel = model) {
+        GenericBannerView(banner = model) {
             // Passes back the model that was drawn, so the handler acts on this exact banner.
             onIntent(CountryDetailsIntent.OnBannerClick(model))
         }
@@ -43,22 +45,15 @@ fun CountryDetailTabHeader(
     }
 }
 
-@BratevoPreview
+@Preview
 @Composable
 private fun CountryDetailsTabHeaderPreview() {
     BratevoPreview {
         CountryDetailTabHeader(
             bannerModel = DestinationSpecificBannerModel(
-                title = "New offers have been “unlocked” for your eSIM profile",
-                subtitle = "Explore new plans for your eSIM profile",
-                image = "https://assets.example/app/framework_assets/plug-icon.png",
-                icon = "",
-                startColor = "#FFE0D9",
-                endColor = "#EBFFD8",
-                buttons = listOf(),
-                destination = "app://destination-screen/GermanyGerman",
-                receiverScreen = "",
-                usecase = 2
+                url = "https://assets.example/app/framework_assets/plug-icon.png",
+                countryCode = "DE",
+                ctaModel = CTAModel(type = "", value = "app://destination-screen/GermanyGerman", buttonNameId = "")
             ),
             customerType = CustomerType.BICS,
             isDataAvailable = false,

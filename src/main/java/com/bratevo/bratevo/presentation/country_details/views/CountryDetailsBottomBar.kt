@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.country_details.views
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -16,13 +17,13 @@ fun CountryDetailsBottomBar(
         // navigationBarsPadding keeps the buttons clear of the system navigation bar.
         BottomLoginView(
             modifier = Modifier.navigationBarsPadding(),
-            onLogin = { onIntent(CountryDetailsIntent.OnLoginClick) },
-            onCreateAccount = { onIntent(CountryDetailsIntent.OnCreateAccountClick) }
+            onLoginClick = { onIntent(CountryDetailsIntent.OnLoginClick) },
+            onCreateAccountClick = { onIntent(CountryDetailsIntent.OnCreateAccountClick) }
         )
     }
 }
 
-@BratevoPreview
+@Preview
 @Composable
 private fun CountryDetailsBottomBarPreview() {
     BratevoPreview {

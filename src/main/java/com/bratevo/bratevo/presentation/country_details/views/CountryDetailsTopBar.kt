@@ -40,7 +40,7 @@ fun CountryDetailsTopBar(
                     .align(Alignment.BottomCenter)
                     .padding(bottom = 20.dp),
                 countryCode = countryCode,
-                style = Design.StyleBuilder()
+                textStyle = Design.StyleBuilder()
                     .size16()
                     .heightRegular()
                     .weightBold()

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 private val countryDetailsTopBarPreview1: @Composable ColumnScope.() -> Unit = {
     CountryDetailsTopBar(
-        selectedCountryCode = "gb",
+        countryCode = "gb",
         onBackBtnClick = {}
     )
 }

@@ -16,8 +16,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.LocalLocale
-import com.bratevo.bratevo.common.formatNumberWithDots
-import com.bratevo.bratevo.common.localized
 import com.bratevo.bratevo.ui.theme.Design
 import java.util.Locale
 
@@ -78,7 +76,7 @@ private fun Preview() {
         FeatureInfoTextView(
             modifier = Modifier.fillMaxWidth(),
             painter = painterResource(R.drawable.hand_hearth_icon),
-            text = 3_775_416.formatNumberWithDots() + " " + "people".localized
+            text = "3.775.416 people"
         )
     }
 }

@@ -85,12 +85,12 @@ private fun Preview() {
     // branch.
     GenericBannerView(
         banner = DestinationSpecificBannerModel(
-            heading = "",
             url = "",
-            cta = CTAModel(
-                text = "",
-                url = "",
-                type = ""
+            countryCode = "",
+            ctaModel = CTAModel(
+                type = "",
+                value = "",
+                buttonNameId = ""
             )
         ),
         onClick = remember {

@@ -49,7 +49,7 @@ fun MoreInfoSection(
         BratevoActionCard(
             modifier = Modifier.fillMaxWidth(),
             onClick = onCompareClick,
-            text = stringResource(R.string.country_details_screen_info_section_item_comparison)
+            title = stringResource(R.string.country_details_screen_info_section_item_comparison)
         )
     }
 }

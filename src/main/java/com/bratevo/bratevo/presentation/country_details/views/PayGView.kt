@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.country_details.views
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -27,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.customShimmer
 import com.bratevo.bratevo.common.getCountryName
-import com.bratevo.bratevo.common.getFlagIconForCountry
+import com.bratevo.bratevo.flags.FlagKit
 import com.bratevo.bratevo.common.getRegionCountriesFromLocalCountryCode
 import com.bratevo.bratevo.domain.model.Country
 import com.bratevo.bratevo.domain.model.dollar.Dollar
@@ -113,7 +114,7 @@ private fun PriceInfoView(
             BratevoActionCard(
                 modifier = Modifier.fillMaxWidth()
                     .border(Design.Stroke.Default.dp, Design.Colors.Stroke.Gray.Light.color, RoundedCornerShape(Design.Radius.Regular.dp)),
-                text = stringResource(R.string.add_credits_see_all_rates_button),
+                title = stringResource(R.string.add_credits_see_all_rates_button),
                 onClick = onSeeAllRatesClick,
                 leftIconConfiguration = BratevoActionCard.LeftIconConfiguration.WithContent {
                     Row{
@@ -122,7 +123,7 @@ private fun PriceInfoView(
                         // leaves the row empty.
                         for (it in getRegionCountriesFromLocalCountryCode(Locale.current.region).take(3)) {
                             Image(
-                                painterResource(getFlagIconForCountry(it)),
+                                painterResource(FlagKit.getResId(it)),
                                 contentDescription = null,
                                 modifier = Modifier.size(24.dp).border(Design.Stroke.Thin.dp, Design.Colors.Stroke.Gray.Light.color, RoundedCornerShape(Design.Radius.ExtraSmall.dp))
                             )
@@ -136,7 +137,7 @@ private fun PriceInfoView(
                         }
                     }
                 },
-                colors = Design.Colors.Surface.Regular
+                backgroundColor = Design.Colors.Surface.Regular
             )
         } else {
             // A null value means availability is not known yet. A shimmering placeholder row holds
@@ -191,7 +192,7 @@ private fun PriceInfoView(
                         Text(
                             text = stringResource(
                                 R.string.country_details_payg_card_in,
-                                getCountryName(currentCountry.isoAlpha2Code)
+                                currentCountry.isoAlpha2Code.getCountryName()
                             ),
                             style = Design.StyleBuilder()
                                 .size14().weightMedium().setColor(Design.Colors.Text.Primary)
@@ -233,7 +234,7 @@ private fun PriceInfoView(
                         Text(
                             text = stringResource(
                                 R.string.country_details_payg_card_call_to,
-                                getCountryName(currentCountry.isoAlpha2Code)
+                                currentCountry.isoAlpha2Code.getCountryName()
                             ),
                             style = Design.StyleBuilder()
                                 .weightMedium().heightRegular().size14().setColor(Design.Colors.Text.Secondary).alignLeft()
@@ -288,19 +289,19 @@ private fun HorizontalInfosView() {
         // length.
         FeatureInfoTextView(
             modifier = Modifier.weight(1f),
-            image = painterResource(R.drawable.global),
+            painter = painterResource(R.drawable.global),
             text = stringResource(R.string.ui2_country_details_flex_card_feature_2)
         )
 
         FeatureInfoTextView(
             modifier = Modifier.weight(1f),
-            image = painterResource(R.drawable.calendar),
+            painter = painterResource(R.drawable.calendar),
             text = stringResource(R.string.ui2_country_details_flex_card_feature_1_v2)
         )
 
         FeatureInfoTextView(
             modifier = Modifier.weight(1f),
-            image = painterResource(R.drawable.phone_call_01),
+            painter = painterResource(R.drawable.phone_call_01),
             text = stringResource(R.string.country_details_payg_card_feature_in_app_calls)
 
         )
@@ -352,7 +353,7 @@ private fun TitleView(
     }
 }
 
-@BratevoPreview
+@Preview
 @Composable
 private fun Country_Preview() {
     BratevoPreview {
@@ -362,11 +363,9 @@ private fun Country_Preview() {
             currentCountry = Country(
                 name = "Canada",
                 isoAlpha2Code = "TA",
-                isoAlpha3Code = "CAN",
-                phoneCode = "1",
             ),
-            callPrice = Dollar.fromCents(300),
-            cellularDataPrice = Dollar.fromCents(200),
+            callPrice = Dollar(3),
+            cellularDataPrice = Dollar(2),
             isDataAvailable = null,
             onAddCreditsClick = {},
             isUserLogin = true,
@@ -375,7 +374,7 @@ private fun Country_Preview() {
     }
 
 }
-@BratevoPreview
+@Preview
 @Composable
 private fun Region_Preview() {
     BratevoPreview {
@@ -385,11 +384,9 @@ private fun Region_Preview() {
             currentCountry = Country(
                 name = "Canada",
                 isoAlpha2Code = "TA",
-                isoAlpha3Code = "CAN",
-                phoneCode = "1",
             ),
-            callPrice = Dollar.fromCents(300),
-            cellularDataPrice = Dollar.fromCents(200),
+            callPrice = Dollar(3),
+            cellularDataPrice = Dollar(2),
             isDataAvailable = true,
             onAddCreditsClick = {},
             isUserLogin = true,

@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.country_details.views
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -97,11 +98,11 @@ internal fun PlanView(
                     // the list, such as the -1 used in the previews, marks no option.
                     plans.forEachIndexed { index, planModel ->
                         PlanOptionView(
-                            planModel = planModel,
+                            plan = planModel,
                             isSelected = selectedPlanIndex == index,
-                            onOptionSelected = { onPlanSelected(index) },
+                            onClick = { onPlanSelected(index) },
                             isUserLogin = isUserLogin,
-                            isPopular = popularPlanIndex == index,
+                            showPopular = popularPlanIndex == index,
                         )
                     }
                 }
@@ -216,8 +217,8 @@ private fun HorizontalInfosView(
         // of their text.
         FeatureInfoTextView(
             modifier = Modifier.weight(1f),
-            iconResId = painterResource(R.drawable.global),
-            label = if (isRegion) {
+            painter = painterResource(R.drawable.global),
+            text = if (isRegion) {
                 // For regions the count is passed as a string, not an Int. For a single country
                 // this value is unused, and it is 0 there since the destination list is empty.
                 stringResource(R.string.ui2_country_details_plan_card_feature_2_region, countriesSize.toString())
@@ -228,14 +229,14 @@ private fun HorizontalInfosView(
 
         FeatureInfoTextView(
             modifier = Modifier.weight(1f),
-            iconResId = painterResource(R.drawable.calendar),
-            label = stringResource(R.string.ui2_country_details_plan_card_feature_1),
+            painter = painterResource(R.drawable.calendar),
+            text = stringResource(R.string.ui2_country_details_plan_card_feature_1),
         )
 
         FeatureInfoTextView(
             modifier = Modifier.weight(1f),
-            iconResId = painterResource(R.drawable.signal_02),
-            label = stringResource(R.string.country_details_plan_card_feature_3),
+            painter = painterResource(R.drawable.signal_02),
+            text = stringResource(R.string.country_details_plan_card_feature_3),
         )
     }
 }
@@ -297,7 +298,7 @@ private fun TitleView(
     }
 }
 
-@BratevoPreview
+@Preview
 @Composable
 private fun Country_Preview() {
     BratevoPreview {
@@ -318,7 +319,7 @@ private fun Country_Preview() {
     }
 }
 
-@BratevoPreview
+@Preview
 @Composable
 private fun Region_Preview() {
     BratevoPreview {

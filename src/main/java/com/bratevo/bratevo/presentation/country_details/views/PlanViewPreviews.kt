@@ -11,7 +11,7 @@ import com.bratevo.bratevo.presentation.country_details.CountryDetailsPlanModel
  */
 private val planViewPreview1: @Composable ColumnScope.() -> Unit = {
     PlanView(
-        selectedCountryCode = "DE",
+        countryCode = "DE",
         mcEventBool = false,
         addCard = true,
         cellularDataPlanList = listOf(
@@ -32,12 +32,12 @@ private val planViewPreview1: @Composable ColumnScope.() -> Unit = {
             ),
 
         ),
-        previousSelectedPlanIndex = 0,
+        selectedPlanIndex = 0,
         exchangeRate = 1,
         selectPlanAndConfirm = {},
         benefits = emptyList<String>(),
         onRefundPolicyClicked = {},
-        onClick = {},
+        onBuyPlanClick = {},
         onArrowAnimationEnd = {}
     )
 }
@@ -47,7 +47,7 @@ private val planViewPreview1: @Composable ColumnScope.() -> Unit = {
  */
 private val planViewPreview2: @Composable ColumnScope.() -> Unit = {
     PlanView(
-        selectedCountryCode = "DE",
+        countryCode = "DE",
         mcEventBool = true,
         addCard = false,
         cellularDataPlanList = listOf(
@@ -68,12 +68,12 @@ private val planViewPreview2: @Composable ColumnScope.() -> Unit = {
             ),
 
             ),
-        previousSelectedPlanIndex = 0,
+        selectedPlanIndex = 0,
         exchangeRate = 1,
         selectPlanAndConfirm = {},
         benefits = listOf("tr","de"),
         onRefundPolicyClicked = {},
-        onClick = {},
+        onBuyPlanClick = {},
         onArrowAnimationEnd = {}
     )
 }

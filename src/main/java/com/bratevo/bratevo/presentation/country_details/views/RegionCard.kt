@@ -20,7 +20,7 @@ fun RegionCard(
 ) {
     // The title is a formatted string resource with the country name, looked up from the ISO
     // alpha-2 code.
-    val countryName = stringResource(R.string.country_details_screen_data_tab_region_item_title, getCountryName(region.country.isoAlpha2Code))
+    val countryName = stringResource(R.string.country_details_screen_data_tab_region_item_title, region.country.isoAlpha2Code.getCountryName())
     // The destination count is passed as text.
     val desc = stringResource(
         R.string.country_details_screen_data_tab_region_item_description_v2,
@@ -36,8 +36,8 @@ fun RegionCard(
         },
         title = countryName,
         description = desc,
-        leftIconConfig = BratevoMultilineActionCard.LeftIconConfiguration.WithContent(
-            content = {}
+        leftIconConfiguration = BratevoMultilineActionCard.LeftIconConfiguration.WithContent(
+            iconContent = {}
         )
     )
 }
@@ -46,7 +46,7 @@ fun RegionCard(
 private fun RegionCardPreview() {
     BratevoPreview {
         RegionCard(
-            region = fakeRegion(),
+            region = previewCoverageRegion("Europe"),
             onIntent = {}
         )
     }

@@ -21,6 +21,6 @@ internal class BaseCountryItemContent(
         val hasInfo = visibleBalanceType != null
         // If baseCountries is empty its lastIndex is -1, so every row gets a divider.
         val hasDivider = index != baseCountries.lastIndex
-        CountryItem(type = item, selectedFunds = selectedFunds, selectedTab = selectedTab, hasDivider = hasDivider, hasInfo = hasInfo)
+        CountryItem(model = item, selectedFunds = selectedFunds, selectedTab = selectedTab, isHorizontalDividerVisible = hasDivider, isBalanceTypeExist = hasInfo)
     }
 }

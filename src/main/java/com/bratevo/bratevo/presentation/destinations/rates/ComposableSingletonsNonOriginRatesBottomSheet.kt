@@ -21,28 +21,27 @@ object ComposableSingletonsNonOriginRatesBottomSheet {
         // The sample combines loading = true with filled rows and a null slot in phoneNumbers. One
         // preview then shows the loading flag, list content and a missing number together.
         NonOriginRatesCoreScreen(
-            remainingBalance = Dollar(20.09),
-            selectedRateType = NonOriginRatesPageOptions.Tab.Data(),
-            allTabs =  listOf(NonOriginRatesPageOptions.Tab.Data()),
+            userBalance = Dollar(20.09),
+            selectedTab = NonOriginRatesPageOptions.Tab.Data(),
+            visibleTabs = listOf(NonOriginRatesPageOptions.Tab.Data()),
             phoneNumbers = listOf(
                 PhoneNumber("US", PreviewSamples.PHONE_LIB_NUMBER, PhoneNumberType.Bratevo),
-                null,
                 PhoneNumber("US", PreviewSamples.PHONE_LIB_NUMBER, PhoneNumberType.Verified)
             ),
-            error = null,
-            loading = true,
-            failedCount = 1,
-            hasNonBratevoNumber = false,
-            balanceType = NonOriginRatesPageOptions.BalanceType.Single,
-            rows = listOf(
+            selectedPhoneNumber = null,
+            isPhoneNumbersInfoVisible = false,
+            preSelectedBalanceIndex = 0,
+            isCallInfoTextVisible = false,
+            visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Single,
+            items = listOf(
                 NonOriginRatesUIModel(Country("us", ""), "US Vodafone", true, false, Dollar(0.26)),
                 NonOriginRatesUIModel(Country("kk", "Northern Cyprus"), "KK Vodafone Mobile", true, true, Dollar(119.34)),
                 NonOriginRatesUIModel(Country("tr", "Türkiye"), "tr", true, true, Dollar(119.34))
             ),
-            onRetry = {},
+            onCloseClick = {},
             onTabChanged = {},
-            onTopUpClicked = {},
-            onNumberClicked = {}
+            onPhoneNumberInfoDismissClick = {},
+            onPhoneNumberChanged = {}
         )
     }
 

@@ -22,6 +22,6 @@ internal class FilteredCountryItemContent(
         val hasInfo = visibleBalanceType != null
         // If filteredCountries is empty its lastIndex is -1, so every row gets a divider.
         val hasDivider = index != filteredCountries.lastIndex
-        CountryItem(type = item, selectedFunds = selectedFunds, selectedTab = selectedTab, hasDivider = hasDivider, hasInfo = hasInfo)
+        CountryItem(model = item, selectedFunds = selectedFunds, selectedTab = selectedTab, isHorizontalDividerVisible = hasDivider, isBalanceTypeExist = hasInfo)
     }
 }

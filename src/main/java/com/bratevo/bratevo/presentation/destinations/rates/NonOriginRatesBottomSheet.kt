@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.destinations.rates
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.horizontalScroll
@@ -81,6 +82,7 @@ import kotlinx.coroutines.launch
  * Bottom sheet for rates. It starts the view model with the page options and switches between the
  * content, loading and error screens.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun NonOriginRatesBottomSheet(
     pageParameters: NonOriginRatesPageOptions,
@@ -134,7 +136,7 @@ fun NonOriginRatesBottomSheet(
                 userBalance = success.userBalance,
                 selectedTab = uiState.selectedTab,
                 visibleTabs = uiState.visibleTabs,
-                phoneNumbers = uiState.callOriginRateParams?.phoneNumbers
+                phoneNumbers = uiState.callOriginRateParams?.phoneNumbers?.filterNotNull()
                     ?: emptyList(),
                 selectedPhoneNumber = uiState.callOriginRateParams?.selected,
                 isPhoneNumbersInfoVisible = uiState.isPhoneNumberInfoVisible,
@@ -166,7 +168,7 @@ fun NonOriginRatesBottomSheet(
  * chip, and takes everything else from its parameters.
  */
 @Composable
-private fun NonOriginRatesCoreScreen(
+internal fun NonOriginRatesCoreScreen(
     userBalance: Dollar,
     selectedTab: NonOriginRatesPageOptions.Tab,
     visibleTabs: List<NonOriginRatesPageOptions.Tab>,
@@ -205,7 +207,7 @@ private fun NonOriginRatesCoreScreen(
     // The emptiness check uses the raw text, but the match uses the trimmed text. A query of only
     // spaces therefore still goes through the filter.
     val searchedCountries = if (searchText.value.text.isNotEmpty()) {
-        items.filter { it.visibleText.findCountry(searchText.value.text.trim()) }
+        items.filter { findCountry(it.visibleText, searchText.value.text.trim()) }
     } else {
         items
     }
@@ -311,10 +313,10 @@ private fun NonOriginRatesCoreScreen(
             if (visibleTabs.count() > 1) {
                 BratevoTabs(
                     modifier = Modifier.fillMaxWidth(),
-                    selectedIndex = visibleTabs.indexOf(selectedTab),
+                    selectedTabIndex = visibleTabs.indexOf(selectedTab),
                     tabs = visibleTabs.map { stringResource(it.resourceId) },
-                    colors = Design.Colors.Surface.Regular,
-                    onSelect = { index ->
+                    backgroundColor = Design.Colors.Surface.Regular,
+                    onTabChanged = { index ->
                         visibleTabs.getOrNull(index)?.let { onTabChanged(it) }
                     },
                 )
@@ -355,7 +357,7 @@ private fun NonOriginRatesCoreScreen(
                                 modifier = Modifier,
                                 state = if (phoneNumber == selectedPhoneNumber) BratevoChip.State.Selected else BratevoChip.State.Default,
                                 text = phoneNumber.countryCode,
-                                configuration = null,
+                                leadingIconConfiguration = null,
                                 onClick = {
                                     onPhoneNumberChanged(phoneNumber)
                                     // Bring a partially hidden chip fully into view.
@@ -377,9 +379,9 @@ private fun NonOriginRatesCoreScreen(
                         shape = BratevoBannerNotification.Shape.App,
                         status = BratevoBannerNotification.Status.Primary,
                         message = BratevoBannerNotification.Message.Default(stringResource(R.string.non_origin_rates_screen_call_rates_depends_info)),
-                        icon = BratevoBannerNotification.IconConfiguration.Drawable(resId = R.drawable.info_circle_custom),
+                        iconConfiguration = BratevoBannerNotification.IconConfiguration.Drawable(iconResource = R.drawable.info_circle_custom),
                         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                        rightSide = BratevoBannerNotification.RightSideConfiguration.CloseButton { onPhoneNumberInfoDismissClick.invoke() },
+                        rightSideConfiguration = BratevoBannerNotification.RightSideConfiguration.CloseButton { onPhoneNumberInfoDismissClick.invoke() },
                     )
                 }
             }
@@ -395,15 +397,15 @@ private fun NonOriginRatesCoreScreen(
                         .fillMaxWidth()
                         .height(40.dp)
                         .focusRequester(focusRequester),
-                    value = searchText,
-                    placeholder = stringResource(R.string.ui2_destinations_search_placeholder_text),
-                    onValueChange = { searchText.value = it },
-                    onClear = { searchText.value = TextFieldValue("") },
+                    textFieldValue = searchText,
+                    placeholderText = stringResource(R.string.ui2_destinations_search_placeholder_text),
+                    onQueryChange = { searchText.value = it },
+                    onClearClick = { searchText.value = TextFieldValue("") },
                 )
 
                 if (searchedCountries.isEmpty()) {
                     EmptySearchResultView(
-                        text = searchText.value.text,
+                        searchQuery = searchText.value.text,
                     )
                 } else {
                     LazyColumn(
@@ -423,7 +425,7 @@ private fun NonOriginRatesCoreScreen(
 
                                             is NonOriginRatesPageOptions.Tab.SMS -> R.string.prices_and_destination_displayed_country_sms_title
                                         },
-                                        getCountryName(display.first().country.isoAlpha2Code),
+                                        display.first().country.isoAlpha2Code.getCountryName(),
                                     ),
                                     modifier = Modifier
                                         .fillMaxWidth()
@@ -492,7 +494,7 @@ private fun NonOriginRatesCoreScreen(
  * inside the viewport. For example, with a viewport of 0..400, an item at offset 350 with size 100
  * ends at 450, so it is not fully visible.
  */
-private fun LazyListState.isItemFullyVisible(index: Int): Boolean {
+internal fun LazyListState.isItemFullyVisible(index: Int): Boolean {
     val item = layoutInfo.visibleItemsInfo.find { it.index == index } ?: return false
     return item.offset >= layoutInfo.viewportStartOffset &&
             item.offset + item.size <= layoutInfo.viewportEndOffset
@@ -518,7 +520,7 @@ private fun MultiplePriceOptionsView(
                 modifier = Modifier,
                 state = if (index == selectedBalanceOptionIndex) BratevoChip.State.Selected else BratevoChip.State.Default,
                 text = price.toStringWithSign(true),
-                configuration = if (index == 0) BratevoChip.IconConfiguration.Default(resId = R.drawable.wallet_03) else null,
+                leadingIconConfiguration = if (index == 0) BratevoChip.IconConfiguration.Default(resource = R.drawable.wallet_03) else null,
                 onClick = { onSelect(index) },
             )
         }
@@ -568,7 +570,7 @@ private fun LoadingScreen(onCloseClick: () -> Unit) {
 }
 
 @Composable
-private fun CountryItem(
+internal fun CountryItem(
     model: NonOriginRatesUIModel,
     selectedFunds: Dollar,
     selectedTab: NonOriginRatesPageOptions.Tab,
@@ -588,14 +590,14 @@ private fun CountryItem(
                 val destination = parseDestination(model.destination)
                 CountryWithIconView(
                     countryCode = model.country.isoAlpha2Code,
-                    text = destination.remainingText,
-                    style = Design.StyleBuilder().size14().weightMedium()
+                    suffix = destination.remainingText,
+                    textStyle = Design.StyleBuilder().size14().weightMedium()
                         .setColor(Design.Colors.Text.Primary),
                 )
             } else {
                 CountryWithIconView(
                     countryCode = model.country.isoAlpha2Code,
-                    style = Design.StyleBuilder().size14().weightMedium()
+                    textStyle = Design.StyleBuilder().size14().weightMedium()
                         .setColor(Design.Colors.Text.Primary),
                 )
             }
@@ -710,21 +712,24 @@ private fun NonOriginRatesScreenPreview(@PreviewParameter(BalanceTypePreviewProv
             visibleBalanceType = visibleBalanceType,
             items = listOf(
                 NonOriginRatesUIModel(
-                    country = Country(isoAlpha2Code = "us", translatedTitle = ""),
+                    country = Country(isoAlpha2Code = "us", name = ""),
+                    destination = "",
                     visibleText = "US Vodafone",
                     isDisplayedBaseCountry = true,
                     isCurrentLocation = false,
                     rate = Dollar(0.26),
                 ),
                 NonOriginRatesUIModel(
-                    country = Country(isoAlpha2Code = "kk", translatedTitle = "Northern Cyprus"),
+                    country = Country(isoAlpha2Code = "kk", name = "Northern Cyprus"),
+                    destination = "",
                     visibleText = "KK Vodafone Mobile",
                     isDisplayedBaseCountry = true,
                     isCurrentLocation = true,
                     rate = Dollar(119.34),
                 ),
                 NonOriginRatesUIModel(
-                    country = Country(isoAlpha2Code = "tr", translatedTitle = "T\u00fcrkiye"),
+                    country = Country(isoAlpha2Code = "tr", name = "T\u00fcrkiye"),
+                    destination = "",
                     visibleText = "tr",
                     isDisplayedBaseCountry = true,
                     isCurrentLocation = true,
@@ -755,14 +760,16 @@ private fun OriginRatesScreenPreview() {
             visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Single,
             items = listOf(
                 NonOriginRatesUIModel(
-                    country = Country(isoAlpha2Code = "us", translatedTitle = ""),
+                    country = Country(isoAlpha2Code = "us", name = ""),
+                    destination = "",
                     visibleText = "US Vodafone",
                     isDisplayedBaseCountry = false,
                     isCurrentLocation = false,
                     rate = Dollar(0.26),
                 ),
                 NonOriginRatesUIModel(
-                    country = Country(isoAlpha2Code = "tr", translatedTitle = "T\u00fcrkiye"),
+                    country = Country(isoAlpha2Code = "tr", name = "T\u00fcrkiye"),
+                    destination = "",
                     visibleText = "tr",
                     isDisplayedBaseCountry = false,
                     isCurrentLocation = true,

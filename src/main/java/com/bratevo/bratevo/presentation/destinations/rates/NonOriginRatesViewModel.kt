@@ -32,7 +32,7 @@ class NonOriginRatesViewModel @Inject constructor(
      */
     private val _uiState = MutableStateFlow(
         NonOriginRatesState(
-            isInfoVisible = !sharedPreferencesManager.isUsedNonOriginRatesScreenCallInfo(),
+            isPhoneNumberInfoVisible = !sharedPreferencesManager.isUsedNonOriginRatesScreenCallInfo(),
         )
     )
     val uiState: StateFlow<NonOriginRatesState> = _uiState
@@ -43,7 +43,7 @@ class NonOriginRatesViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         pagePageOptions = intent.pageParameters,
-                        selectedBalanceIndex = if (intent.pageParameters.visibleBalanceType == NonOriginRatesPageOptions.BalanceType.Single) 0 else when (intent.pageParameters.preSelectedAmount) {
+                        preSelectedBalanceIndex = if (intent.pageParameters.visibleBalanceType == NonOriginRatesPageOptions.BalanceType.Single) 0 else when (intent.pageParameters.preSelectedAmount) {
                             // Single balance type always selects index 0; otherwise $5 maps to 1,
                             // $10 to 2 and $50 to 4, and any other amount falls back to 3.
                             Dollar(5) -> 1
@@ -51,10 +51,10 @@ class NonOriginRatesViewModel @Inject constructor(
                             Dollar(50) -> 4
                             else -> 3
                         },
-                        currentTab = intent.pageParameters.preSelectedTab,
-                        tabs = intent.pageParameters.visibleTabs,
-                        balanceType = intent.pageParameters.visibleBalanceType,
-                        isInfoTextVisible = intent.pageParameters.isCallInfoTextVisible,
+                        selectedTab = intent.pageParameters.preSelectedTab,
+                        visibleTabs = intent.pageParameters.visibleTabs,
+                        visibleBalanceType = intent.pageParameters.visibleBalanceType,
+                        isCallInfoTextVisible = intent.pageParameters.isCallInfoTextVisible,
                         callOriginRateParams = intent.pageParameters.callOriginRatesParams,
                     )
                 }
@@ -81,7 +81,7 @@ class NonOriginRatesViewModel @Inject constructor(
             }
 
             is NonOriginRatesIntent.OnTabChanged -> {
-                _uiState.update { it.copy(currentTab = intent.tab) }
+                _uiState.update { it.copy(selectedTab = intent.tab) }
             }
 
             is NonOriginRatesIntent.OnPhoneNumberChanged -> {
@@ -114,7 +114,7 @@ class NonOriginRatesViewModel @Inject constructor(
                 sharedPreferencesManager.markUsedNonOriginRatesScreenCallInfo()
                 _uiState.update {
                     it.copy(
-                        isInfoVisible = false,
+                        isPhoneNumberInfoVisible = false,
                     )
                 }
             }
@@ -131,13 +131,13 @@ class NonOriginRatesViewModel @Inject constructor(
      */
     private fun getDestinations(baseCountryCode: String) {
         nonOriginRatesUseCase(
-            baseCountryCode = baseCountryCode
+            displayedBaseCountryCode = baseCountryCode
         )
             .onStart { _uiState.update { it.copy(isLoading = true) } }
             .onCompletion { _uiState.update { it.copy(isLoading = false) } }
-            .catch { _uiState.update { state -> state.copy(error = ThrowableResolver.resolve(it)) } }
+            .catch { _uiState.update { state -> state.copy(errorModel = ThrowableResolver.resolve(it)) } }
             .onEach { success ->
-                _uiState.update { it.copy(countriesPair = success) }
+                _uiState.update { it.copy(success = success) }
             }.launchIn(viewModelScope)
     }
 
@@ -147,15 +147,15 @@ class NonOriginRatesViewModel @Inject constructor(
      */
     private fun getDestinations(baseCountryCode: String, alpha2Codes: Set<String>, countryCode: String?) {
         originRatesUseCase(
-            baseCountryCode = baseCountryCode,
+            displayedBaseCountryCode = baseCountryCode,
             alpha2Codes = alpha2Codes,
-            countryCode = countryCode,
+            selectedCountryCode = countryCode,
         )
             .onStart { _uiState.update { it.copy(isLoading = true) } }
             .onCompletion { _uiState.update { it.copy(isLoading = false) } }
-            .catch { _uiState.update { state -> state.copy(error = ThrowableResolver.resolve(it)) } }
+            .catch { _uiState.update { state -> state.copy(errorModel = ThrowableResolver.resolve(it)) } }
             .onEach { success ->
-                _uiState.update { it.copy(countriesPair = success) }
+                _uiState.update { it.copy(success = success) }
             }.launchIn(viewModelScope)
     }
 }

@@ -4,7 +4,7 @@ import com.bratevo.bratevo.domain.model.phone_number.PhoneNumber
 
 class OptionContentTypeB(
     private val items: List<PhoneNumber?>
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // Indexing still throws for an index outside items.
         items[index]

@@ -52,8 +52,8 @@ fun LazyItemScope.OptionItem(
     BratevoChip(
         modifier = modifier,
         state = state,
-        leadingContent = icon1,
-        trailingContent = icon2,
+        leadingIconConfiguration = icon1,
+        trailingIconConfiguration = icon2,
         onClick = {
             if (!listState.isItemFullyVisible(idx)) {
                 // Only a clipped chip scrolls; launch returns at once, so onPhoneNumberChanged

@@ -21,6 +21,6 @@ internal class OtherCountryItemContent(
         val hasInfo = visibleBalanceType != null
         // If otherCountries is empty its lastIndex is -1, so every row gets a divider.
         val hasDivider = index != otherCountries.lastIndex
-        CountryItem(type = item, selectedFunds = selectedFunds, selectedTab = selectedTab, hasDivider = hasDivider, hasInfo = hasInfo)
+        CountryItem(model = item, selectedFunds = selectedFunds, selectedTab = selectedTab, isHorizontalDividerVisible = hasDivider, isBalanceTypeExist = hasInfo)
     }
 }

@@ -2,7 +2,7 @@ package com.bratevo.bratevo.presentation.destinations.rates
 
 internal class OtherCountryItemType(
     private val items: List<NonOriginRatesUIModel>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     /**
      * Every row gets a null content type. Indexing still throws for an out-of-range index.
      */

@@ -58,9 +58,9 @@ fun SearchItemView(
                 .weight(1f)
                 .focusRequester(focusRequester)
                 .onFocusChanged { focusState -> onSearchFocusChange(focusState) },
-            value = searchQuery,
-            placeholder = stringResource(placeHolderTextId),
-            onValueChange = { onQueryChange(it) },
+            textFieldValue = searchQuery,
+            placeholderText = stringResource(placeHolderTextId),
+            onQueryChange = { onQueryChange(it) },
             onClearClick = { onQueryChange(TextFieldValue("")) },
         )
         // The spacer sits inside this branch so no trailing gap remains when the cancel text is

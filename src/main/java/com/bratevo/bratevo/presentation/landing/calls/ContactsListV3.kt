@@ -196,7 +196,7 @@ private fun ContactItemViewV3Preview() {
         id = "1",
         name = "Jane Doe",
         phoneNumbers = listOf(),
-        emails = listOf(),
+        emailAddresses = listOf(),
     )
     ContactItemViewV3(
         contact = contact,
@@ -219,7 +219,7 @@ private fun ContactItem_WithMultiPhoneNumber_ViewV3Preview() {
             PhoneNumber("+10000000001", "Mobile"),
             PhoneNumber("+10000000002", "Work")
         ),
-        emails = listOf()
+        emailAddresses = listOf()
     )
     ContactItemViewV3(
         contact = contact,

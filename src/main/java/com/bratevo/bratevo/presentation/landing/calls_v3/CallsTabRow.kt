@@ -1,6 +1,6 @@
 package com.bratevo.bratevo.presentation.landing.calls_v3
 
-import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.Animatable
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border

@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.landing.calls_v3
 
+import com.bratevo.bratevo.data.di.ApplicationScope
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -99,7 +100,7 @@ class CallsV3ViewModel @Inject constructor(
     private val fusedLocationUseCase: FusedLocationUseCase,
     private val localizationManager: LocalizationManager,
     @ApplicationContext private val applicationContext: Context,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
     appEventTracker: AppEventTracker,
 ) : AnalyticsBaseViewModel(appEventTracker) {
 

@@ -22,20 +22,20 @@ internal object KeypadSubTabV3ScreenComposableSingletons {
         val previewEstimatedCost = Dollar(0.41)
         val previewContact = ContactInfo(-1, "Alex Sample", "MOBILE")
         KeypadSubTabV3CoreScreen(
-            isEmpty = false,
-            digits = previewDigits,
-            digitsFormatApplied = true,
-            onEmergencyCallLabelClose = "TR Turkcell",
-            estimatedCost = previewEstimatedCost,
-            estimatedMinutes = 70,
+            isEmergencyCallLabelVisible = false,
+            enteredNumber = previewDigits,
+            shouldShowInfo = true,
+            destination = "TR Turkcell",
+            rate = previewEstimatedCost,
+            maxMinute = 70,
             matchedContactInfo = previewContact,
             isEmergencyCall = false,
-            isWebPhone = false,
+            isR2RCall = false,
             onDigitPressed = {},
             onBackspacePressed = {},
-            onEraseAllDigits = {},
+            onBackspaceLongPressed = {},
             onCallButtonClicked = {},
-            onAddContact = {},
+            onEmergencyCallLabelClose = {},
         )
     }
 
@@ -49,20 +49,20 @@ internal object KeypadSubTabV3ScreenComposableSingletons {
         val previewEstimatedCost = Dollar(0.41)
         val previewContact = ContactInfo(-1, "Alex Sample", "MOBILE")
         KeypadSubTabV3CoreScreen(
-            isEmpty = false,
-            digits = previewDigits,
-            digitsFormatApplied = true,
-            onEmergencyCallLabelClose = "TR Turkcell",
-            estimatedCost = previewEstimatedCost,
-            estimatedMinutes = 70,
+            isEmergencyCallLabelVisible = false,
+            enteredNumber = previewDigits,
+            shouldShowInfo = true,
+            destination = "TR Turkcell",
+            rate = previewEstimatedCost,
+            maxMinute = 70,
             matchedContactInfo = previewContact,
             isEmergencyCall = true,
-            isWebPhone = true,
+            isR2RCall = true,
             onDigitPressed = {},
             onBackspacePressed = {},
-            onEraseAllDigits = {},
+            onBackspaceLongPressed = {},
             onCallButtonClicked = {},
-            onAddContact = {},
+            onEmergencyCallLabelClose = {},
         )
     }
 
@@ -78,20 +78,20 @@ internal object KeypadSubTabV3ScreenComposableSingletons {
         // a contact.
         val previewContact = null
         KeypadSubTabV3CoreScreen(
-            isEmpty = true,
-            digits = previewDigits,
-            digitsFormatApplied = false,
-            onEmergencyCallLabelClose = "",
-            estimatedCost = previewEstimatedCost,
-            estimatedMinutes = 0,
+            isEmergencyCallLabelVisible = false,
+            enteredNumber = previewDigits,
+            shouldShowInfo = false,
+            destination = "",
+            rate = previewEstimatedCost,
+            maxMinute = 0,
             matchedContactInfo = previewContact,
             isEmergencyCall = false,
-            isWebPhone = false,
+            isR2RCall = false,
             onDigitPressed = {},
             onBackspacePressed = {},
-            onEraseAllDigits = {},
+            onBackspaceLongPressed = {},
             onCallButtonClicked = {},
-            onAddContact = {},
+            onEmergencyCallLabelClose = {},
         )
     }
 

@@ -282,13 +282,13 @@ private fun DataCardRate(
 @BratevoPreview
 @Composable
 private fun CellularDataCard_Preview() {
-    BratevoPreview(surfaceColor = Design.Colors.Surface.Regular.color) {
+    BratevoPreview(backgroundColor = Design.Colors.Surface.Regular.color) {
         CellularDataCard(
             countryName = "Australia",
-            currentRate = Dollar(18uL * DEFAULT_BALANCE),
+            currentRate = Dollar(18),
             onSeeAllRatesClick = { },
-            cost = Dollar(18uL * DEFAULT_BALANCE) / 1024uL,
-            data = CellularDataWithUinit(18f, CellularDataUnit.MB),
+            cost = Dollar(18),
+            data = CellularData(18.0, CellularData.Unit.MB),
         )
     }
 }

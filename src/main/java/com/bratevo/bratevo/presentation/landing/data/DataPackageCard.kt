@@ -35,6 +35,7 @@ import com.bratevo.bratevo.ui.icons.ChevronRightThin
 import com.bratevo.bratevo.ui.icons.PlanSolid
 import com.bratevo.bratevo.ui.icons.RewardSolid
 import com.bratevo.bratevo.ui.preview.BratevoPreview
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.ui.theme.Design
 
 /**
@@ -212,12 +213,11 @@ private fun DataAmountWithTotal(
     // and the total.
     AmountWithTotal(
         amount = CellularDataPrinter(remaining).print(
-            displayMode = CellularDataPrinter.DisplayMode.Fixed(
+            mode = CellularDataPrinter.DisplayMode.Fixed(
                 unit = CellularData.Unit.GB,
-                isUnitSticked = false,
             ),
         ),
-        total = "/ ${CellularDataPrinter(total).print(compact = true)}"
+        total = "/ ${CellularDataPrinter(total).print()}"
     )
 }
 
@@ -310,6 +310,7 @@ private fun PlanCard_Preview() {
                 destinationCode = "US",
                 remaining = CellularData(1.5, CellularData.Unit.GB),
                 total = CellularData(5.0, CellularData.Unit.GB),
+                source = PreviewSamples.sourcePlan,
             ),
             onClick = {},
         )
@@ -328,6 +329,7 @@ private fun RewardCardData_Preview() {
                     remaining = CellularData(0.5, CellularData.Unit.GB),
                     total = CellularData(1.0, CellularData.Unit.GB),
                 ),
+                source = PreviewSamples.sourceRewardData,
             ),
             onClick = {},
         )
@@ -346,6 +348,7 @@ private fun RewardCardCreditConverted_Preview() {
                     credit = Dollar(5.0),
                     data = CellularData(1.0, CellularData.Unit.GB),
                 ),
+                source = PreviewSamples.sourceRewardCredit,
             ),
             onClick = {},
         )
@@ -364,6 +367,7 @@ private fun RewardCardCredit_Preview() {
                     remaining = Dollar(3.0),
                     total = Dollar(10.0),
                 ),
+                source = PreviewSamples.sourceRewardCredit,
             ),
             onClick = {},
         )

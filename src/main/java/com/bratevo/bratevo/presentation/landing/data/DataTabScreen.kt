@@ -25,6 +25,8 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.domain.model.dollar.Dollar
+import com.bratevo.bratevo.domain.model.cellular_data.CellularData
 import com.bratevo.bratevo.common.openDeviceLocationSettings
 import com.bratevo.bratevo.common.openGeneralAppSettings
 import com.bratevo.bratevo.domain.model.PurchasedUserPlanModel
@@ -96,15 +98,15 @@ fun DataTabScreen(
                 navController.navigate(
                     Screens.NonOriginRatesBottomSheet(
                         parameters = NonOriginRatesPageOptions(
-                            title = e.countryCode,
-                            defaultTab = NonOriginRatesPageOptions.Tab.Data(),
-                            allowedTypes = listOf(
+                            displayedBaseCountryCode = e.countryCode,
+                            preSelectedTab = NonOriginRatesPageOptions.Tab.Data(),
+                            visibleTabs = listOf(
                                 NonOriginRatesPageOptions.Tab.Data(),
                                 NonOriginRatesPageOptions.Tab.Call(),
                                 NonOriginRatesPageOptions.Tab.SMS(),
                             ),
-                            balanceType = NonOriginRatesPageOptions.BalanceType.Single,
-                            showFooter = true,
+                            visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Single,
+                            isCallInfoTextVisible = true,
                         )
                     )
                 )
@@ -119,9 +121,9 @@ fun DataTabScreen(
                 // Otherwise the permission is the problem, so they go to this app's settings. Both
                 // go through permissionLauncher, so the tab reloads on return.
                 if (e.isLocationOff) {
-                    permissionLauncher.openDeviceLocationSettings()
+                    openDeviceLocationSettings(permissionLauncher)
                 } else {
-                    permissionLauncher.openGeneralAppSettings()
+                    openGeneralAppSettings(permissionLauncher)
                 }
             }
 
@@ -141,7 +143,7 @@ fun DataTabScreen(
 
         DataTabCoreScreen(
             isESimInstalled = tabState.isESimInstalled == true,
-            lastConnectedNetwork = tabState.networkOperator,
+            lastConnectedNetwork = tabState.networkOperator.orEmpty(),
             hasError = tabState.errorModel != null,
             dataTab = tabState.dataTab,
             onSeeAllUsageClick = { dataViewModel.onIntent(DataTabIntent.OnSeeAllUsageClick) },
@@ -322,7 +324,7 @@ internal fun DataTabCoreScreen(
 
                 // This branch is reached only when there is no payg and no package but some usage
                 // exists for today or yesterday.
-                dataTab != null && (dataTab.today.isNotEmpty() || dataTab.yesterday.isNotEmpty()) -> {
+                dataTab != null && (dataTab.today.isNotEmpty || dataTab.yesterday.isNotEmpty) -> {
                     Column(
                         modifier = Modifier
                             .weight(1f)
@@ -498,3 +500,15 @@ private fun AllAvailableDataSection(
         }
     }
 }
+
+/**
+ * Sample data for the previews: no usage by default, some usage for today and yesterday when
+ * [isDemo] is true.
+ */
+private fun createDataTabUiModel(isDemo: Boolean = false): DataTabUiModel = DataTabUiModel(
+    hasUsage = isDemo,
+    today = if (isDemo) CellularData(0.4) else CellularData.EMPTY,
+    todayCost = if (isDemo) Dollar(0.5) else Dollar(0),
+    yesterday = if (isDemo) CellularData(1.2) else CellularData.EMPTY,
+    yesterdayCost = if (isDemo) Dollar(1.4) else Dollar(0),
+)

@@ -6,8 +6,6 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.domain.model.cellular_data.CellularData
-import com.bratevo.bratevo.domain.model.cellular_data.DataSize
-import com.bratevo.bratevo.domain.model.cellular_data.SizeUnit
 import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.ui.theme.Design
@@ -51,22 +49,9 @@ private fun PaygCard_Preview() {
             payg = PaygCardUiModel(
                 countryCode = "CA",
                 countryName = null,
-                balance = Dollar(
-                    "0",
-                ),
-                data = CellularData(
-                    used = DataSize(
-                        size = 12,
-                        unit = SizeUnit.GB,
-                    ),
-                    total = DataSize(
-                        size = 10,
-                        unit = SizeUnit.GB,
-                    )
-                ),
-                rate = Dollar(
-                    amount = "0.012",
-                )
+                balance = Dollar(0),
+                data = CellularData(12.0),
+                rate = Dollar(0.012)
             ),
             onSeeAllRatesClick = {},
         )
@@ -85,22 +70,9 @@ private fun PaygCardNoLocation_Preview() {
             payg = PaygCardUiModel(
                 countryCode = "CA",
                 countryName = null,
-                balance = Dollar(
-                    "7.29",
-                ),
-                data = CellularData(
-                    used = DataSize(
-                        size = 868000000,
-                        unit = SizeUnit.Bytes,
-                    ),
-                    total = DataSize(
-                        size = 10000000000,
-                        unit = SizeUnit.Bytes,
-                    )
-                ),
-                rate = Dollar(
-                    amount = "0.012",
-                )
+                balance = Dollar(7.29),
+                data = CellularData(868000000.0, CellularData.Unit.BYTE),
+                rate = Dollar(0.012)
             ),
             onSeeAllRatesClick = {},
         )

@@ -35,7 +35,7 @@ fun UsageCard(
     val usage = CellularDataPrinter(data).print(
         CellularDataPrinter.DisplayMode.Fixed(
             unit = CellularData.Unit.GB,
-            showUnit = false,
+            shouldPrintUnitName = false,
         )
     )
 
@@ -138,7 +138,7 @@ private fun UsageCard_Preview() {
         UsageCard(
             label = "Usage",
             data = CellularData(
-                amount = 360,
+                amount = 360.0,
                 unit = CellularData.Unit.GB,
             ),
             cost = Dollar(19.5),

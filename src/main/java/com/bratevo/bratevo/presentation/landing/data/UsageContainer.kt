@@ -103,9 +103,9 @@ private fun UsageContainer_Preview() {
         // The two days use different units, GB and MB, and different magnitudes, so the preview
         // shows both.
         UsageContainer(
-            today = CellularData(0.0034, CellularData.DataUnit.GB),
+            today = CellularData(0.0034, CellularData.Unit.GB),
             todayCost = Dollar(0.0),
-            yesterday = CellularData(3400.0, CellularData.DataUnit.MB),
+            yesterday = CellularData(3400.0, CellularData.Unit.MB),
             yesterdayCost = Dollar(3.0),
             onSeeAllUsageClick = {}
         )

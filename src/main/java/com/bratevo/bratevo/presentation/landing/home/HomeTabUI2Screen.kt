@@ -117,7 +117,7 @@ fun HomeTabUI2Screen(
                 navController.navigate(Screens.AddFunds())
 
             is HomeTabEvent.OpenAddFundsWithCountry ->
-                navController.navigate(Screens.AddFunds(null, null, event.countryCode, event.rate))
+                navController.navigate(Screens.AddFunds(countryCode = event.countryCode, dataPriceInCountry = event.rate))
 
             is HomeTabEvent.OpenPurchaseSummary ->
                 navController.navigate(
@@ -160,15 +160,14 @@ fun HomeTabUI2Screen(
                 navController.navigate(
                     Screens.NonOriginRatesBottomSheet(
                         parameters = NonOriginRatesPageOptions(
-                            countrySelectionItemModel = event.countryCode,
-                            allowedTabs = listOf(
+                            displayedBaseCountryCode = event.countryCode,
+                            visibleTabs = listOf(
                                 NonOriginRatesPageOptions.Tab.Data(),
                                 NonOriginRatesPageOptions.Tab.Call(),
                                 NonOriginRatesPageOptions.Tab.SMS(),
                             ),
-                            balanceType = NonOriginRatesPageOptions.BalanceType.Single,
-                            selectedTab = event.selectedTab,
-                            preventTabSelection = true,
+                            visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Single,
+                            preSelectedTab = event.selectedTab,
                         )
                     )
                 )
@@ -235,7 +234,7 @@ fun HomeTabUI2Screen(
     uiState.homeTabModel?.contentEngineDialog?.let { dialogModel ->
         BratevoSVGDialog(
             imageConfiguration = BratevoSVGDialog.ImageConfiguration.SVG(dialogModel.url),
-            primaryButtonsConfiguration = dialogModel.ctaModel?.let { ctaModel ->
+            positiveButton = dialogModel.ctaModel?.let { ctaModel ->
                 BratevoSVGDialog.ButtonConfiguration(getSafeStringResource(ctaModel.buttonNameId)) {
                     // The positive button exists only when the campaign has a CTA. Without one,
                     // the dialog offers just the close button.
@@ -247,7 +246,7 @@ fun HomeTabUI2Screen(
                     )
                 }
             },
-            secondaryButtonConfiguration = BratevoSVGDialog.ButtonConfiguration(
+            negativeButton = BratevoSVGDialog.ButtonConfiguration(
                 title = stringResource(R.string.content_engine_global_cta_close_button)
             ) {
                 // Close and outside dismissal send the same negative intent, so the campaign
@@ -320,7 +319,7 @@ private fun HomeTabUI2CoreScreen(
                     )
                     AddCreditsView(
                         isLoading = isLoading,
-                        creditAmount = userCredits,
+                        creditAmount = userCredits ?: Dollar(0),
                         onAddClick = { onIntent(HomeTabIntent.OnAddFundsClick) },
                         onSelectedAmountClick = {
                             onIntent(HomeTabIntent.OnSelectAmountClick(it))

@@ -86,7 +86,7 @@ class HomeTabViewModel @Inject constructor(
                 sendClickedAddFundsEvent()
                 mutableHomeState.update { it ->
                     it.copy(
-                        navEvent = HomeTabEvent.OpenAddFunds,
+                        event = HomeTabEvent.OpenAddFunds,
                     )
                 }
             }
@@ -97,7 +97,7 @@ class HomeTabViewModel @Inject constructor(
                 sendClickedQuickFundOptionEvent(intent.amount.toFloat())
                 mutableHomeState.update { it ->
                     it.copy(
-                        navEvent = HomeTabEvent.OpenPurchaseSummary(intent.amount),
+                        event = HomeTabEvent.OpenPurchaseSummary(intent.amount),
                     )
                 }
             }
@@ -108,7 +108,7 @@ class HomeTabViewModel @Inject constructor(
                 sendStartedDiscoveryEvent()
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenDestinationsList,
+                        event = HomeTabEvent.OpenDestinationsList,
                     )
                 }
             }
@@ -116,7 +116,7 @@ class HomeTabViewModel @Inject constructor(
             HomeTabIntent.OnUpgradeEsimClick -> {
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenDestinationsList,
+                        event = HomeTabEvent.OpenDestinationsList,
                     )
                 }
             }
@@ -124,7 +124,7 @@ class HomeTabViewModel @Inject constructor(
             is HomeTabIntent.OnBannerClick -> {
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenCTAModel(
+                        event = HomeTabEvent.OpenCTAModel(
                             ctaModel = intent.bannerModel.ctaModel,
                             source = ContentEngineLandingSource.BANNER
                         ),
@@ -138,8 +138,8 @@ class HomeTabViewModel @Inject constructor(
                 sharedPreferencesManager.saveContentEngineCTADialogSeen(intent.id)
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        homeTabModel = currentState.homeTabModel?.copy(globalCTAModel = null),
-                        navEvent = HomeTabEvent.OpenCTAModel(
+                        homeTabModel = currentState.homeTabModel?.copy(contentEngineDialog = null),
+                        event = HomeTabEvent.OpenCTAModel(
                             ctaModel = intent.ctaModel,
                             source = ContentEngineLandingSource.POPUP,
                         )
@@ -153,7 +153,7 @@ class HomeTabViewModel @Inject constructor(
                 sharedPreferencesManager.saveContentEngineCTADialogSeen(intent.id)
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        homeTabModel = currentState.homeTabModel?.copy(globalCTAModel = null)
+                        homeTabModel = currentState.homeTabModel?.copy(contentEngineDialog = null)
                     )
                 }
             }
@@ -163,10 +163,10 @@ class HomeTabViewModel @Inject constructor(
                 // rate of Dollar(0).
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenAddFundsWithCountry(
-                            preSelectedAddress = currentState.homeTabModel?.cardDataModel?.countryCode
+                        event = HomeTabEvent.OpenAddFundsWithCountry(
+                            countryCode = currentState.homeTabModel?.cardDataModel?.countryCode
                                 .orEmpty(),
-                            currentRateBasedOnCurrentLocation = currentState.homeTabModel?.currentRateBasedOnCurrentLocation
+                            rate = currentState.homeTabModel?.currentRateBasedOnCurrentLocation
                                 ?: Dollar(0)
                         )
                     )
@@ -177,7 +177,7 @@ class HomeTabViewModel @Inject constructor(
             HomeTabIntent.OnGetAPlanClick -> {
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenCountryDetail(
+                        event = HomeTabEvent.OpenCountryDetail(
                             countryCode = currentState.homeTabModel?.cardDataModel?.countryCode.orEmpty(),
                             isUserLogin = true,
                         )
@@ -188,7 +188,7 @@ class HomeTabViewModel @Inject constructor(
             is HomeTabIntent.OnPlanDetailClick -> {
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenPlanDetail(
+                        event = HomeTabEvent.OpenPlanDetail(
                             intent.plan
                         )
                     )
@@ -198,7 +198,7 @@ class HomeTabViewModel @Inject constructor(
             is HomeTabIntent.OnRewardClick -> {
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenRewardDetail(
+                        event = HomeTabEvent.OpenRewardDetail(
                             intent.reward
                         )
                     )
@@ -210,7 +210,7 @@ class HomeTabViewModel @Inject constructor(
                 // defaults to empty.
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.NonOriginRates(
+                        event = HomeTabEvent.NonOriginRates(
                             selectedTab = intent.selectedTab,
                             countryCode = currentState.homeTabModel?.cardDataModel?.countryCode.orEmpty()
                         )
@@ -221,7 +221,7 @@ class HomeTabViewModel @Inject constructor(
             // The country code defaults to empty when the model has not loaded.
             HomeTabIntent.OnTotalClick -> mutableHomeState.update { currentState ->
                 currentState.copy(
-                    navEvent = HomeTabEvent.OpenWelcome(
+                    event = HomeTabEvent.OpenWelcome(
                         countryCode = mutableHomeState.value.homeTabModel?.cardDataModel?.countryCode.orEmpty()
                     )
                 )
@@ -229,13 +229,13 @@ class HomeTabViewModel @Inject constructor(
 
             HomeTabIntent.OnDataPlanClick -> mutableHomeState.update { currentState ->
                 currentState.copy(
-                    navEvent = HomeTabEvent.OpenDestinationsList
+                    event = HomeTabEvent.OpenDestinationsList
                 )
             }
 
             HomeTabIntent.OnPayGClick -> mutableHomeState.update { currentState ->
                 currentState.copy(
-                    navEvent = HomeTabEvent.OpenAddFunds
+                    event = HomeTabEvent.OpenAddFunds
                 )
             }
 
@@ -243,7 +243,7 @@ class HomeTabViewModel @Inject constructor(
                 sendInstallEsimClickedEvent()
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenInstallEsim
+                        event = HomeTabEvent.OpenInstallEsim
                     )
                 }
             }
@@ -264,7 +264,7 @@ class HomeTabViewModel @Inject constructor(
                 mutableHomeState.update { currentState ->
                     currentState.copy(
                         homeTabModel = currentState.homeTabModel?.copy(
-                            isEsimPendingPayment = false,
+                            isInstallEsimVisible = false,
                         )
                     )
                 }
@@ -280,7 +280,7 @@ class HomeTabViewModel @Inject constructor(
                 )
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenLocationSettings(
+                        event = HomeTabEvent.OpenLocationSettings(
                             isLocationOff = intent.isDeviceLocationOff
                         )
                     )
@@ -290,7 +290,7 @@ class HomeTabViewModel @Inject constructor(
             HomeTabIntent.OnRequestLocationPermissionClick -> {
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.RequestLocationPermission
+                        event = HomeTabEvent.RequestLocationPermission
                     )
                 }
             }
@@ -298,7 +298,7 @@ class HomeTabViewModel @Inject constructor(
             HomeTabIntent.OnNumberClick -> {
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenNumber
+                        event = HomeTabEvent.OpenNumber
                     )
                 }
             }
@@ -311,7 +311,7 @@ class HomeTabViewModel @Inject constructor(
                 sendGetANumberClickedEvent()
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenNumber
+                        event = HomeTabEvent.OpenNumber
                     )
                 }
             }
@@ -319,7 +319,7 @@ class HomeTabViewModel @Inject constructor(
             HomeTabIntent.OnPromoClick -> {
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenPromo
+                        event = HomeTabEvent.OpenPromo
                     )
                 }
             }
@@ -328,7 +328,7 @@ class HomeTabViewModel @Inject constructor(
                 sendVerifyNumberClickedEvent()
                 mutableHomeState.update { currentState ->
                     currentState.copy(
-                        navEvent = HomeTabEvent.OpenVerifyNumber
+                        event = HomeTabEvent.OpenVerifyNumber
                     )
                 }
             }
@@ -348,7 +348,7 @@ class HomeTabViewModel @Inject constructor(
             mutableHomeState.update {
                 it.copy(
                     isLoading = true,
-                    errorText = null,
+                    errorModel = null,
                 )
             }
         }.onCompletion {
@@ -361,7 +361,7 @@ class HomeTabViewModel @Inject constructor(
         }.catch { throwable ->
             mutableHomeState.update {
                 it.copy(
-                    errorText = ThrowableResolver.resolve(throwable),
+                    errorModel = ThrowableResolver.resolve(throwable),
                 )
             }
             // The throwable is both shown to the user through ThrowableResolver and recorded with
@@ -395,7 +395,7 @@ class HomeTabViewModel @Inject constructor(
     fun clearEvent() {
         mutableHomeState.update { currentState ->
             currentState.copy(
-                navEvent = null
+                event = null
             )
         }
     }

@@ -32,7 +32,7 @@ class MessagesTabViewModel @Inject constructor(
                     // The welcome screen is shown only when there are no chats and messaging is not enabled
                     val screen = when {
                         linphoneManager.core.chatRooms.isEmpty().not() ||
-                            userStateManager.user.userNumbersList.isMessagingEnabled
+                            isMessagingEnabled(userStateManager.user.userNumbersList)
                             -> MessagesTabScreens.LIST
 
                         else -> MessagesTabScreens.WELCOME

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class MessagesTabViewModel_HiltModules {
 
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(MessagesTabViewModel.class)
     public static boolean provide() {
       // The map entry's presence matters. True only marks MessagesTabViewModel as bound.
@@ -39,6 +41,7 @@ public final class MessagesTabViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(MessagesTabViewModel.class)
     public abstract ViewModel binds(MessagesTabViewModel vm);
   }

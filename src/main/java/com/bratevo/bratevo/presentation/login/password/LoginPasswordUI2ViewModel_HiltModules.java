@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel;
 import dagger.Binds;
 import dagger.Module;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -26,6 +27,7 @@ public final class LoginPasswordUI2ViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(LoginPasswordUI2ViewModel.class)
     public abstract ViewModel binds(LoginPasswordUI2ViewModel vm);
   }
@@ -40,6 +42,7 @@ public final class LoginPasswordUI2ViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(LoginPasswordUI2ViewModel.class)
     public static boolean provide() {
       return true;

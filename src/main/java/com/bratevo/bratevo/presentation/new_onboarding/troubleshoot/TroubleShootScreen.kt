@@ -229,7 +229,7 @@ fun TroubleShootOptionDetails(
                 details?.text?.let {
                     ClickableText(text = it, onClick = { offset ->
 
-                        if (isOnline(context)){
+                        if (context.isOnline()){
                             // With start and end both at the tapped offset, this returns only
                             // annotations whose range covers the tapped character. Only ranges
                             // tagged "Order_E_Sim" open a page.

@@ -75,7 +75,7 @@ fun SelectStateScreen(
 
     // Navigation runs here as a one-off side effect of each event, not from state, so a
     // recomposition does not repeat it.
-    viewModel.event.ObserveAsEvents {
+    ObserveAsEvents(viewModel.event) {
         when (it) {
             SelectStateEvent.NavigateUp -> {
                 navController.navigateUp()
@@ -149,11 +149,11 @@ private fun SelectStateContent(
         SearchItemView(
             isSearchEnabled = state.isSearchEnabled,
             searchQuery = state.searchQuery,
-            searchFocusRequester = searchFocusRequester,
+            focusRequester = searchFocusRequester,
             onQueryChange = { onIntent(SelectStateIntent.OnQueryChange(it)) },
-            onFocusChange = { onIntent(SelectStateIntent.OnSearchFocusChanged(it.isFocused)) },
+            onSearchFocusChange = { onIntent(SelectStateIntent.OnSearchFocusChanged(it.isFocused)) },
             onCancelClick = { onIntent(SelectStateIntent.OnCancelSearchClick) },
-            placeholderResId = R.string.select_state_search_placeholder,
+            placeHolderTextId = R.string.select_state_search_placeholder,
         )
 
         // Order matters: an active search with an empty query shows recents or the hint before the
@@ -176,9 +176,9 @@ private fun SelectStateContent(
                     )
                 } else {
                     RecentSearchesView(
-                        recentSearches = state.recentSearches,
-                        onClearAllClick = { onIntent(SelectStateIntent.OnClearRecentsClick) },
-                        onRecentSearchClick = { onIntent(SelectStateIntent.OnRecentSearchClick(it)) },
+                        recentSearchList = state.recentSearches,
+                        onClearRecentsClick = { onIntent(SelectStateIntent.OnClearRecentsClick) },
+                        onRecentsSearchClick = { onIntent(SelectStateIntent.OnRecentSearchClick(it)) },
                     )
                 }
             }
@@ -190,7 +190,7 @@ private fun SelectStateContent(
                     modifier = Modifier
                         .fillMaxSize()
                         .imePadding(),
-                    query = query,
+                    searchQuery = query,
                 )
             }
 
@@ -259,7 +259,7 @@ fun StateListItemView(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             FlagIcon(
-                isoCountryCode = countryCode,
+                countryCode = countryCode,
             )
             Spacer(modifier = Modifier.width(Design.Spacing.SM.dp))
             Text(

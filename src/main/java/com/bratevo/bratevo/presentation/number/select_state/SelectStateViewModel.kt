@@ -55,14 +55,14 @@ class SelectStateViewModel @Inject constructor(
         when (intent) {
             SelectStateIntent.OnBackClick -> sendEvent(SelectStateEvent.NavigateUp)
             is SelectStateIntent.OnQueryChange -> onQueryChange(intent.value)
-            is SelectStateIntent.OnSearchFocusChanged -> _uiState.update { it.copy(isSearchFocused = intent.isFocused) }
+            is SelectStateIntent.OnSearchFocusChanged -> _uiState.update { it.copy(isSearchEnabled = intent.isFocused) }
             SelectStateIntent.OnCancelSearchClick -> _uiState.update {
                 // Cancelling restores the unfiltered list along with the empty query.
-                it.copy(states = it.allStates, isSearchFocused = false, searchQuery = TextFieldValue(""))
+                it.copy(filteredStates = it.states, isSearchEnabled = false, searchQuery = TextFieldValue(""))
             }
             SelectStateIntent.OnClearRecentsClick -> {
                 sharedPreferencesManager.clearStateRecents()
-                _uiState.update { it.copy(recents = sharedPreferencesManager.getStateRecents()) }
+                _uiState.update { it.copy(recentSearches = sharedPreferencesManager.getStateRecents()) }
             }
             is SelectStateIntent.OnRecentSearchClick -> onQueryChange(
                 TextFieldValue(
@@ -77,12 +77,12 @@ class SelectStateViewModel @Inject constructor(
     private fun initialState() = SelectStateState(
         countryCode = countryCode,
         isLoading = true,
-        recents = sharedPreferencesManager.getStateRecents()
+        recentSearches = sharedPreferencesManager.getStateRecents()
     )
 
     private fun loadStates() {
         getSellableStatesUseCase()
-            .onStart { _uiState.update { it.copy(isLoading = true, error = null) } }
+            .onStart { _uiState.update { it.copy(isLoading = true, errorModel = null) } }
             .onEach { allStates ->
                 val states = allStates
                     .firstOrNull { it.countryCode.equals(countryCode, ignoreCase = true) }
@@ -91,13 +91,13 @@ class SelectStateViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = false,
-                        allStates = states,
-                        states = applyFilter(states = states, query = it.searchQuery.text)
+                        states = states,
+                        filteredStates = applyFilter(states = states, query = it.searchQuery.text)
                     )
                 }
             }
             .catch { exception ->
-                _uiState.update { it.copy(isLoading = false, error = ThrowableResolver.resolve(exception)) }
+                _uiState.update { it.copy(isLoading = false, errorModel = ThrowableResolver.resolve(exception)) }
             }
             .launchIn(viewModelScope)
     }
@@ -105,7 +105,7 @@ class SelectStateViewModel @Inject constructor(
     private fun onQueryChange(value: TextFieldValue) {
         _uiState.update {
             it.copy(
-                states = applyFilter(states = it.allStates, query = value.text),
+                filteredStates = applyFilter(states = it.states, query = value.text),
                 searchQuery = value
             )
         }
@@ -113,14 +113,14 @@ class SelectStateViewModel @Inject constructor(
 
     private fun applyFilter(states: List<SellableState>, query: String): List<SellableState> =
         if (query.isEmpty()) states
-        else states.filter { it.name.findCountry(query) }
+        else states.filter { findCountry(it.name, query) }
 
     private fun onStateClick(state: SellableState) {
         val query = _uiState.value.searchQuery.text
         // An empty query is never saved; recents are read back afterwards so the UI shows what was
         // actually stored.
         if (query.isNotEmpty()) sharedPreferencesManager.addStateRecents(query)
-        _uiState.update { it.copy(recents = sharedPreferencesManager.getStateRecents()) }
+        _uiState.update { it.copy(recentSearches = sharedPreferencesManager.getStateRecents()) }
         sendEvent(SelectStateEvent.OpenNumberDetail(countryCode = countryCode, stateCode = state.code))
     }
 

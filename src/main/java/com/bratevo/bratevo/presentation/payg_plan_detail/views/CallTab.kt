@@ -42,15 +42,15 @@ fun CallTab(
         Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
 
         TitleDescriptionView(
-            titleResId = R.string.payg_plan_detail_screen_info_esim_title,
-            descriptionResId = R.string.payg_plan_detail_screen_info_call_tab_esim_description,
+            titleRes = R.string.payg_plan_detail_screen_info_esim_title,
+            descriptionRes = R.string.payg_plan_detail_screen_info_call_tab_esim_description,
         )
 
         Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
 
         TitleDescriptionView(
-            titleResId = R.string.payg_plan_detail_screen_info_making_calls_title,
-            descriptionResId = R.string.payg_plan_detail_screen_info_making_calls_description,
+            titleRes = R.string.payg_plan_detail_screen_info_making_calls_title,
+            descriptionRes = R.string.payg_plan_detail_screen_info_making_calls_description,
         )
 
         // Padding comes after fillMaxWidth, so the card spans the full width minus M on every
@@ -58,8 +58,8 @@ fun CallTab(
         BratevoActionCard(
             modifier = Modifier.fillMaxWidth().padding(Design.Spacing.M.dp),
             onClick = onSeeAllRatesClick,
-            text = stringResource(R.string.add_credits_see_all_rates_button),
-            leftIcon = BratevoActionCard.LeftIconConfiguration.WithContent {
+            title = stringResource(R.string.add_credits_see_all_rates_button),
+            leftIconConfiguration = BratevoActionCard.LeftIconConfiguration.WithContent {
                 // Decorative icon: the card text already names the action, so screen readers
                 // announce only the text.
                 Icon(

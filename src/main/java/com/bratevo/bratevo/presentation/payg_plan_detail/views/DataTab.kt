@@ -1,6 +1,10 @@
 package com.bratevo.bratevo.presentation.payg_plan_detail.views
 
 import androidx.compose.foundation.background
+import com.bratevo.bratevo.domain.model.DestinationModel
+import androidx.compose.ui.res.painterResource
+import androidx.compose.material3.Icon
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -59,8 +63,8 @@ fun DataTab(
         item(key = "info_connection") {
             Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
             TitleDescriptionView(
-                title = if (showSeeAllRatesButton) R.string.payg_plan_detail_screen_info_connection_title else R.string.payg_plan_detail_screen_info_using_your_plan_title,
-                description = if (showSeeAllRatesButton) R.string.country_details_data_details_message2_1 else R.string.payg_plan_detail_screen_info_using_your_plan_description,
+                titleRes = if (showSeeAllRatesButton) R.string.payg_plan_detail_screen_info_connection_title else R.string.payg_plan_detail_screen_info_using_your_plan_title,
+                descriptionRes = if (showSeeAllRatesButton) R.string.country_details_data_details_message2_1 else R.string.payg_plan_detail_screen_info_using_your_plan_description,
             )
         }   
 
@@ -75,11 +79,11 @@ fun DataTab(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Design.Spacing.M.dp),
-                    content = BratevoActionCard.LeftIconConfiguration.WithContent(
+                    leftIconConfiguration = BratevoActionCard.LeftIconConfiguration.WithContent(
                         seeAllRatesIcon()
                     ),
                     title = stringResource(R.string.add_credits_see_all_rates_button),
-                    onTap = onSeeAllRatesClick,
+                    onClick = onSeeAllRatesClick,
                     backgroundColor = Design.Colors.Surface.Contrast.Light
                 )
             }
@@ -88,8 +92,8 @@ fun DataTab(
         item(key = "info_expiration") {
             Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
             TitleDescriptionView(
-                title = if (showSeeAllRatesButton)R.string.payg_plan_detail_screen_info_expiration_title else  R.string.payg_plan_detail_screen_info_after_expiration_title,
-                description = if (showSeeAllRatesButton)R.string.payg_plan_detail_screen_info_expiration_description else  R.string.payg_plan_detail_screen_info_after_expiration_description
+                titleRes = if (showSeeAllRatesButton)R.string.payg_plan_detail_screen_info_expiration_title else  R.string.payg_plan_detail_screen_info_after_expiration_title,
+                descriptionRes = if (showSeeAllRatesButton)R.string.payg_plan_detail_screen_info_expiration_description else  R.string.payg_plan_detail_screen_info_after_expiration_description
             )
         }
 
@@ -104,10 +108,9 @@ fun DataTab(
                     modifier = Modifier
                         .background(color = Design.Colors.Surface.Regular.color)
                         .padding(horizontal = Design.Spacing.M.dp),
-                    country = countryCode,
-                    availableNetworks = cellularDataModel.network.networks,
-                    shouldShowCountryFlag = false,
-                    shouldForNetworkBuy = true,
+                    countryCode = countryCode,
+                    networks = cellularDataModel.network.networks,
+                    isCountryFlagStyle = false,
                 )
             }
         } else {
@@ -124,11 +127,9 @@ fun DataTab(
                     modifier = Modifier
                         .background(color = Design.Colors.Surface.Regular.color)
                         .padding(horizontal = Design.Spacing.M.dp),
-                    country = country,
-                    availableNetworks = countryCellularDataModel.network.networks,
-                    shouldShowCountryFlag = true,
-                    shouldForNetworkBuy = false,
-                    useBottomSheetPadding = false,
+                    countryCode = country,
+                    networks = countryCellularDataModel.network.networks,
+                    isCountryFlagStyle = true,
                 )
                 // Dividers go only between rows, not after the last one. With three countries,
                 // dividers follow index 0 and index 1 only.
@@ -158,18 +159,18 @@ private fun DataTabFeatureRow() {
     ) {
         FeatureItem(
             modifier = Modifier.weight(weight = 1f),
-            title = stringResource(R.string.payg_plan_detail_screen_features_esim),
-            imageVector = Icons.Simcard,
+            text = stringResource(R.string.payg_plan_detail_screen_features_esim),
+            icon = Icons.Simcard,
         )
         FeatureItem(
             modifier = Modifier.weight(weight = 1f),
-            title = stringResource(R.string.payg_plan_detail_screen_features_speed_limit),
-            imageVector = Icons.Speedometer01,
+            text = stringResource(R.string.payg_plan_detail_screen_features_speed_limit),
+            icon = Icons.Speedometer01,
         )
         FeatureItem(
             modifier = Modifier.weight(weight = 1f),
-            title = stringResource(R.string.payg_plan_detail_screen_features_hotspot),
-            imageVector = Icons.Link03,
+            text = stringResource(R.string.payg_plan_detail_screen_features_hotspot),
+            icon = Icons.Link03,
         )
     }
 }
@@ -221,4 +222,33 @@ fun DataTabPreview() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         dataTabPreviewContent()
     }
+}
+
+/** The eSIM note at the top of the data tab; the call tab shows its own variant. */
+@Composable
+private fun esimInfo() {
+    Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
+    TitleDescriptionView(
+        titleRes = R.string.payg_plan_detail_screen_info_esim_title,
+        descriptionRes = R.string.payg_plan_detail_screen_info_data_tab_esim_description,
+    )
+}
+
+/** Leading icon of the see-all-rates card. */
+private fun seeAllRatesIcon(): @Composable RowScope.() -> Unit = {
+    Icon(
+        painter = painterResource(R.drawable.actions),
+        contentDescription = null,
+    )
+}
+
+@Composable
+private fun dataTabPreviewContent() {
+    DataTab(
+        countryCode = "US",
+        cellularDataModel = CountryDetailsCellularDataUIModel(
+            network = DestinationModel.Detail.NetworkModel(networks = emptyList(), tether = true, throttleAfter = 0)
+        ),
+        onSeeAllRatesClick = {}
+    )
 }

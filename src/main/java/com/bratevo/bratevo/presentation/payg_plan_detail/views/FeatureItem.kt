@@ -42,10 +42,10 @@ fun RowScope.FeatureItem(
     ) {
         BratevoCircleIcon(
             imageVector = icon,
-            iconSize = Design.IconSize.Medium,
-            backgroundColor = Design.Colors.Fill.Accents.Purple.ExtraLight,
-            tint = Design.Colors.Icon.Accents.Accent,
-            iconPadding = Design.Spacing.SM.dp,
+            centerIconSize = Design.IconSize.Medium,
+            circleBackgroundColor = Design.Colors.Fill.Accents.Purple.ExtraLight,
+            iconTintColor = Design.Colors.Icon.Accents.Accent,
+            contentPadding = Design.Spacing.SM.dp,
         )
 
         Spacer(modifier = Modifier.size(Design.Spacing.S.dp))

@@ -42,7 +42,7 @@ fun AddCreditCardCoreScreen(
     isLoading: Boolean,
     onBackClick: (() -> Unit)?,
     onCloseClick: () -> Unit,
-    onCardInfoAdded: (PaymentMethodCreateParams) -> Unit,
+    onCardInfoAdded: (PaymentMethodCreateParams?) -> Unit,
     onContinueClick: () -> Unit,
     onAddCreditCardAnyFieldChanged: () -> Unit,
     isContinueButtonEnabled: Boolean,
@@ -69,7 +69,7 @@ private fun AddCreditCardCore(
     onCloseClick: () -> Unit,
     onBackClick: (() -> Unit)?,
     state: PaymentFlowViewModel.PaymentFlowUIState,
-    onCardInfoAdded: (PaymentMethodCreateParams) -> Unit,
+    onCardInfoAdded: (PaymentMethodCreateParams?) -> Unit,
     onAddCreditCardAnyFieldChanged: () -> Unit,
     isLoading: Boolean,
     isContinueButtonEnabled: Boolean,
@@ -98,7 +98,7 @@ private fun AddCreditCardCore(
             Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
         }
         AddCreditCardView(modifier = Modifier.padding(horizontal = Design.Spacing.L.dp),
-            onCardInfoAdded = onCardInfoAdded,
+            onCardParamsChanged = onCardInfoAdded,
             onAnyFieldChanged = onAddCreditCardAnyFieldChanged)
         Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
         Column {

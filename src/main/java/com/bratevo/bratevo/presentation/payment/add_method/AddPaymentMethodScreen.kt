@@ -59,8 +59,8 @@ fun AddPaymentMethodCoreScreen(
         // otherwise the column ends after the card button's spacer.
         if (isGooglePayExist) {
             ORView(
-                orSeparatorColor = Design.Colors.Stroke.Gray.Regular,
-                orTextColor = Design.Colors.Text.Passive
+                dividerColor = Design.Colors.Stroke.Gray.Regular,
+                textColor = Design.Colors.Text.Passive
             )
 
             Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
@@ -69,10 +69,7 @@ fun AddPaymentMethodCoreScreen(
             // title or default flag, highlights this button.
             PaymentMethodWalletButton(
                 modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                method = PaymentMethodModel.Wallet.Google(
-                    title = "",
-                    isDefault = false
-                ),
+                type = PaymentMethodModel.Wallet.Google(isExpired = false,last4 = ""),
                 isSelected = selectedPaymentMethod is PaymentMethodModel.Wallet.Google,
                 onClick = onSelectGooglePay
             )
@@ -92,6 +89,6 @@ private fun Preview() {
         onAddNewCardClick = {},
         onSelectGooglePay = {},
         isGooglePayExist = true,
-        selectedPaymentMethod = PaymentMethodModel.Wallet.Google(title = "", isDefault = false),
+        selectedPaymentMethod = PaymentMethodModel.Wallet.Google(isExpired = false,last4 = ""),
     )
 }

@@ -66,18 +66,18 @@ fun EditPaymentMethodCoreScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = Design.Spacing.M.dp),
-                hasButton = true,
-                onButtonClick = onManageClick,
+                isButtonVisible = true,
+                onClick = onManageClick,
                 title = stringResource(id = R.string.payment_flow_credit_debit_cards_title),
                 buttonTitle = stringResource(id = R.string.payment_flow_manage_button)
             )
             // Credit Cards
             creditCards.forEach { creditCard ->
                 PaymentMethodCreditCardView(
-                    creditCardDetail = creditCard,
+                    model = creditCard,
                     isSelected = selectedPaymentMethod?.id == creditCard.id,
-                    onCreditCardClick = onSelectCard,
-                    tintColor = if (creditCard.isExpired)
+                    onClick = onSelectCard,
+                    backgroundColor = if (creditCard.isExpired)
                         Design.Colors.Surface.Contrast.Medium
                     else Design.Colors.Surface.Regular
                 )
@@ -85,7 +85,7 @@ fun EditPaymentMethodCoreScreen(
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
             }
             AddNewCardButton(
-                onAddNewCardClick = onAddNewCardClick
+                onClick = onAddNewCardClick
             )
             Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
             // The wallet section also appears when a wallet is the current selection, even without
@@ -93,7 +93,7 @@ fun EditPaymentMethodCoreScreen(
             if (isGooglePayExist || selectedPaymentMethod is PaymentMethodModel.Wallet) {
                 // Wallet Buttons
                 ORView(
-                    color = Design.Colors.Stroke.Gray.Regular,
+                    dividerColor = Design.Colors.Stroke.Gray.Regular,
                     textColor = Design.Colors.Text.Passive
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
@@ -101,8 +101,8 @@ fun EditPaymentMethodCoreScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Design.Spacing.M.dp),
-                    hasButton = false,
-                    onButtonClick = { },
+                    isButtonVisible = false,
+                    onClick = { },
                     title = stringResource(id = R.string.payment_flow_edit_payment_method_other_title),
                     buttonTitle = ""
                 )
@@ -114,10 +114,10 @@ fun EditPaymentMethodCoreScreen(
                     // Google
                     PaymentMethodWalletButton(
                         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                        paymentMethodModel = PaymentMethodModel.Wallet.Google(last4 = (selectedPaymentMethod as? PaymentMethodModel.Wallet.Google)?.last4 ?: "", isDefault = false),
+                        type = PaymentMethodModel.Wallet.Google(last4 = (selectedPaymentMethod as? PaymentMethodModel.Wallet.Google)?.last4 ?: "",isExpired = false),
                         isSelected = selectedPaymentMethod is PaymentMethodModel.Wallet.Google,
-                        isActive = isGooglePayExist,
-                        onSelect = onSelectGooglePay
+                        isEnabled = isGooglePayExist,
+                        onClick = onSelectGooglePay
                     )
                 }
                 // This check sits inside the wallet section, so the Apple entry needs both an
@@ -128,10 +128,10 @@ fun EditPaymentMethodCoreScreen(
                     // Apple
                     PaymentMethodWalletButton(
                         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                        paymentMethodModel = PaymentMethodModel.Wallet.Apple(last4 = (selectedPaymentMethod as? PaymentMethodModel.Wallet.Apple)?.last4 ?: "", isDefault = false),
+                        type = PaymentMethodModel.Wallet.Apple(last4 = (selectedPaymentMethod as? PaymentMethodModel.Wallet.Apple)?.last4 ?: "",isExpired = false),
                         isSelected = selectedPaymentMethod is PaymentMethodModel.Wallet.Apple,
-                        isActive = false,
-                        onSelect = { }
+                        isEnabled = false,
+                        onClick = { }
                     )
                 }
                 // Bottom padding belongs to the wallet section, so it is absent when that section

@@ -40,7 +40,7 @@ fun ManageCardsCoreScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         PaymentToolbar(
-            text = stringResource(id = R.string.payment_flow_manage_button),
+            title = stringResource(id = R.string.payment_flow_manage_button),
             onBackClick = onBackClick,
             onCloseClick = onCloseClick
         )
@@ -52,9 +52,9 @@ fun ManageCardsCoreScreen(
             // apart only by id.
             RemoveCreditCardView(
                 isExpired = it.isExpired,
-                id = it.id,
+                cardId = it.id,
                 last4 = it.last4,
-                expiryDate = it.binNumber,
+                binNumber = it.binNumber,
                 onRemoveClick = onRemoveClick,
             )
             Spacer(modifier = Modifier.size(size = Design.Spacing.S.dp))

@@ -34,14 +34,12 @@ object ComposableSingletons {
         @Suppress("VariableNaming", "ObjectPropertyName", "PropertyName")
         internal val `lambda$-31893226`: @Composable ColumnScope.() -> Unit = {
             ProfileCoreScreen(
-                state = ProfileScreenState(
-                    userFullname = "John",
-                    userSurname = "Doe",
-                    balance = Dollar(amount = 14.53),
+                uiState = ProfileScreenState(
+                    firstName = "John",
+                    lastName = "Doe",
+                    userBalance = Dollar(amount = 14.53),
                     selectedLanguage = "English",
-                    isConfiguredDestination = true,
-                    isUserSignedIn = true,
-                    appVersion = "2.0.10"
+                    appVersionName = "2.0.10"
                 ),
                 onIntent = {}
             )

@@ -49,6 +49,8 @@ import com.bratevo.bratevo.ui.component.ProductIcon
 import com.bratevo.bratevo.ui.component.ProductIconType
 import com.bratevo.bratevo.ui.component.BratevoIcon
 import com.bratevo.bratevo.ui.component.BratevoTitle
+import com.bratevo.bratevo.ui.component.BratevoToolbar
+import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.ui.theme.Design
 import kotlinx.coroutines.launch
@@ -330,10 +332,10 @@ private fun UserAccountRow(
     ) {
         InitialsAvatar(
             modifier = Modifier.size(height),
-            contactName = "$firstName $lastName",
+            fullName = "$firstName $lastName",
             backgroundColor = Design.Colors.Fill.Accents.Purple.ExtraHigh.color,
             textColor = Design.Colors.Text.Negative.color,
-            textStyle = Design.StyleBuilder()
+            style = Design.StyleBuilder()
                 .size20()
                 .weightBold()
                 .setColor(Design.Colors.Text.Primary)
@@ -556,10 +558,73 @@ private fun HorizontalNavigator(
  * The preview renders preview content inside the theme wrapper rather than ProfileScreen, so no
  * view model or NavController is needed.
  */
-@BratevoPreview
+@Preview
 @Composable
 private fun ProfileScreenPreview() {
     BratevoPreview {
         ProfileScreenPreviewContent()
     }
+}
+
+// The four composables below hold the bodies of this screen's decompiled composable-singleton
+// lambdas; that file beside this one clashes with the class the Compose compiler generates for
+// this file, so it is not built.
+@Composable
+private fun ProfileScreenTopBar() {
+    BratevoToolbar()
+}
+
+/**
+ * Plan tile shows its icon above a bold title inside M spacing padding.
+ */
+@Composable
+private fun PlanCardContent() {
+    Column(
+        modifier = Modifier.padding(Design.Spacing.M.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        ProductIcon(type = ProductIconType.Plan.Flat, size = Design.IconSize.XLarge)
+        Text(
+            stringResource(id = R.string.product_plan),
+            style = Design.StyleBuilder().size16().weightBold()
+                .setColor(Design.Colors.Text.Primary).build()
+        )
+    }
+}
+
+/**
+ * Same layout as the plan tile except for the icon type and string resource.
+ */
+@Composable
+private fun NumberCardContent() {
+    Column(
+        modifier = Modifier.padding(Design.Spacing.M.dp),
+        verticalArrangement = Arrangement.Top,
+        horizontalAlignment = Alignment.Start
+    ) {
+        ProductIcon(type = ProductIconType.Number.Flat, size = Design.IconSize.XLarge)
+        Text(
+            stringResource(id = R.string.product_number),
+            style = Design.StyleBuilder().size16().weightBold()
+                .setColor(Design.Colors.Text.Primary).build()
+        )
+    }
+}
+
+/**
+ * Shows the profile screen with fixed sample values and an empty onIntent.
+ */
+@Composable
+private fun ProfileScreenPreviewContent() {
+    ProfileCoreScreen(
+        uiState = ProfileScreenState(
+            firstName = "John",
+            lastName = "Doe",
+            userBalance = Dollar(amount = 14.53),
+            selectedLanguage = "English",
+            appVersionName = "2.0.10"
+        ),
+        onIntent = {}
+    )
 }

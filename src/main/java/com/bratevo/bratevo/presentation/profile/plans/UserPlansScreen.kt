@@ -18,7 +18,6 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.LocalLocale
-import com.bratevo.bratevo.domain.model.OrderStatus
 import com.bratevo.bratevo.domain.model.PurchasedUserPlanModel
 import com.bratevo.bratevo.presentation.Screens
 import com.bratevo.bratevo.ui.component.DefaultEmptyList
@@ -28,6 +27,7 @@ import com.bratevo.bratevo.ui.component.BratevoTabs
 import com.bratevo.bratevo.ui.component.BratevoTitle
 import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.component.UserPlanView
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.ui.theme.Design
 import java.util.Locale
 
@@ -136,7 +136,7 @@ private fun UserPlansCoreScreen(
                         verticalArrangement = Arrangement.spacedBy(Design.Spacing.M.dp)
                     ) {
                         itemsIndexed(items) { index, item ->
-                            UserPlanView(item = item, isActive = selectedTabIndex == 1) {
+                            UserPlanView(model = item, isExpired = selectedTabIndex == 1) {
                                 onItemClick(item)
                             }
                         }
@@ -158,86 +158,11 @@ private fun Preview() {
             isError = false,
             selectedTabIndex = 1,
             items = listOf(
-                PurchasedUserPlanModel(
-                    id = 1,
-                    planID = 123,
-                    planName = "China Plan",
-                    icon = "https://cdn.example/product_logo/plan.png",
-                    country = "China",
-                    countryIsoCode = "CN",
-                    endTime = System.currentTimeMillis() + 86400000L,
-                    endUsage = 0L,
-                    isUnlimited = true,
-                    price = 13.72,
-                    startTime = System.currentTimeMillis() - 86400000L,
-                    status = OrderStatus.ACTIVE,
-                    totalUsage = 949500000000.0,
-                    productsAvailable = 5
-                ),
-                PurchasedUserPlanModel(
-                    id = 11,
-                    planID = 223,
-                    planName = "China Plan",
-                    icon = "https://cdn.example/product_logo/plan.png",
-                    country = "China",
-                    countryIsoCode = "CN",
-                    endTime = System.currentTimeMillis() + 80086400000L,
-                    endUsage = 200000000000L,
-                    isUnlimited = false,
-                    price = 13.72,
-                    startTime = System.currentTimeMillis() - 80086400000L,
-                    status = OrderStatus.ACTIVE,
-                    totalUsage = 3.0,
-                    productsAvailable = 1
-                ),
-                PurchasedUserPlanModel(
-                    id = 12,
-                    planID = 555,
-                    planName = "China Plan",
-                    icon = "https://cdn.example/product_logo/plan.png",
-                    country = "China",
-                    countryIsoCode = "CN",
-                    endTime = System.currentTimeMillis() + 81686400000L,
-                    endUsage = 200000000000L,
-                    isUnlimited = false,
-                    price = 13.72,
-                    startTime = System.currentTimeMillis() - 81686400000L,
-                    status = OrderStatus.CANCELED,
-                    totalUsage = 3.0,
-                    productsAvailable = 1
-                ),
-                PurchasedUserPlanModel(
-                    id = 13,
-                    planID = 123,
-                    planName = "China Plan",
-                    icon = "https://cdn.example/product_logo/plan.png",
-                    country = "China",
-                    countryIsoCode = "CN",
-                    endTime = System.currentTimeMillis() + 81686400000L,
-                    endUsage = 200000000000L,
-                    isUnlimited = false,
-                    price = 13.72,
-                    startTime = System.currentTimeMillis() - 81686400000L,
-                    status = OrderStatus.NOT_APPROVED,
-                    totalUsage = 3.0,
-                    productsAvailable = 1
-                ),
-                PurchasedUserPlanModel(
-                    id = 14,
-                    planID = 913,
-                    planName = "China Plan",
-                    icon = "https://cdn.example/product_logo/plan.png",
-                    country = "China",
-                    countryIsoCode = "CN",
-                    endTime = System.currentTimeMillis() + 81686400000L,
-                    endUsage = 200000000000L,
-                    isUnlimited = false,
-                    price = 13.72,
-                    startTime = System.currentTimeMillis() - 81686400000L,
-                    status = OrderStatus.WAITING_ACTIVATION,
-                    totalUsage = 3.0,
-                    productsAvailable = 1
-                ),
+                PurchasedUserPlanModel(plan = PreviewSamples.sourcePlan),
+                PurchasedUserPlanModel(plan = PreviewSamples.sourcePlan),
+                PurchasedUserPlanModel(plan = PreviewSamples.sourcePlan),
+                PurchasedUserPlanModel(plan = PreviewSamples.sourcePlan),
+                PurchasedUserPlanModel(plan = PreviewSamples.sourcePlan),
             ),
             onBackClick = {},
             onItemClick = {},

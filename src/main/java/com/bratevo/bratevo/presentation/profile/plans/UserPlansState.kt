@@ -10,7 +10,7 @@ import com.bratevo.bratevo.domain.model.error.ErrorModel
  */
 data class UserPlansState(
     val isLoading: Boolean = false,
-    val rawItems: UserPlansScreenModel = UserPlansScreenModel(activePlans = emptyList(), passivePlans = emptyList()),
+    val rawItems: UserPlansScreenModel = UserPlansScreenModel(currentPlans = emptyList(), expiredPlans = emptyList()),
     val items: List<PurchasedUserPlanModel> = emptyList(),
     val errorModel: ErrorModel? = null,
     val isInitialRequestSent: Boolean = false,

@@ -55,7 +55,7 @@ class UserPlansViewModel @Inject constructor(
 
                     s.copy(
                         selectedTabIndex = intent.index,
-                        visiblePlans = newVisibility
+                        items = newVisibility
                     )
                 }
             }
@@ -69,12 +69,12 @@ class UserPlansViewModel @Inject constructor(
     private fun getUserPlans() {
         userPlansUseCase().onStart {
             _uiState.update {
-                it.copy(isLoading = true, isRefreshing = true)
+                it.copy(isLoading = true)
             }
         }.onCompletion {
             _uiState.update { it.copy(isLoading = false) }
         }.catch { throwable ->
-            _uiState.update { it.copy(error = ThrowableResolver.resolve(throwable)) }
+            _uiState.update { it.copy(errorModel = ThrowableResolver.resolve(throwable)) }
         }.onEach { data ->
             _uiState.update { currentState ->
                 // Show the plans that belong to the currently selected tab
@@ -85,7 +85,7 @@ class UserPlansViewModel @Inject constructor(
 
                 currentState.copy(
                     rawItems = data,
-                    visiblePlans = initialList
+                    items = initialList
                 )
             }
         }.launchIn(viewModelScope)
@@ -99,9 +99,9 @@ class UserPlansViewModel @Inject constructor(
             }.onCompletion {
                 _countryDetailsState.update { it.copy(isLoading = false)  }
             }.catch {
-                _countryDetailsState.update { s -> s.copy(error = ThrowableResolver.resolve(it)) }
+                _countryDetailsState.update { s -> s.copy(errorModel = ThrowableResolver.resolve(it)) }
             }.onEach {
-                _countryDetailsState.update { s -> s.copy(success = it) }
+                _countryDetailsState.update { s -> s.copy(successModel = it) }
             }.launchIn(viewModelScope)
 
     }

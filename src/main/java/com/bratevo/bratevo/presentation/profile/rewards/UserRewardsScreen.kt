@@ -34,6 +34,7 @@ import com.bratevo.bratevo.ui.component.BratevoTitle
 import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.component.UserRewardView
 import com.bratevo.bratevo.ui.component.home_card.HomeCardUiModel
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.ui.theme.Design
 import java.time.LocalDateTime
 import java.util.Locale
@@ -149,9 +150,9 @@ private fun RewardsCoreScreen(
                     BratevoTabs(
                         modifier = Modifier.fillMaxWidth(),
                         backgroundColor = Design.Colors.Surface.Regular,
-                        items = tabs,
-                        selectedItemIndex = selectedTabIndex,
-                        onClick = onTabChanged,
+                        tabs = tabs,
+                        selectedTabIndex = selectedTabIndex,
+                        onTabChanged = onTabChanged,
                     )
                     // When the list is empty, the tabs stay above the empty view so the other tab
                     // can still be chosen.
@@ -204,46 +205,8 @@ private fun Preview() {
     // The sample covers both reward kinds: an active credit with a low-data warning, and an
     // inactive gifted data reward without one.
     val items = listOf(
-        PurchasedUserRewardModel(
-            reward = HomeCardUiModel.Source.Reward.Credit(
-                isGift = false,
-                name = "SNOW25",
-                balance = Dollar(1.0),
-                affordability = Dollar(2.00),
-                requiredData = CellularData(0.4),
-                sourceExpandable = HomeCardUiModel.SourceExpandable(
-                    warning = HomeCardUiModel.LowDataAlert(),
-                    expiration = HomeCardUiModel.ExpirationAlert.In("3"),
-                    expanded = true,
-                    next = HomeCardUiModel.SourceExpandable.NextItem.Plan(
-                        plan = CoveragePlan.Country("US"),
-                        remainingData = CellularData.EMPTY
-                    )
-                ),
-                startDate = LocalDateTime.now(),
-                endDate = LocalDateTime.now(),
-                isActive = true
-            ),
-            isLatest = true
-        ),
-        PurchasedUserRewardModel(
-            reward = HomeCardUiModel.Source.Reward.Data(
-                isGift = true,
-                name = "WINTER25",
-                balance = CellularData(5.0),
-                requiredData = CellularData(0.2),
-                sourceExpandable = HomeCardUiModel.SourceExpandable(
-                    warning = null,
-                    expiration = HomeCardUiModel.ExpirationAlert.Today("14:00"),
-                    expanded = true,
-                    next = HomeCardUiModel.SourceExpandable.NextItem.Reward(CellularData.EMPTY)
-                ),
-                startDate = LocalDateTime.now(),
-                endDate = LocalDateTime.now().plusMonths(1),
-                isActive = false,
-            ),
-            isLatest = false
-        ),
+        PurchasedUserRewardModel(reward = PreviewSamples.sourceRewardCredit, isRemainingDataDetermined = true),
+        PurchasedUserRewardModel(reward = PreviewSamples.sourceRewardData, isRemainingDataDetermined = true),
     )
     // The preview supplies Locale.US through LocalLocale, so it renders with a fixed locale.
     CompositionLocalProvider(LocalLocale provides Locale.US) {

@@ -50,7 +50,7 @@ class UserRewardsViewModel @Inject constructor(
                     // Seçilen sekmeye göre listeyi güncelle
                     val rewards = if (intent.index == 0) currentState.rawCurrentRewards else currentState.rawExpiredRewards
                     currentState.copy(
-                        rewards = rewards,
+                        items = rewards,
                         selectedTabIndex = intent.index
                     )
                 }
@@ -76,10 +76,10 @@ class UserRewardsViewModel @Inject constructor(
                     // On failure every list is emptied, so no earlier rewards show next to the
                     // error.
                     it.copy(
-                        error = ThrowableResolver.resolve(e),
+                        errorModel = ThrowableResolver.resolve(e),
                         rawCurrentRewards = emptyList(),
                         rawExpiredRewards = emptyList(),
-                        rewards = emptyList()
+                        items = emptyList()
                     )
                 }
             }.onEach { model: RewardsScreenModel ->
@@ -87,7 +87,7 @@ class UserRewardsViewModel @Inject constructor(
                     currentState.copy(
                         rawCurrentRewards = model.currentRewards,
                         rawExpiredRewards = model.expiredRewards,
-                        rewards = if (currentState.selectedTabIndex == 0) model.currentRewards else model.expiredRewards
+                        items = if (currentState.selectedTabIndex == 0) model.currentRewards else model.expiredRewards
                     )
                 }
             }.launchIn(viewModelScope)

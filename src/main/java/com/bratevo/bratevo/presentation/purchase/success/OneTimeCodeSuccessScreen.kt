@@ -205,7 +205,7 @@ private fun OneTimeCodeSuccessScreenCoreScreen(
                             BenefitInfoCardCoreView(
                                 modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
                                 message = stringResource(R.string.purchase_success_screen_type_flex_only_message),
-                                image = R.drawable.purchase_success_type_flex_only
+                                imageResource = R.drawable.purchase_success_type_flex_only
                             )
                         }
                         is BenefitCode.RewardType.RewardFixed,
@@ -213,14 +213,14 @@ private fun OneTimeCodeSuccessScreenCoreScreen(
                             BenefitInfoCardCoreView(
                                 modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
                                 message = stringResource(R.string.purchase_success_screen_type_reward_only_message),
-                                image = R.drawable.purchase_success_type_reward_only
+                                imageResource = R.drawable.purchase_success_type_reward_only
                             )
                         }
                         is BenefitCode.RewardType.Plan -> {
                             BenefitInfoCardCoreView(
                                 modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
                                 message = stringResource(R.string.purchase_success_screen_type_plan_message),
-                                image = R.drawable.purchase_success_type_plan_only
+                                imageResource = R.drawable.purchase_success_type_plan_only
                             )
                         }
                     }

@@ -95,9 +95,9 @@ private fun PurchaseSuccessActivationCoreScreen(
         containerColor = Design.Colors.Surface.Contrast.Light.color,
         bottomBar = {
             BottomButtonView(
-                onViewDataCardsTap = onGoHomeClick,
-                onEsimInstallTap = onEsimInstallClick,
-                text = stringResource(id = R.string.ui2_purchase_success_button_title),
+                onClick = onGoHomeClick,
+                onEsimInstallClick = onEsimInstallClick,
+                buttonTitle = stringResource(id = R.string.ui2_purchase_success_button_title),
                 isEsimInstalled = isEsimInstalled,
             )
         }
@@ -129,8 +129,8 @@ private fun PurchaseSuccessActivationCoreScreen(
             // This screen is only shown after a successful activation, so the success state is
             // fixed to true.
             BenefitSuccessView(
-                isSuccess = true,
-                code = code,
+                isTopRounded = true,
+                benefitCode = code,
                 onMultipleCountriesClick = onMultipleCountriesClick,
             )
             Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
@@ -140,14 +140,14 @@ private fun PurchaseSuccessActivationCoreScreen(
             if (isReferral) {
                 BenefitInfoCardCoreView(
                     modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                    text = stringResource(R.string.purchase_success_screen_type_flex_only_message),
-                    iconDrawable = R.drawable.purchase_success_type_flex_only
+                    message = stringResource(R.string.purchase_success_screen_type_flex_only_message),
+                    imageResource = R.drawable.purchase_success_type_flex_only
                 )
             } else {
                 BenefitInfoCardCoreView(
                     modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                    text = stringResource(R.string.purchase_success_screen_type_reward_only_message),
-                    iconDrawable = R.drawable.purchase_success_type_reward_only
+                    message = stringResource(R.string.purchase_success_screen_type_reward_only_message),
+                    imageResource = R.drawable.purchase_success_type_reward_only
                 )
             }
         }

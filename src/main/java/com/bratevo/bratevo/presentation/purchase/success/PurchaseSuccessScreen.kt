@@ -38,7 +38,7 @@ import com.bratevo.bratevo.common.annotatedStringResource
 import com.bratevo.bratevo.common.copyToClipboardOnLongClick
 import com.bratevo.bratevo.common.formatPhoneNumber
 import com.bratevo.bratevo.common.getCountryName
-import com.bratevo.bratevo.domain.model.PhoneNumber
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.domain.model.PurchaseSuccessModel
 import com.bratevo.bratevo.domain.model.SubscriptionPeriod
 import com.bratevo.bratevo.domain.model.benefit.BenefitCode
@@ -118,7 +118,7 @@ fun PurchaseSuccessScreen(
 }
 
 @Composable
-private fun PurchaseSuccessCoreScreen(
+internal fun PurchaseSuccessCoreScreen(
     onCloseClick: () -> Unit,
     onGoHomeClick: () -> Unit,
     onEsimInstallClick: () -> Unit,
@@ -159,7 +159,7 @@ private fun PurchaseSuccessCoreScreen(
                         ReferAFriendBottomButtonView(onReferAFriendClick, onGoHomeClick)
                     } else {
                         BottomButtonView(
-                            onGoHomeClick = onGoHomeClick,
+                            onClick = onGoHomeClick,
                             onEsimInstallClick = onEsimInstallClick,
                             stringResource(R.string.ui2_purchase_success_button_title),
                             isEsimInstalled
@@ -169,7 +169,7 @@ private fun PurchaseSuccessCoreScreen(
 
                 is PaymentType.Credit -> {
                     BottomButtonView(
-                        onGoHomeClick = onGoHomeClick,
+                        onClick = onGoHomeClick,
                         onEsimInstallClick = onEsimInstallClick,
                         stringResource(R.string.ui2_purchase_success_button_title),
                         isEsimInstalled
@@ -221,12 +221,12 @@ private fun PurchaseSuccessCoreScreen(
             // benefit type decides which subtitle is used.
             if (isDiscount) {
                 SubTitleWithDiscountView(
-                    spentAmount = chargedAmount,
-                    discountAmount = discountAmount,
+                    chargedAmount = chargedAmount,
+                    discount = discountAmount,
                 )
             } else {
                 SubTitleWithoutDiscountView(
-                    spentAmount = chargedAmount
+                    chargedAmount = chargedAmount
                 )
             }
 
@@ -235,7 +235,7 @@ private fun PurchaseSuccessCoreScreen(
             if (benefitCode != null) {
                 SubInfoView(
                     benefitCode = benefitCode,
-                    discount = discountAmount
+                    totalDiscount = discountAmount
                 )
             }
 
@@ -246,14 +246,14 @@ private fun PurchaseSuccessCoreScreen(
             when (paymentType) {
                 is PaymentType.Plan -> {
                     FixItemCardView(
-                        plan = paymentType,
+                        paymentType = paymentType,
                         benefitCode = benefitCode,
                     )
                 }
 
                 is PaymentType.Credit -> {
                     FlexItemCardView(
-                        credit = paymentType,
+                        paymentType = paymentType,
                         benefitCode = benefitCode
                     )
                 }
@@ -296,11 +296,9 @@ private fun PurchaseSuccessCoreScreen(
 
             if (benefitCode != null) {
                 BenefitSuccessView(
-                    prominentScreen = false,
+                    isTopRounded = false,
                     benefitCode = benefitCode,
-                    onMultipleCountriesClick = onMultipleCountriesClick,
-                    checkIsEsimInstalled = true,
-                    applyReward = true
+                    onMultipleCountriesClick = onMultipleCountriesClick
                 )
             }
 
@@ -311,8 +309,8 @@ private fun PurchaseSuccessCoreScreen(
                 is PaymentType.Plan -> {
                     BenefitInfoCardCoreView(
                         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                        text = stringResource(R.string.purchase_success_screen_type_plan_message),
-                        iconResourceId = R.drawable.purchase_success_type_plan_only
+                        message = stringResource(R.string.purchase_success_screen_type_plan_message),
+                        imageResource = R.drawable.purchase_success_type_plan_only
                     )
                 }
 
@@ -331,8 +329,8 @@ private fun PurchaseSuccessCoreScreen(
                                     -> {
                                     BenefitInfoCardCoreView(
                                         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                                        text = stringResource(R.string.purchase_success_screen_type_flex_only_message),
-                                        iconResourceId = R.drawable.purchase_success_type_flex_only
+                                        message = stringResource(R.string.purchase_success_screen_type_flex_only_message),
+                                        imageResource = R.drawable.purchase_success_type_flex_only
                                     )
                                 }
 
@@ -342,16 +340,16 @@ private fun PurchaseSuccessCoreScreen(
                                     -> {
                                     BenefitInfoCardCoreView(
                                         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                                        text = stringResource(R.string.purchase_success_screen_type_flex_with_reward_message),
-                                        iconResourceId = R.drawable.purchase_success_type_flex_with_reward
+                                        message = stringResource(R.string.purchase_success_screen_type_flex_with_reward_message),
+                                        imageResource = R.drawable.purchase_success_type_flex_with_reward
                                     )
                                 }
 
                                 is BenefitCode.RewardType.Plan -> {
                                     BenefitInfoCardCoreView(
                                         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                                        text = stringResource(R.string.purchase_success_screen_type_flex_only_message),
-                                        iconResourceId = R.drawable.purchase_success_type_flex_only
+                                        message = stringResource(R.string.purchase_success_screen_type_flex_only_message),
+                                        imageResource = R.drawable.purchase_success_type_flex_only
                                     )
                                 }
                             }
@@ -360,8 +358,8 @@ private fun PurchaseSuccessCoreScreen(
                         is BenefitCode.Type.Discount, null -> {
                             BenefitInfoCardCoreView(
                                 modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                                text = stringResource(R.string.purchase_success_screen_type_flex_only_message),
-                                iconResourceId = R.drawable.purchase_success_type_flex_only
+                                message = stringResource(R.string.purchase_success_screen_type_flex_only_message),
+                                imageResource = R.drawable.purchase_success_type_flex_only
                             )
                         }
                     }
@@ -373,8 +371,8 @@ private fun PurchaseSuccessCoreScreen(
                     if (model.makeATestCallReward == null) {
                         BenefitInfoCardCoreView(
                             modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-                            text = stringResource(R.string.purchase_success_screen_type_number_only_message),
-                            iconResourceId = R.drawable.purchase_success_type_number_only
+                            message = stringResource(R.string.purchase_success_screen_type_number_only_message),
+                            imageResource = R.drawable.purchase_success_type_number_only
                         )
                     }
                 }
@@ -453,11 +451,9 @@ private fun NumberProductView(
                     // The country label is derived from the number itself through libphonenumber,
                     // not from any region field in the model.
                     Text(
-                        text = getCountryName(
-                            PhoneNumberUtil.getInstance().getRegionCodeForNumber(
-                                number.phoneNumber.number
-                            )
-                        ),
+                        text = PhoneNumberUtil.getInstance().getRegionCodeForNumber(
+                            number.phoneNumber.number
+                        ).getCountryName(),
                         style = Design.StyleBuilder().size12().weightMedium()
                             .setColor(Design.Colors.Text.Tertiary).build()
                     )
@@ -504,10 +500,10 @@ private fun Fix_Preview(@PreviewParameter(BenefitCodeProvider::class) code: Bene
         // The amounts follow retail minus discount: 20 - 4 = 16 charged.
         val model = PurchaseSuccessModel(
             paymentType = PaymentType.Plan(
-                retailPrice = Dollar(20),
-                productCode = "RW3",
-                regionCode = "US",
-                displayName = "3 GB"
+                amount = Dollar(20),
+                customerType = "RWR",
+                countryCode = "US",
+                selectedGB = "3 GB"
             ),
             chargedAmount = Dollar(16),
             discountAmount = Dollar(4),
@@ -536,12 +532,12 @@ private fun Number_Preview() {
         // the number-only info card.
         val model = PurchaseSuccessModel(
             paymentType = PaymentType.Number(
-                retailPrice = Dollar(20),
-                phoneNumber = PhoneNumber("15555550100"),
+                amount = Dollar(20),
+                phoneNumber = PreviewSamples.BRATEVO_PHONE_NUMBER,
                 subscriptionPeriod = SubscriptionPeriod.MONTHLY
             ),
             chargedAmount = Dollar(20),
-            discountAmount = null,
+            discountAmount = Dollar(0),
             benefitCode = null,
             makeATestCallReward = null
         )
@@ -567,10 +563,10 @@ private fun Plan_Refer_A_Friend_Preview() {
         // refer-a-friend actions.
         val model = PurchaseSuccessModel(
             paymentType = PaymentType.Plan(
-                retailPrice = Dollar(20),
-                productCode = "RW3",
-                regionCode = "US",
-                displayName = "3 GB"
+                amount = Dollar(20),
+                customerType = "RWR",
+                countryCode = "US",
+                selectedGB = "3 GB"
             ),
             chargedAmount = Dollar(16),
             discountAmount = Dollar(4),

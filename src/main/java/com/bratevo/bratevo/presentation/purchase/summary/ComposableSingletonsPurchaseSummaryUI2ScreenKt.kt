@@ -57,7 +57,7 @@ object `ComposableSingletons$PurchaseSummaryUI2ScreenKt` {
                     bonus = PurchaseSummaryModel.Summary.Bonus(
                         bonusCredit = Dollar(3),
                         bonusAmountPaidToReferral = Dollar(1),
-                        benefit = BENEFIT_SAMPLE_NUMBER_SUBMITTED,
+                        benefitCode = BENEFIT_SAMPLE_NUMBER_SUBMITTED,
                     ),
                     finalPayment = Dollar(7),
                 ),

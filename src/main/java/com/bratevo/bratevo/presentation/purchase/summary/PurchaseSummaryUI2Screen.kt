@@ -42,10 +42,9 @@ import com.bratevo.bratevo.domain.model.PurchaseSuccessModel
 import com.bratevo.bratevo.domain.model.PurchaseSummaryModel
 import com.bratevo.bratevo.domain.model.PurchaseSummarySource
 import com.bratevo.bratevo.domain.model.SubscriptionPeriod
-import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_1
 import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_CREDIT_FIXED_PAYMENT_METHOD_BENEFIT
-import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_NUMBER_FREE_PAYMENT_METHOD_BENEFIT
-import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_PHONE_NUMBER
+import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_CREDIT_FIXED
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.domain.model.benefit.BenefitCode
 import com.bratevo.bratevo.domain.model.benefit.BenefitCodeProvider
 import com.bratevo.bratevo.domain.model.dollar.Dollar
@@ -556,7 +555,7 @@ fun PurchaseSummaryUI2Screen(
     uiState.updatePurchaseAmountDialog?.let { dialogController ->
         val possibleBenefitCode = dialogController.possibleBenefitCode
         UpdatePurchaseAmountDialog(
-            onConfirmed = {
+            onPositiveClick = {
                 viewModel.onIntent(PurchaseSummaryIntent.ResetUpdatePurchaseAmountDialog)
                 if (possibleBenefitCode != null) {
                     viewModel.onIntent(PurchaseSummaryIntent.HideBenefitBottomSheet)
@@ -570,10 +569,10 @@ fun PurchaseSummaryUI2Screen(
                 viewModel.onIntent(PurchaseSummaryIntent.UpdateBenefitCode(dialogController.possibleBenefitCode))
                 viewModel.onIntent(PurchaseSummaryIntent.GetSummary())
             },
-            onDismiss = {
+            onNegativeClick = {
                 viewModel.onIntent(PurchaseSummaryIntent.ResetUpdatePurchaseAmountDialog)
             },
-            description = dialogController.possiblePurchaseAmount
+            newValue = dialogController.possiblePurchaseAmount
         )
     }
     if (uiState.isNumberTemporaryUnavailableDialogVisible) {
@@ -588,11 +587,11 @@ fun PurchaseSummaryUI2Screen(
             is PaymentType.Number -> {
                 NumberNotAvailableDialog(
                     phoneNumber = (uiState.paymentType as PaymentType.Number).phoneNumber,
-                    positiveButtonTitle = R.string.purchase_summary_screen_number_not_available_positive_button_title,
-                    onDismiss = {
+                    positiveTitle = R.string.purchase_summary_screen_number_not_available_positive_button_title,
+                    onNegativeClick = {
                         viewModel.onIntent(PurchaseSummaryIntent.OnPickNewNumberClick)
                     },
-                    onPickNewNumberButtonClick = {
+                    onPositiveClick = {
                         viewModel.onIntent(PurchaseSummaryIntent.OnPickNewNumberClick)
                     }
                 )
@@ -646,7 +645,7 @@ internal fun PurchaseSummaryCoreScreen(
             Column {
                 BratevoToolbar(
                     titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
-                        text = stringResource(
+                        title = stringResource(
                             id = R.string.purchase_summary_title
                         )
                     ),
@@ -670,8 +669,8 @@ internal fun PurchaseSummaryCoreScreen(
                     // The pay button shows a loading state while isLoading, so the total stays
                     // visible during payment.
                     PaymentButtonView(
-                        state = if (isLoading) BratevoButton.State.Loading else BratevoButton.State.Default,
-                        onClick = onPaymentButtonClick,
+                        paymentButtonState = if (isLoading) BratevoButton.State.Loading else BratevoButton.State.Default,
+                        onPaymentButtonClick = onPaymentButtonClick,
                         totalAmount = model.summary.totalAmount
                     )
                 }
@@ -712,13 +711,13 @@ internal fun PurchaseSummaryCoreScreen(
                     ) {
                         ProductItemView(
                             product = model.product,
-                            hasBorder = (serviceFee != null || bonus != null)
+                            isDividerVisible = (serviceFee != null || bonus != null)
                         )
                         serviceFee?.let {
                             ServiceFeeView(
                                 serviceFee = it,
                                 paymentType = model.product.paymentType,
-                                hasBonus = bonus != null
+                                isDividerVisible = bonus != null
                             )
                         }
                         bonus?.let {
@@ -728,7 +727,7 @@ internal fun PurchaseSummaryCoreScreen(
                             )
                         }
                         TotalView(
-                            totalAmount = totalAmount
+                            total = totalAmount
                         )
                     }
                 }
@@ -746,11 +745,11 @@ internal fun PurchaseSummaryCoreScreen(
                     )
                 }
                 Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
-                PaymentSubTitleView(text = stringResource(R.string.purchase_summary_promo_code_sub_title))
+                PaymentSubTitleView(title = stringResource(R.string.purchase_summary_promo_code_sub_title))
                 if (promoCode != null) {
                     BenefitItemView(
                         benefitCode = promoCode.benefitCode,
-                        onSelectBenefitClick = onSelectBenefitClick,
+                        onClick = onSelectBenefitClick,
                         totalBenefitCodeSize = model.summary.totalBenefitCodeSize
                     )
                     // A promo code that is not applied shows the card-brand hint. The hint is Info
@@ -772,18 +771,18 @@ internal fun PurchaseSummaryCoreScreen(
                     }
                 } else {
                     NoBenefitItemView(
-                        onSelectBenefitClick = onSelectBenefitClick,
+                        onClick = onSelectBenefitClick,
                         totalBenefitCodeSize = model.summary.totalBenefitCodeSize
                     )
                 }
                 Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
                 PaymentMethodView(
                     isLoading = isPaymentMethodLoading,
-                    paymentMethod = selectedPaymentMethod,
+                    selectedPaymentMethod = selectedPaymentMethod,
                     paymentMethodBenefitCode = paymentMethodBenefitCode,
-                    colors = Design.Colors.Surface.Regular,
-                    onAddClick = onAddPaymentMethodClick,
-                    onEditClick = onEditPaymentMethodClick,
+                    backgroundColor = Design.Colors.Surface.Regular,
+                    onAddPaymentMethodClick = onAddPaymentMethodClick,
+                    onEditPaymentMethodClick = onEditPaymentMethodClick,
                     onPaymentMethodBenefitApplyClick = onPaymentMethodBenefitApplyClick,
                     contentPadding = PaddingValues(horizontal = Design.Spacing.M.dp),
                 )
@@ -800,7 +799,7 @@ internal fun PurchaseSummaryCoreScreen(
                 }
                 if (!isESimSupported) {
                     Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
-                    ESIMErrorView(onButtonClick = onCheckCompatibleDevicesClick)
+                    ESIMErrorView(onCheckCompatibleDevicesClick = onCheckCompatibleDevicesClick)
                     Spacer(modifier = Modifier.height(Design.Spacing.ML.dp))
                 }
             }
@@ -831,11 +830,11 @@ private fun PreviewUnder20Dollar(
             serviceFee = PurchaseSummaryModel.Summary.ServiceFee(
                 amount = Dollar(3.5),
                 isApplied = true,
-                amountRate = Dollar(20),
+                threshold = Dollar(20),
             ),
             bonus = PurchaseSummaryModel.Summary.Bonus(
-                promoAmount = Dollar(3),
-                promoPercentage = Dollar(1),
+                rewardAmount = Dollar(3),
+                discountAmount = Dollar(1),
                 benefitCode = benefitCode,
             ),
             totalAmount = Dollar(7),
@@ -857,9 +856,9 @@ private fun PreviewUnder20Dollar(
             onSelectBenefitClick = {},
             selectedPaymentMethod = PaymentMethodModel.CreditCard(
                 id = "",
-                isDefault = false,
+                isExpired = false,
                 last4 = "1453",
-                expMonth = "5"
+                binNumber = ""
             ),
             onAddPaymentMethodClick = {},
             onEditPaymentMethodClick = {},
@@ -886,14 +885,17 @@ private fun PreviewNoBonus() {
             serviceFee = PurchaseSummaryModel.Summary.ServiceFee(
                 amount = Dollar(3.5),
                 isApplied = true,
-                amountRate = Dollar(20),
+                threshold = Dollar(20),
             ),
             bonus = null,
-            totalAmount = Dollar(7)
+            totalAmount = Dollar(7),
+            totalBenefitCodeSize = 0
         )
         val model = PurchaseSummaryModel(
             product = product,
             summary = summary,
+            promoCode = null,
+            paymentMethodBenefitCode = null,
         )
         PurchaseSummaryCoreScreen(
             model = model,
@@ -905,16 +907,15 @@ private fun PreviewNoBonus() {
             onSelectBenefitClick = {},
             selectedPaymentMethod = PaymentMethodModel.CreditCard(
                 id = "",
-                isDefault = false,
+                isExpired = false,
                 last4 = "215",
-                expMonth = "5",
-                expYear = null
+                binNumber = ""
             ),
             onAddPaymentMethodClick = {},
             onEditPaymentMethodClick = {},
             paymentMethodErrorMessage = "",
             paymentMethodBenefitCode = PurchaseSummaryModel.PaymentMethodBenefitCode(
-                benefitCode = BENEFIT_SAMPLE_NUMBER_FREE_PAYMENT_METHOD_BENEFIT,
+                benefitCode = BENEFIT_SAMPLE_CREDIT_FIXED_PAYMENT_METHOD_BENEFIT,
                 isApplied = true
             ),
             onCheckCompatibleDevicesClick = {},
@@ -931,7 +932,8 @@ private fun PreviewNumberProduct() {
     ) {
         val product = PurchaseSummaryModel.Product(
             paymentType = PaymentType.Number(
-                phoneNumber = BENEFIT_SAMPLE_PHONE_NUMBER,
+                amount = Dollar(10),
+                phoneNumber = PreviewSamples.BRATEVO_PHONE_NUMBER,
                 subscriptionPeriod = SubscriptionPeriod.MONTHLY
             )
         )
@@ -939,14 +941,17 @@ private fun PreviewNumberProduct() {
             serviceFee = PurchaseSummaryModel.Summary.ServiceFee(
                 amount = Dollar(3.5),
                 isApplied = true,
-                amountRate = Dollar(20),
+                threshold = Dollar(20),
             ),
             bonus = null,
-            totalAmount = Dollar(7)
+            totalAmount = Dollar(7),
+            totalBenefitCodeSize = 0
         )
         val model = PurchaseSummaryModel(
             product = product,
             summary = summary,
+            promoCode = null,
+            paymentMethodBenefitCode = null,
         )
         PurchaseSummaryCoreScreen(
             model = model,
@@ -958,10 +963,9 @@ private fun PreviewNumberProduct() {
             onSelectBenefitClick = {},
             selectedPaymentMethod = PaymentMethodModel.CreditCard(
                 id = "",
-                isDefault = false,
+                isExpired = false,
                 last4 = "215",
-                expMonth = "5",
-                expYear = null
+                binNumber = ""
             ),
             onAddPaymentMethodClick = {},
             onEditPaymentMethodClick = {},
@@ -992,16 +996,15 @@ private fun PreviewError() {
             onSelectBenefitClick = {},
             selectedPaymentMethod = PaymentMethodModel.CreditCard(
                 id = "",
-                isDefault = false,
+                isExpired = false,
                 last4 = "215",
-                expMonth = "5",
-                expYear = null
+                binNumber = ""
             ),
             onAddPaymentMethodClick = {},
             onEditPaymentMethodClick = {},
             paymentMethodErrorMessage = "",
             paymentMethodBenefitCode = PurchaseSummaryModel.PaymentMethodBenefitCode(
-                benefitCode = BENEFIT_SAMPLE_1,
+                benefitCode = BENEFIT_SAMPLE_CREDIT_FIXED,
                 isApplied = true
             ),
             onCheckCompatibleDevicesClick = {},

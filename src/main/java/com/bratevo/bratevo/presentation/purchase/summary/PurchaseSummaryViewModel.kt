@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.purchase.summary
 
+import com.bratevo.bratevo.data.di.ApplicationScope
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -49,7 +50,7 @@ class PurchaseSummaryViewModel @Inject constructor(
     private val domainProvider: DomainProvider,
     private val userStateManager: UserStateManager,
     private val linphoneManager: BratevoLinphoneManager,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
     @ApplicationContext
     private val context: Context,
 ) : ViewModel() {
@@ -59,7 +60,7 @@ class PurchaseSummaryViewModel @Inject constructor(
      */
     private val _uiState: MutableStateFlow<PurchaseSummaryState> = MutableStateFlow(
         PurchaseSummaryState(
-            isESimDevice = context.isDeviceESimCapable(),
+            isESimSupported = context.isDeviceESimCapable(),
             isLoading = true,
             paymentType = PaymentType.Credit(
                 amount = Dollar(0),
@@ -98,8 +99,8 @@ class PurchaseSummaryViewModel @Inject constructor(
                 // purchases send null.
                 val destinationPlan = if (paymentType is PaymentType.Plan) {
                     PayRequest.DestinationPlan(
-                        country = paymentType.countryCode,
-                        planType = paymentType.customerType,
+                        fixPlanAlpha2Code = paymentType.countryCode,
+                        customerType = paymentType.customerType,
                     )
                 } else {
                     null
@@ -112,9 +113,9 @@ class PurchaseSummaryViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         paymentType = intent.paymentType,
-                        showESimNotCapableDialog = shouldShowESIMNotCapableDialog(),
-                        isBenefitBottomSheetShown = intent.benefitCodeToBeApplied.isNotEmpty(),
-                        benefitCodeToBeApplied = intent.benefitCodeToBeApplied,
+                        isDeviceNotSupportESIMDialogVisible = shouldShowESIMNotCapableDialog(),
+                        isBenefitBottomSheetVisible = intent.benefitCodeToBeApplied.isNotEmpty(),
+                        applyToBeAppliedBenefitCode = intent.benefitCodeToBeApplied,
                     )
                 }
             }
@@ -132,15 +133,15 @@ class PurchaseSummaryViewModel @Inject constructor(
             }
 
             PurchaseSummaryIntent.ESIMNotSupportedDialogViewed -> {
-                _uiState.update { it.copy(showESimNotCapableDialog = false) }
+                _uiState.update { it.copy(isDeviceNotSupportESIMDialogVisible = false) }
             }
 
             PurchaseSummaryIntent.HideBenefitBottomSheet -> {
-                _uiState.update { it.copy(isBenefitBottomSheetShown = false) }
+                _uiState.update { it.copy(isBenefitBottomSheetVisible = false) }
             }
 
             PurchaseSummaryIntent.OpenBenefitBottomSheet -> {
-                _uiState.update { it.copy(isBenefitBottomSheetShown = true) }
+                _uiState.update { it.copy(isBenefitBottomSheetVisible = true) }
             }
 
             PurchaseSummaryIntent.ResetUpdatePurchaseAmountDialog -> {
@@ -206,11 +207,11 @@ class PurchaseSummaryViewModel @Inject constructor(
 
             PurchaseSummaryIntent.ResetApplyToBeAppliedBenefitCode -> {
                 // Cleared so the handed-in code is not applied again.
-                _uiState.update { it.copy(benefitCodeToBeApplied = "") }
+                _uiState.update { it.copy(applyToBeAppliedBenefitCode = "") }
             }
 
             is PurchaseSummaryIntent.SetGooglePayStatus -> {
-                _uiState.update { it.copy(isGooglePayExist = intent.isGooglePayExist) }
+                _uiState.update { it.copy(isGooglePlayExist = intent.isGooglePayExist) }
             }
 
             is PurchaseSummaryIntent.OnCheckCompatibleDevicesClick -> {
@@ -228,7 +229,7 @@ class PurchaseSummaryViewModel @Inject constructor(
             }
 
             PurchaseSummaryIntent.ResetNumberTemporaryUnavailableDialog -> {
-                _uiState.update { it.copy(isNumberUnderMaintenance = false) }
+                _uiState.update { it.copy(isNumberTemporaryUnavailableDialogVisible = false) }
             }
 
             PurchaseSummaryIntent.OnPickNewNumberClick -> {
@@ -237,7 +238,7 @@ class PurchaseSummaryViewModel @Inject constructor(
                 // intent is ignored.
                 if (paymentType is PaymentType.Number) {
                     _uiState.update {
-                        it.copy(isNumberNoLongerAvailable = false, showSelectNewNumberBottomSheet = true)
+                        it.copy(isNumberNotAvailableDialogVisible = false, isSelectNewNumberBottomSheetVisible = true)
                     }
                 }
             }
@@ -270,8 +271,8 @@ class PurchaseSummaryViewModel @Inject constructor(
                 if (paymentType is PaymentType.Number) {
                     _uiState.update {
                         it.copy(
-                            paymentType = paymentType.copy(newNumber = intent.newNumber),
-                            showSelectNewNumberBottomSheet = false,
+                            paymentType = paymentType.copy(phoneNumber = intent.newNumber),
+                            isSelectNewNumberBottomSheetVisible = false,
                         )
                     }
                     // Re-requests the summary so it reflects the newly picked number.
@@ -288,14 +289,14 @@ class PurchaseSummaryViewModel @Inject constructor(
             }
 
             PurchaseSummaryIntent.SelectNewNumberBottomSheetDismiss -> {
-                _uiState.update { it.copy(showSelectNewNumberBottomSheet = false) }
+                _uiState.update { it.copy(isSelectNewNumberBottomSheetVisible = false) }
             }
         }
     }
 
     private fun getSummary(
         paymentType: PaymentType,
-        userBenefitCode: PurchaseSummaryUserSelectedBenefitCode?,
+        userBenefitCode: PurchaseSummaryUserSelectedBenefitCode,
         shouldShowLoading: Boolean = true,
         paymentMethodId: String,
     ) {
@@ -359,14 +360,14 @@ class PurchaseSummaryViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         event = PurchaseSummaryEvent.SendPaymentErrorEvent,
-                        isNumberNoLongerAvailable = true,
+                        isNumberNotAvailableDialogVisible = true,
                     )
                 }
             } else if (errorModel.serverError is ServerError.NumberUnderMaintenance) {
                 _uiState.update {
                     it.copy(
                         event = PurchaseSummaryEvent.SendPaymentErrorEvent,
-                        isNumberUnderMaintenance = true,
+                        isNumberTemporaryUnavailableDialogVisible = true,
                     )
                 }
             } else {
@@ -415,7 +416,7 @@ class PurchaseSummaryViewModel @Inject constructor(
     private fun shouldShowESIMNotCapableDialog(): Boolean {
         // The flag is saved on the first call even on eSIM-capable devices. After that the dialog
         // can never show, even if the result here was false.
-        val isESIMNotCapableDialogShowed = sharedPreferencesManager.purchaseSummaryESIMDialogShowed
+        val isESIMNotCapableDialogShowed = sharedPreferencesManager.getPurchaseSummaryESIMDialogShowed()
         if (!isESIMNotCapableDialogShowed) {
             sharedPreferencesManager.savePurchaseSummaryESIMDialogShowed()
         }

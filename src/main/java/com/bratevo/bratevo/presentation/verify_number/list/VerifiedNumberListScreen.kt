@@ -31,6 +31,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.common.CountryWithIconView
 import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.common.formatPhoneNumber
@@ -155,9 +156,9 @@ fun VerifiedNumberListCoreScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 CountryWithIconView(
-                    spacing = Design.Spacing.S,
+                    spacingBetween = Design.Spacing.S,
                     countryCode = model.phoneNumber.countryCode,
-                    style = Design
+                    textStyle = Design
                         .StyleBuilder()
                         .size16()
                         .weightBold()
@@ -197,7 +198,7 @@ fun VerifiedNumberListCoreScreen(
                                 .setColor(Design.Colors.Text.Primary)
                                 .build()
                         )
-                        NumberShareButton(number = model.phoneNumber, null)
+                        NumberShareButton(phoneNumber = model.phoneNumber, null)
                     }
                 }
                 Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
@@ -296,9 +297,9 @@ private fun EmptyScreen(
                             horizontal = Design.Spacing.M.dp,
                             vertical = 0.dp
                         ),
-                        icon = R.drawable.alert_triangle,
+                        iconResource = R.drawable.alert_triangle,
                         title = stringResource(R.string.ui2_common_error_view_title),
-                        message = stringResource(R.string.ui2_common_error_view_message),
+                        description = stringResource(R.string.ui2_common_error_view_message),
                     )
                 } else {
                     // This is the only branch that offers the verify action, so a failed load
@@ -308,19 +309,18 @@ private fun EmptyScreen(
                             horizontal = Design.Spacing.M.dp,
                             vertical = 0.dp
                         ),
-                        iconContent = {
+                        iconComposable = {
                             Image(
                                 painter = painterResource(R.drawable.phone),
                                 contentDescription = null
                             )
                         },
                         title = stringResource(R.string.verified_number_list_screen_empty_title),
-                        message = stringResource(R.string.verified_number_list_screen_empty_description),
+                        description = stringResource(R.string.verified_number_list_screen_empty_description),
                         buttonConfiguration = BratevoEmptyState.ButtonConfiguration(
                             onClick = onVerifyMyNumberClick,
                             title = stringResource(R.string.general_verify_my_number_button)
                         ),
-                        showIconBackground = true,
                     )
                 }
             }
@@ -338,7 +338,7 @@ private fun Preview() {
         VerifiedNumberListCoreScreen(
             onCloseClick = {},
             onRemoveNumberClick = {},
-            model = PreviewVerifiedNumberListScreenModel.verifiedPhoneNumber
+            model = PreviewSamples.VERIFIED_NUMBER
         )
     }
 }

@@ -67,7 +67,7 @@ class VerifiedNumberListViewModel @Inject constructor(
                 _uiState.update { it.copy(isLoading = false) }
             }
             .catch { e ->
-                _uiState.update { it.copy(isLoading = false, error = ThrowableResolver.resolve(e)) }
+                _uiState.update { it.copy(isLoading = false, errorModel = ThrowableResolver.resolve(e)) }
             }
             .onEach { number ->
                 _uiState.update {

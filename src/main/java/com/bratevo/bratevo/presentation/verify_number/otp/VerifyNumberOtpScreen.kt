@@ -100,7 +100,7 @@ fun VerifyNumberOtpScreen(
                 phoneNumber = phoneNumber,
                 formattedPhoneNumber = formattedPhoneNumber,
                 dialCode = dialCode,
-                requestVerificationCodeModel = verificationModel
+                verificationModel = verificationModel
             )
         )
     }
@@ -156,11 +156,11 @@ fun VerifyNumberOtpScreen(
                 imageConfiguration = BratevoDialog.ImageConfiguration(
                     painter = painterResource(R.drawable.alert_circle)
                 ),
-                onOkClick = BratevoDialog.ButtonConfiguration(
+                positiveButton = BratevoDialog.ButtonConfiguration(
                     title = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_ok),
                     onClick = { viewModel.onIntent(VerifyNumberOtpIntent.TemporaryBlockedDialogDismissClick) }
                 ),
-                onCancelClick = BratevoDialog.ButtonConfiguration(
+                negativeButton = BratevoDialog.ButtonConfiguration(
                     title = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_support),
                     onClick = {
                         onSupportClick()
@@ -168,17 +168,15 @@ fun VerifyNumberOtpScreen(
                     },
                     type = BratevoButton.Type.Tertiary
                 ),
-                onDismissRequest = {},
-                positiveButton = null,
-                negativeButton = null
+                onDismissRequest = {}
             )
         }
         uiState.isTemporaryBlockedDialogVisible -> {
             val isVisible = remember { mutableStateOf(true) }
             VerificationProcessFailedDialog(
                 isVisible = isVisible,
-                onOkClick = { viewModel.onIntent(VerifyNumberOtpIntent.TemporaryBlockedDialogDismissClick) },
-                message = timeLeft
+                onDismissClicked = { viewModel.onIntent(VerifyNumberOtpIntent.TemporaryBlockedDialogDismissClick) },
+                formattedTime = timeLeft
             )
         }
     }
@@ -253,7 +251,7 @@ private fun VerifyNumberOTPCoreScreen(
 
             Spacer(modifier = Modifier.height(height = Design.Spacing.XS.dp))
 
-            UserContactInfoView(userContactInfo = formattedPhoneNumber.withPlus())
+            UserContactInfoView(contactInfo = formattedPhoneNumber.withPlus())
 
             Spacer(modifier = Modifier.height(height = Design.Spacing.ML.dp))
 
@@ -279,14 +277,14 @@ private fun VerifyNumberOTPCoreScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .clearFocusOnKeyboardDismiss(),
-                    otp = otp.value,
+                    otpText = otp.value,
                     otpCount = 6,
                     onOtpTextChange = { value, _ ->
                         otp.value = value
                         onVerificationCodeEntered(otp.value)
                     },
                     type = type,
-                    autoFocus = true
+                    shouldAutoFocus = true
                 )
             }
 
@@ -297,13 +295,13 @@ private fun VerifyNumberOTPCoreScreen(
                 when (it.type) {
                     ResendCodeInformationType.Default -> {
                         ResendCodeView(
-                            onResendClick = onResendClick
+                            onClick = onResendClick
                         )
                     }
                     ResendCodeInformationType.CodeSent -> {
                         ResendCodeHasBeenSentView(
-                            resendCodeRemainingSeconds = it.resendCodeRemainingSeconds,
-                            onTimerFinish = onTimerFinish
+                            remainingSeconds = it.resendCodeRemainingSeconds,
+                            timerFinished = onTimerFinish
                         )
                     }
                     ResendCodeInformationType.TemporaryBlocked -> {
@@ -329,7 +327,7 @@ private fun Preview() {
         resendCodeInformation = RequestVerificationCodeModel(
             type = ResendCodeInformationType.Default,
             resendCodeRemainingSeconds = 120,
-            accountId = 1
+            resendCodeAttempt = 1
         ),
         otpViewType = BratevoOTPView.Type.Error,
         onVerificationCodeEntered = {},

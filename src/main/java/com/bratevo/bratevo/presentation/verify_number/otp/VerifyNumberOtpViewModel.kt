@@ -68,14 +68,14 @@ class VerifyNumberOtpViewModel @Inject constructor(
             is VerifyNumberOtpIntent.UpdateTemporaryBlockedTimer -> {
                 // This is called on each tick of the block timer to show the remaining seconds on
                 // the disabled view.
-                _uiState.update { it.copy(verificationType = BratevoOTPView.Type.Disabled(seconds = intent.timeLeft)) }
+                _uiState.update { it.copy(otpViewType = BratevoOTPView.Type.Disabled(message = intent.timeLeft)) }
             }
 
             is VerifyNumberOtpIntent.TemporaryBlockedDialogDismissClick -> {
                 // Only the dialog state is cleared here. isResendTemporaryBlocked stays set until
                 // TemporaryBlockedTimerFinished.
                 _uiState
-                    .update { it.copy(error = null, isTemporaryBlocked = false) }
+                    .update { it.copy(errorModel = null, isTemporaryBlockedDialogVisible = false) }
             }
 
             VerifyNumberOtpIntent.OnBackClick -> {
@@ -109,11 +109,11 @@ class VerifyNumberOtpViewModel @Inject constructor(
                 _uiState
                     .update {
                         it.copy(
-                            verificationType = BratevoOTPView.Type.Default,
-                            isResendTemporaryBlocked = false,
+                            otpViewType = BratevoOTPView.Type.Default,
+                            isTemporaryBlockedRunning = false,
                             resendCodeInformation = it.resendCodeInformation?.copy(
                                 type = ResendCodeInformationType.Default,
-                                attemptCount = 0,
+                                resendCodeAttempt = 0,
                                 resendCodeRemainingSeconds = 120L
                             )
                         )
@@ -122,7 +122,7 @@ class VerifyNumberOtpViewModel @Inject constructor(
         }
     }
 
-    private fun verifyOtp(phoneNumber: String?, otpCode: String?) {
+    private fun verifyOtp(phoneNumber: String, otpCode: String) {
         // This guards against a double submit, for example auto-submit on the sixth digit followed
         // by a Continue tap, which would otherwise send the code twice.
         if (_uiState.value.isLoading) return
@@ -146,7 +146,7 @@ class VerifyNumberOtpViewModel @Inject constructor(
                         it.copy(
                             resendCodeInformation = RequestVerificationCodeModel(
                                 type = ResendCodeInformationType.TemporaryBlocked,
-                                attemptCount = payload?.attemptCount ?: 3,
+                                resendCodeAttempt = payload?.attemptCount ?: 3,
                                 resendCodeRemainingSeconds = payload?.remainingSeconds ?: 900L
                             )
                         )
@@ -156,12 +156,12 @@ class VerifyNumberOtpViewModel @Inject constructor(
                     checkTemporaryBlockedInfos()
                 } else if (errorModel.serverError is ServerError.MaxSmsLimitReached) {
                     _uiState.update {
-                        it.copy(error = errorModel)
+                        it.copy(errorModel = errorModel)
                     }
                 } else {
                     // Any other failure, such as a wrong code, only marks the OTP view as errored
                     // and leaves the resend info untouched.
-                    _uiState.update { it.copy(verificationType = BratevoOTPView.Type.Error) }
+                    _uiState.update { it.copy(otpViewType = BratevoOTPView.Type.Error) }
                 }
             }
             .onEach {
@@ -175,7 +175,7 @@ class VerifyNumberOtpViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    private fun resendOtp(phoneNumber: String?) {
+    private fun resendOtp(phoneNumber: String) {
         verifyNumberRequestOtpUseCase(
             phoneNumber,
             true
@@ -198,10 +198,10 @@ class VerifyNumberOtpViewModel @Inject constructor(
                             resendCodeInformation = it.resendCodeInformation?.copy(
                                 type = ResendCodeInformationType.TemporaryBlocked,
                             ),
-                            verificationType = BratevoOTPView.Type.Disabled(
+                            otpViewType = BratevoOTPView.Type.Disabled(
                                 ""
                             ),
-                            error = errorModel
+                            errorModel = errorModel
                         )
                     }
                 } else {
@@ -213,7 +213,7 @@ class VerifyNumberOtpViewModel @Inject constructor(
                         it.copy(
                             resendCodeInformation = RequestVerificationCodeModel(
                                 type = ResendCodeInformationType.TemporaryBlocked,
-                                attemptCount = payload?.attemptCount ?: 3,
+                                resendCodeAttempt = payload?.attemptCount ?: 3,
                                 resendCodeRemainingSeconds = payload?.remainingSeconds ?: 900L
                             )
                         )
@@ -238,8 +238,8 @@ class VerifyNumberOtpViewModel @Inject constructor(
         val resendInfo = _uiState.value.resendCodeInformation
         _uiState.update {
             it.copy(
-                isResendTemporaryBlocked = resendInfo?.type == ResendCodeInformationType.TemporaryBlocked,
-                isTemporaryBlocked = resendInfo?.type == ResendCodeInformationType.TemporaryBlocked,
+                isTemporaryBlockedRunning = resendInfo?.type == ResendCodeInformationType.TemporaryBlocked,
+                isTemporaryBlockedDialogVisible = resendInfo?.type == ResendCodeInformationType.TemporaryBlocked,
                 event = if (resendInfo?.type == ResendCodeInformationType.TemporaryBlocked) {
                     VerifyNumberOtpEvent.StartTemporaryBlockedTimer(
                         resendInfo.resendCodeRemainingSeconds

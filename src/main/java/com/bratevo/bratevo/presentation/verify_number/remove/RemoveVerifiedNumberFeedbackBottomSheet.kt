@@ -141,8 +141,8 @@ private fun RemoveVerifiedNumberFeedbackCoreScreen(
         }
         Spacer(Modifier.size(Design.Spacing.L.dp))
         BottomContainer(
-            showDivider = false,
-            spacing = Design.Spacing.M
+            isDividerVisible = false,
+            horizontalPadding = Design.Spacing.M
         ) {
             BratevoButton(
                 modifier = Modifier.fillMaxWidth(),

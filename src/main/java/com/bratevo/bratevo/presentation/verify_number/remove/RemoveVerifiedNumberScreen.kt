@@ -81,7 +81,7 @@ fun RemoveVerifiedNumberScreen(
     if (uiState.isFeedbackBottomSheetVisible) {
         RemoveVerifiedNumberFeedbackBottomSheet(
             onDismiss = { viewModel.onIntent(RemoveVerifiedNumberIntent.OnFeedbackBottomSheetDismiss) },
-            onFeedbackSelected = {
+            onRemove = {
                 viewModel.onIntent(
                     RemoveVerifiedNumberIntent.RemoveVerifiedNumber(it),
                 )
@@ -105,7 +105,7 @@ private fun RemoveVerifiedNumberCoreScreen(
         topBar = {
             Column {
                 BratevoToolbar(
-                    backButtonConfig = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onCloseClick),
+                    leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onCloseClick),
                 )
             }
         },

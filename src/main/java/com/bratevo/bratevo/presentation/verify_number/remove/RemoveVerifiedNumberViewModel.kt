@@ -76,7 +76,7 @@ class RemoveVerifiedNumberViewModel @Inject constructor(
                 // Refresh the user's numbers after the removal attempt
                 getUserNumbersUseCase(true).first()
             }
-            .catch { throwable -> _uiState.update { it.copy(error = ThrowableResolver.resolve(throwable)) } }
+            .catch { throwable -> _uiState.update { it.copy(errorModel = ThrowableResolver.resolve(throwable)) } }
             .onEach {
                 // Sets NavigateUp for each emitted value, before onCompletion clears loading. A
                 // flow that completes empty never navigates.

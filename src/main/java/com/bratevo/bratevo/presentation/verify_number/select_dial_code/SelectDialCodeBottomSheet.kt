@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.verify_number.select_dial_code
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -22,6 +23,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -51,6 +53,7 @@ import com.bratevo.bratevo.ui.theme.Design
 
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun SelectDialCodeBottomSheet(
     viewModel: SelectDialCodeViewModel = hiltViewModel(),
@@ -83,7 +86,7 @@ internal fun SelectDialCodeBottomSheet(
     // exits reach onDismiss by the same path.
     ModalBottomSheet(
         onDismissRequest = { viewModel.onIntent(SelectDialCodeIntent.OnNavigateUp) },
-        dragHandle = { SelectDialCodeDragHandler() },
+        dragHandle = { BottomSheetDefaults.DragHandle() },
         modifier = Modifier.statusBarsPadding(),
         sheetState = sheetState,
         containerColor = Color.White
@@ -122,7 +125,7 @@ private fun SelectDialCodeCoreScreen(
         // query "3", dial codes "30" and "357" both pass as prefix matches and keep their input
         // order. For the query "30", an item whose dialCode is "30" comes first.
         items.filter { destination ->
-            destination.countryName.findCountry(query) || destination.dialCode.contains(query)
+            findCountry(destination.countryName, query) || destination.dialCode.contains(query)
         }.sortedWith(
             // Exact dial code matches first, then dial code prefix matches
             compareByDescending<SelectDialCodeUIModel> { it.dialCode == query }
@@ -138,9 +141,9 @@ private fun SelectDialCodeCoreScreen(
                 titleConfiguration = BratevoToolbar.TitleConfiguration.Text(
                     stringResource(R.string.verify_number_select_dial_code_screen_title)
                 ),
-                titleColor = Design.Colors.Naturals.White,
+                backgroundColor = Design.Colors.Naturals.White,
                 rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(onCloseClick),
-                contentPadding = WindowInsets(top = 0)
+                windowInsets = WindowInsets(top = 0)
             )
         },
         containerColor = Design.Colors.Naturals.White.color
@@ -157,11 +160,11 @@ private fun SelectDialCodeCoreScreen(
                     .height(40.dp)
                     .focusRequester(searchInputFocusRequester),
                 textFieldValue = textFieldValue,
-                hint = stringResource(id = R.string.verify_number_select_dial_code_screen_search_hint),
-                onValueChange = {
+                placeholderText = stringResource(id = R.string.verify_number_select_dial_code_screen_search_hint),
+                onQueryChange = {
                     textFieldValue.value = it
                 },
-                onCloseClick = {
+                onClearClick = {
                     textFieldValue.value = TextFieldValue("")
                 }
             )
@@ -270,8 +273,7 @@ private fun Preview() {
             countryCode = "GR",
             countryName = "Greece",
             dialCode = "30",
-            imageUrl = "https://flagcdn.com/w160/gr.png"
-        )
+            isCallingAllowed = true)
     }
 
     // The preview supplies a fixed locale through LocalLocale so the sheet renders with Locale.US.

@@ -124,7 +124,7 @@ private fun SelectedDialCodeApproveCoreScreen(
         BottomContainer {
             BratevoButton(
                 modifier = Modifier.fillMaxWidth(),
-                style = BratevoButton.Type.Primary,
+                type = BratevoButton.Type.Primary,
                 size = BratevoButton.Size.Regular,
                 state = BratevoButton.State.Default,
                 onClick = onYesClick,
@@ -136,7 +136,7 @@ private fun SelectedDialCodeApproveCoreScreen(
             // Shares onCloseClick with the close icon, so this button only dismisses the sheet.
             BratevoButton(
                 modifier = Modifier.fillMaxWidth(),
-                style = BratevoButton.Type.Secondary,
+                type = BratevoButton.Type.Secondary,
                 size = BratevoButton.Size.Regular,
                 state = BratevoButton.State.Default,
                 onClick = onCloseClick,

@@ -88,8 +88,7 @@ internal fun VerifiedNumberSuccessScreenCoreScreen(
         bottomBar = {
             BottomButtonView(
                 onCloseClick,
-                text = stringResource(R.string.general_done),
-                isEnabled = true
+                buttonTitle = stringResource(R.string.general_done)
             )
         },
         containerColor = contentBackgroundColor.color
@@ -179,7 +178,7 @@ fun VerifiedNumberInfoView(phoneNumber: String, countryCode: String) {
                             .build()
                     )
                     Text(
-                        text = getCountryName(countryCode = countryCode),
+                        text = countryCode.getCountryName(),
                         style = Design.StyleBuilder()
                             .size14()
                             .heightSmall()
@@ -197,8 +196,8 @@ fun VerifiedNumberInfoView(phoneNumber: String, countryCode: String) {
     Spacer(Modifier.height(Design.Spacing.M.dp))
     BenefitInfoCardCoreView(
         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-        text = stringResource(R.string.verify_number_success_screen_bottom_info),
-        iconRes = R.drawable.verified_number_success
+        message = stringResource(R.string.verify_number_success_screen_bottom_info),
+        imageResource = R.drawable.verified_number_success
     )
 }
 

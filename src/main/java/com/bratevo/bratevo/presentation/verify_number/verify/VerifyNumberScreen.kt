@@ -69,11 +69,11 @@ fun VerifyNumberScreen(
                 val verificationCodeModel = event.verificationCodeModel
                 navController.navigate(
                     Screens.VerifyNumberOtp(
-                        currentEnteredNumber = state.value.currentEnteredPhoneNumber,
-                        fullPhoneNumber = state.value.formattedPhoneNumber,
+                        phoneNumber = state.value.currentEnteredPhoneNumber,
+                        formattedPhoneNumber = state.value.formattedPhoneNumber,
                         dialCode = state.value.dialCode,
                         countryCode = state.value.countryCode,
-                        verificationCode = verificationCodeModel
+                        verificationCodeModel = verificationCodeModel
                     )
                 )
             }
@@ -85,11 +85,11 @@ fun VerifyNumberScreen(
                 val verificationCodeModel = event.verificationCodeModel
                 navController.navigate(
                     Screens.VerifyNumberOtp(
-                        currentEnteredNumber = state.value.currentEnteredPhoneNumber,
-                        fullPhoneNumber = state.value.formattedPhoneNumber,
+                        phoneNumber = state.value.currentEnteredPhoneNumber,
+                        formattedPhoneNumber = state.value.formattedPhoneNumber,
                         dialCode = state.value.dialCode,
                         countryCode = state.value.countryCode,
-                        verificationCode = verificationCodeModel
+                        verificationCodeModel = verificationCodeModel
                     )
                 )
             }
@@ -137,10 +137,10 @@ fun VerifyNumberScreen(
     // rather than an empty picker.
     if (state.value.isSelectDialNumberBottomSheetVisible && state.value.allowedCallingDestinations.isNotEmpty()) {
         SelectDialCodeBottomSheet(
-            allowedCallingDestinations = state.value.allowedCallingDestinations,
+            destinations = state.value.allowedCallingDestinations,
             selectedCountryCode = state.value.countryCode,
             onDismiss = remember(viewModel) { { viewModel.onIntent(VerifyNumberIntent.OnDismissSelectDialNumber) } },
-            onCountrySelected = remember(viewModel) { { newCountryCode, dialCode -> viewModel.onIntent(
+            onSelect = remember(viewModel) { { newCountryCode, dialCode -> viewModel.onIntent(
                 VerifyNumberIntent.OnNewDialNumberSelected(
                     newCountryCode,
                     dialCode
@@ -153,16 +153,16 @@ fun VerifyNumberScreen(
     // raw input.
     if (state.value.isApproveBottomSheetVisible) {
         SelectedDialCodeApproveBottomSheet (
-            phoneNumber = withPlus(state.value.formattedPhoneNumber),
+            phoneNumber = state.value.formattedPhoneNumber.withPlus(),
             onDismiss = remember(viewModel) { { viewModel.onIntent(VerifyNumberIntent.OnDismissApproveNumber) } },
-            onApproveClick = remember(viewModel) { { viewModel.onIntent(VerifyNumberIntent.OnClickYesApprovePhoneNumber) } }
+            onYesClick = remember(viewModel) { { viewModel.onIntent(VerifyNumberIntent.OnClickYesApprovePhoneNumber) } }
         )
     }
 
 }
 
 @Composable
-private fun VerifyNumberCoreScreen(
+internal fun VerifyNumberCoreScreen(
     onCloseClick: () -> Unit,
     onContinueClick: () -> Unit,
     onSelectCountryClick: () -> Unit,
@@ -246,19 +246,19 @@ private fun VerifyNumberCoreScreen(
                     )
                     BratevoPhoneNumberInput(
                         modifier = Modifier.fillMaxWidth(),
-                        value = currentEnteredPhoneNumber,
+                        currentValue = currentEnteredPhoneNumber,
                         onValueChange = onPhoneNumberEntered,
-                        onCountryCodeClick = onSelectCountryClick,
+                        onSelectCountryClick = onSelectCountryClick,
                         countryCode = selectedCountryCode,
                         dialingCode = selectedDialingCode,
-                        placeholderText = stringResource(id = R.string.verify_number_screen_phone_number_input_hint),
+                        placeHolder = stringResource(id = R.string.verify_number_screen_phone_number_input_hint),
                         // The SMS limit error is shown as a dialog instead of an input error
                         status = if (errorModel?.serverError is ServerError.MaxSmsLimitReached || errorModel == null) BratevoPhoneNumberInput.Status.Default
                         else {
                             // Server errors without a dedicated text still mark the input as an
                             // error, but with a null message.
                             BratevoPhoneNumberInput.Status.Error(
-                                message = when (errorModel.serverError) {
+                                customError = when (errorModel.serverError) {
                                     is ServerError.NotEligibleToSendSmsForAlreadyVerified -> stringResource(
                                         id = R.string.verify_number_screen_error_already_verified
                                     )
@@ -283,8 +283,8 @@ private fun VerifyNumberCoreScreen(
                         BratevoInlineMessage(
                             type = BratevoInlineMessage.Type.Info,
                             message = BratevoInlineMessage.Message.Default(stringResource(R.string.verify_number_screen_local_calls_not_available_info_message,
-                                getCountryName(selectedCountryCode),
-                                getCountryName(selectedCountryCode))
+                                selectedCountryCode.getCountryName(),
+                                selectedCountryCode.getCountryName())
                             )
                         )
                     }
@@ -309,8 +309,7 @@ private fun VerifyNumberCoreScreen(
                         title = stringResource(R.string.verify_number_screen_error_max_sms_limit_button_support),
                         onClick = { onSupportClick() },
                         type = BratevoButton.Type.Tertiary
-                    ),
-                    null
+                    )
                 ) {}
             }
         }

@@ -57,8 +57,8 @@ class VerifyNumberViewModel @Inject constructor(
                 // none.
                 _uiState.update {
                     it.copy(
-                        isPhoneNumberValid = intent.currentEnteredPhoneNumber.length in 6..15,
-                        error = if (intent.currentEnteredPhoneNumber.length > 15) {
+                        isButtonActive = intent.currentEnteredPhoneNumber.length in 6..15,
+                        errorModel = if (intent.currentEnteredPhoneNumber.length > 15) {
                             ThrowableResolver.resolve(ClientErrorThrowable(ClientError.VerifyNumberError))
                         } else {
                             null
@@ -73,11 +73,11 @@ class VerifyNumberViewModel @Inject constructor(
             }
 
             VerifyNumberIntent.OnSelectDialNumberClick -> {
-                _uiState.update { it.copy(showSelectDialCode = true) }
+                _uiState.update { it.copy(isSelectDialNumberBottomSheetVisible = true) }
             }
 
             VerifyNumberIntent.OnDismissSelectDialNumber -> {
-                _uiState.update { it.copy(showSelectDialCode = false) }
+                _uiState.update { it.copy(isSelectDialNumberBottomSheetVisible = false) }
             }
 
             is VerifyNumberIntent.OnNewDialNumberSelected -> {
@@ -88,10 +88,10 @@ class VerifyNumberViewModel @Inject constructor(
                         country.countryCode == intent.countryCode
                     }
                     it.copy(
-                        showSelectDialCode = false,
+                        isSelectDialNumberBottomSheetVisible = false,
                         dialCode = intent.dialCode,
                         countryCode = intent.countryCode,
-                        isCallingAllowed = calling?.isCallingAllowed == true
+                        isLocalCallsPossible = calling?.isCallingAllowed == true
                     )
                 }
             }
@@ -100,17 +100,17 @@ class VerifyNumberViewModel @Inject constructor(
                 // The approval dialog only appears after a non-empty formatted number arrives, so
                 // an empty value means formatting failed or hasn't finished yet.
                 if (_uiState.value.formattedPhoneNumber.isNotEmpty()) {
-                    _uiState.update { it.copy(showApproveNumberDialog = false) }
+                    _uiState.update { it.copy(isApproveBottomSheetVisible = false) }
                     requestOtp(_uiState.value.formattedPhoneNumber)
                 }
             }
 
             VerifyNumberIntent.OnDismissApproveNumber -> {
-                _uiState.update { it.copy(showApproveNumberDialog = false) }
+                _uiState.update { it.copy(isApproveBottomSheetVisible = false) }
             }
 
             VerifyNumberIntent.OnDialogDismiss -> {
-                _uiState.update { it.copy(error = null) }
+                _uiState.update { it.copy(errorModel = null) }
             }
         }
     }
@@ -134,7 +134,7 @@ class VerifyNumberViewModel @Inject constructor(
                 is ServerError.MaxSmsLimitReached,
                 is ServerError.NotPaidUser,
                 is ServerError.InvalidVerificationCode -> {
-                    _uiState.update { it.copy(error = error) }
+                    _uiState.update { it.copy(errorModel = error) }
                 }
 
                 else -> {
@@ -181,7 +181,7 @@ class VerifyNumberViewModel @Inject constructor(
                     allowedCallingDestinations = it.list,
                     countryCode = countryCode,
                     dialCode = dialCode,
-                    isCallingAllowed = selectedCountry?.isCallingAllowed == true
+                    isLocalCallsPossible = selectedCountry?.isCallingAllowed == true
                 )
             }
         }.launchIn(viewModelScope)
@@ -217,7 +217,7 @@ class VerifyNumberViewModel @Inject constructor(
                         _uiState.update { state ->
                             state.copy(
                                 formattedPhoneNumber = it,
-                                showApproveNumberDialog = true
+                                isApproveBottomSheetVisible = true
                             )
                         }
                     }

@@ -85,16 +85,16 @@ internal object ComposableSingletonsVerifyMyNumberWelcomeScreenKt {
             // three read as one list.
             BratevoStepper(
                 modifier = Modifier.fillMaxWidth(),
-                stepperArrow = stepperArrowFirst,
-                stepperTitle = stringResource(R.string.verify_number_welcome_screen_how_to_item_1_title),
-                stepperDesc = stringResource(R.string.verify_number_welcome_screen_how_to_item_1_desc),
+                iconContent = stepperArrowFirst,
+                title = stringResource(R.string.verify_number_welcome_screen_how_to_item_1_title),
+                subTitle = stringResource(R.string.verify_number_welcome_screen_how_to_item_1_desc),
             )
             Spacer(Modifier.size(Design.Spacing.S.dp))
             BratevoStepper(
                 modifier = Modifier.fillMaxWidth(),
-                stepperArrow = stepperArrowSecond,
-                stepperTitle = stringResource(R.string.verify_number_welcome_screen_how_to_item_2_title),
-                stepperDesc = stringResource(R.string.verify_number_welcome_screen_how_to_item_2_desc),
+                iconContent = stepperArrowSecond,
+                title = stringResource(R.string.verify_number_welcome_screen_how_to_item_2_title),
+                subTitle = stringResource(R.string.verify_number_welcome_screen_how_to_item_2_desc),
             )
             Spacer(Modifier.size(Design.Spacing.S.dp))
             // The last step shows a check mark and passes false for the third parameter explicitly

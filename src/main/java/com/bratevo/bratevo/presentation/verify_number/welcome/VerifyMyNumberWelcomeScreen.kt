@@ -36,7 +36,7 @@ fun VerifyMyNumberWelcomeScreen(
 ) {
     // The flow is collected only while the lifecycle is at least STARTED. The value is
     // three-state: null, true or false.
-    val isPaidUser by model.isPaidUser().collectAsStateWithLifecycle()
+    val isPaidUser by model.isPaidUser.collectAsStateWithLifecycle()
 
     // The stateless core takes plain values and callbacks, so the preview can render it without a
     // ViewModel or NavController.

@@ -25,7 +25,7 @@ class VerifyMyNumberWelcomeViewModel @Inject constructor(
 
     init {
         // Read once at construction and never refreshed in this class.
-        _isPaidUser.update { userStateManager.getUser().isPaidUser() }
+        _isPaidUser.update { userStateManager.getUser().isPaidUser }
     }
 
     val isPaidUser: StateFlow<Boolean?>

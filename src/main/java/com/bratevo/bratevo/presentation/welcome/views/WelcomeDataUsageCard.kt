@@ -200,11 +200,10 @@ fun WelcomeDataUsageCard(
                         modifier = Modifier
                             .height(148.dp),
                         false,
-                        isExpanded = false,
                         source = model.sources?.getOrNull(page),
                         onPlanClick = onPlanClick,
                         onRewardClick = onRewardClick,
-                        onSeeAllRewardsClick = onSeeAllRatesClick,
+                        onSeeAllRatesClick = onSeeAllRatesClick,
                     )
                }
             }

@@ -20,27 +20,36 @@ fun model3SourceDefault() = WelcomeDataUsageCardModel(
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Reward.Data(
-                    name = "SNOW25",
-                    data = CellularData(2.0),
-                    initialData = CellularData(2.0),
-                    activeUntilDateTime = LocalDateTime.now(),
-                    expiringDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    rewardName = "SNOW25",
+                    totalData = CellularData(2.0),
+                    remainingData = CellularData(2.0),
+                    sourceExpandable = null,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    isExpired = false,
+                    coverage = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
-                    CoveragePlan.Country(countryCode = "de"),
-                    dataRemaining = CellularData(3.0),
-                    topUpDataRemaining = CellularData(3.0),
-                    expiringDateTime = LocalDateTime.now(),
-                    refreshTopupDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    coverage = CoveragePlan.Country(destinationCode = "de"),
+                    totalData = CellularData(3.0),
+                    remainingData = CellularData(3.0),
+                    sourceExpandable = null,
+                    isExpired = false,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    usageStartDate = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.PayG(
-                    dataCost = Dollar(5.1f),
-                    totalDataRemaining = CellularData(5.1),
-                    activeDataPrice = Dollar(2.45f),
+                    isInUse = true,
+                    credit = Dollar(5.1f),
+                    data = CellularData(5.1),
+                    currentRate = Dollar(2.45f),
                 ),
             ),
         ),
@@ -48,26 +57,32 @@ fun model3SourceDefault() = WelcomeDataUsageCardModel(
     totalExpandable = null,
     sources = listOf(
         HomeCardUiModel.Source.Reward.Data(
-            name = "SNOW25",
-            data = CellularData(5.0),
-            initialData = CellularData(4.9),
-            activeUntilDateTime = LocalDateTime.now(),
-            expiringDateTime = LocalDateTime.now(),
-            isLowBalance = true,
+            isInUse = true,
+            rewardName = "SNOW25",
+            totalData = CellularData(4.9),
+            remainingData = CellularData(5.0),
+            sourceExpandable = null,
+            issueDate = LocalDateTime.now(),
+            expirationDate = LocalDateTime.now(),
+            isExpired = false,
+            coverage = null,
         ),
         HomeCardUiModel.Source.Plan(
-            CoveragePlan.Country(countryCode = "de"),
-            dataRemaining = CellularData(5.0),
-            topUpDataRemaining = CellularData(4.9),
-            expiringDateTime = LocalDateTime.now(),
-            refreshTopupDateTime = LocalDateTime.now(),
-            isLowBalance = true,
+            isInUse = true,
+            coverage = CoveragePlan.Country(destinationCode = "de"),
+            totalData = CellularData(4.9),
+            remainingData = CellularData(5.0),
+            sourceExpandable = null,
+            isExpired = false,
+            issueDate = LocalDateTime.now(),
+            expirationDate = LocalDateTime.now(),
+            usageStartDate = null,
         ),
         HomeCardUiModel.Source.PayG(
-            isLowBalance = true,
-            dataCost = Dollar(3.45f),
-            totalDataRemaining = CellularData(1.5),
-            activeDataPrice = Dollar(2.45f),
+            isInUse = true,
+            credit = Dollar(3.45f),
+            data = CellularData(1.5),
+            currentRate = Dollar(2.45f),
         ),
     ),
 )
@@ -77,34 +92,43 @@ fun model3SourceDefault() = WelcomeDataUsageCardModel(
  * 0.2 + 0.6. Sources come from a fresh model3SourceDefault() call, so they keep the default values
  * while only the chart shrinks.
  */
-private fun model3SourceLowInfo() = WelcomeDataUsageCardModel(
+internal fun model3SourceLowInfo() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
-        totalDataRemaining = "0.9 GB",
-        totalDataRemainingTextColor = Design.Colors.Text.Secondary,
+        centerValue = "0.9 GB",
+        centerValueColor = Design.Colors.Text.Secondary,
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Reward.Data(
-                    name = "SNOW25",
-                    data = CellularData(0.1),
-                    initialData = CellularData(0.1),
-                    activeUntilDateTime = LocalDateTime.now(),
-                    expiringDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    rewardName = "SNOW25",
+                    totalData = CellularData(0.1),
+                    remainingData = CellularData(0.1),
+                    sourceExpandable = null,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    isExpired = false,
+                    coverage = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
-                    CoveragePlan.Country(countryCode = "de"),
-                    dataRemaining = CellularData(0.2),
-                    topUpDataRemaining = CellularData(0.2),
-                    expiringDateTime = LocalDateTime.now(),
-                    refreshTopupDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    coverage = CoveragePlan.Country(destinationCode = "de"),
+                    totalData = CellularData(0.2),
+                    remainingData = CellularData(0.2),
+                    sourceExpandable = null,
+                    isExpired = false,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    usageStartDate = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.PayG(
-                    dataCost = Dollar(0.6f),
-                    totalDataRemaining = CellularData(0.6),
-                    activeDataPrice = Dollar(2.45f),
+                    isInUse = true,
+                    credit = Dollar(0.6f),
+                    data = CellularData(0.6),
+                    currentRate = Dollar(2.45f),
                 ),
             ),
         ),
@@ -117,34 +141,43 @@ private fun model3SourceLowInfo() = WelcomeDataUsageCardModel(
  * Middle tier, where Warning text colour goes with DataRunningLowAlert. "0.4 GB" = 0.1 + 0.1 +
  * 0.2. Sources again repeat the default list.
  */
-private fun model3SourceLowWarning() = WelcomeDataUsageCardModel(
+internal fun model3SourceLowWarning() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
-        totalDataRemaining = "0.4 GB",
-        totalDataRemainingTextColor = Design.Colors.Text.Semantics.Warning,
+        centerValue = "0.4 GB",
+        centerValueColor = Design.Colors.Text.Semantics.Warning,
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Reward.Data(
-                    name = "SNOW25",
-                    data = CellularData(0.1),
-                    initialData = CellularData(0.1),
-                    activeUntilDateTime = LocalDateTime.now(),
-                    expiringDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    rewardName = "SNOW25",
+                    totalData = CellularData(0.1),
+                    remainingData = CellularData(0.1),
+                    sourceExpandable = null,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    isExpired = false,
+                    coverage = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
-                    CoveragePlan.Country(countryCode = "de"),
-                    dataRemaining = CellularData(0.1),
-                    topUpDataRemaining = CellularData(0.1),
-                    expiringDateTime = LocalDateTime.now(),
-                    refreshTopupDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    coverage = CoveragePlan.Country(destinationCode = "de"),
+                    totalData = CellularData(0.1),
+                    remainingData = CellularData(0.1),
+                    sourceExpandable = null,
+                    isExpired = false,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    usageStartDate = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.PayG(
-                    dataCost = Dollar(0.2f),
-                    totalDataRemaining = CellularData(0.2),
-                    activeDataPrice = Dollar(2.45f),
+                    isInUse = true,
+                    credit = Dollar(0.2f),
+                    data = CellularData(0.2),
+                    currentRate = Dollar(2.45f),
                 ),
             ),
         ),
@@ -158,34 +191,43 @@ private fun model3SourceLowWarning() = WelcomeDataUsageCardModel(
  * (Dollar(0f), CellularData.EMPTY), so "0.2 GB" comes only from the other two slices, 0.1 + 0.1.
  * This shows a chart in which one slice carries no data.
  */
-private fun model3SourceAlmostOut() = WelcomeDataUsageCardModel(
+internal fun model3SourceAlmostOut() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
-        totalDataRemaining = "0.2 GB",
-        totalDataRemainingTextColor = Design.Colors.Text.Semantics.Sensitive,
+        centerValue = "0.2 GB",
+        centerValueColor = Design.Colors.Text.Semantics.Sensitive,
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Reward.Data(
-                    name = "SNOW25",
-                    data = CellularData(0.1),
-                    initialData = CellularData(0.1),
-                    activeUntilDateTime = LocalDateTime.now(),
-                    expiringDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    rewardName = "SNOW25",
+                    totalData = CellularData(0.1),
+                    remainingData = CellularData(0.1),
+                    sourceExpandable = null,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    isExpired = false,
+                    coverage = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
-                    CoveragePlan.Country(countryCode = "de"),
-                    dataRemaining = CellularData(0.1),
-                    topUpDataRemaining = CellularData(0.1),
-                    expiringDateTime = LocalDateTime.now(),
-                    refreshTopupDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    coverage = CoveragePlan.Country(destinationCode = "de"),
+                    totalData = CellularData(0.1),
+                    remainingData = CellularData(0.1),
+                    sourceExpandable = null,
+                    isExpired = false,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    usageStartDate = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.PayG(
-                    dataCost = Dollar(0f),
-                    totalDataRemaining = CellularData.EMPTY,
-                    activeDataPrice = Dollar(2.45f),
+                    isInUse = true,
+                    credit = Dollar(0f),
+                    data = CellularData.EMPTY,
+                    currentRate = Dollar(2.45f),
                 ),
             ),
         ),
@@ -198,7 +240,7 @@ private fun model3SourceAlmostOut() = WelcomeDataUsageCardModel(
  * Empty state with no chart and no sources, only the NoAvailableData banner, so anything rendering
  * this model has to handle both nulls together.
  */
-private fun model3SourceNoData() = WelcomeDataUsageCardModel(
+internal fun model3SourceNoData() = WelcomeDataUsageCardModel(
     chart = null,
     totalExpandable = HomeCardUiModel.TotalExpandable.NoAvailableData,
     sources = null,
@@ -206,24 +248,29 @@ private fun model3SourceNoData() = WelcomeDataUsageCardModel(
 
 // 2 source
 
-private fun model2SourceDefault() = WelcomeDataUsageCardModel(
+internal fun model2SourceDefault() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
         centerValue = "2.3 GB",
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
-                    CoveragePlan.Country(countryCode = "en"),
-                    dataRemaining = CellularData(0.1),
-                    topUpDataRemaining = CellularData(0.1),
-                    expiringDateTime = LocalDateTime.now(),
-                    refreshTopupDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    coverage = CoveragePlan.Country(destinationCode = "en"),
+                    totalData = CellularData(0.1),
+                    remainingData = CellularData(0.1),
+                    sourceExpandable = null,
+                    isExpired = false,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    usageStartDate = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.PayG(
-                    dataCost = Dollar(2.1f),
-                    totalDataRemaining = CellularData(2.1),
-                    activeDataPrice = Dollar(2.45f),
+                    isInUse = true,
+                    credit = Dollar(2.1f),
+                    data = CellularData(2.1),
+                    currentRate = Dollar(2.45f),
                 ),
             ),
         ),
@@ -231,18 +278,21 @@ private fun model2SourceDefault() = WelcomeDataUsageCardModel(
     totalExpandable = null,
     sources = listOf(
         HomeCardUiModel.Source.Plan(
-            CoveragePlan.Country(countryCode = "en"),
-            dataRemaining = CellularData(5.0),
-            topUpDataRemaining = CellularData(4.9),
-            expiringDateTime = LocalDateTime.now(),
-            refreshTopupDateTime = LocalDateTime.now(),
-            isLowBalance = true,
+            isInUse = true,
+            coverage = CoveragePlan.Country(destinationCode = "en"),
+            totalData = CellularData(4.9),
+            remainingData = CellularData(5.0),
+            sourceExpandable = null,
+            isExpired = false,
+            issueDate = LocalDateTime.now(),
+            expirationDate = LocalDateTime.now(),
+            usageStartDate = null,
         ),
         HomeCardUiModel.Source.PayG(
-            isLowBalance = true,
-            dataCost = Dollar(1.16f),
-            totalDataRemaining = CellularData(0.9),
-            activeDataPrice = Dollar(2.45f),
+            isInUse = true,
+            credit = Dollar(1.16f),
+            data = CellularData(0.9),
+            currentRate = Dollar(2.45f),
         ),
     ),
 )
@@ -251,24 +301,29 @@ private fun model2SourceDefault() = WelcomeDataUsageCardModel(
  * Unlike the three-source low-info sample, this passes no totalDataRemainingTextColor, so the
  * label keeps the model's default colour. "0.9 GB" = 0.6 + 0.3.
  */
-private fun model2SourceLowInfo() = WelcomeDataUsageCardModel(
+internal fun model2SourceLowInfo() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
         centerValue = "0.9 GB",
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
-                    CoveragePlan.Country(countryCode = "en"),
-                    dataRemaining = CellularData(0.6),
-                    topUpDataRemaining = CellularData(0.6),
-                    expiringDateTime = LocalDateTime.now(),
-                    refreshTopupDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    coverage = CoveragePlan.Country(destinationCode = "en"),
+                    totalData = CellularData(0.6),
+                    remainingData = CellularData(0.6),
+                    sourceExpandable = null,
+                    isExpired = false,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    usageStartDate = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.PayG(
-                    dataCost = Dollar(0.3f),
-                    totalDataRemaining = CellularData(0.3),
-                    activeDataPrice = Dollar(2.45f),
+                    isInUse = true,
+                    credit = Dollar(0.3f),
+                    data = CellularData(0.3),
+                    currentRate = Dollar(2.45f),
                 ),
             ),
         ),
@@ -281,25 +336,30 @@ private fun model2SourceLowInfo() = WelcomeDataUsageCardModel(
  * "0.5 GB" = 0.1 + 0.4. Warning colour goes with DataRunningLowAlert, and sources repeat
  * model2SourceDefault().
  */
-private fun model2SourceLowWarning() = WelcomeDataUsageCardModel(
+internal fun model2SourceLowWarning() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
-        totalDataRemaining = "0.5 GB",
-        totalDataRemainingTextColor = Design.Colors.Text.Semantics.Warning,
+        centerValue = "0.5 GB",
+        centerValueColor = Design.Colors.Text.Semantics.Warning,
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
-                    CoveragePlan.Country(countryCode = "en"),
-                    dataRemaining = CellularData(0.1),
-                    topUpDataRemaining = CellularData(0.1),
-                    expiringDateTime = LocalDateTime.now(),
-                    refreshTopupDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    coverage = CoveragePlan.Country(destinationCode = "en"),
+                    totalData = CellularData(0.1),
+                    remainingData = CellularData(0.1),
+                    sourceExpandable = null,
+                    isExpired = false,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    usageStartDate = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.PayG(
-                    dataCost = Dollar(0.4f),
-                    totalDataRemaining = CellularData(0.4),
-                    activeDataPrice = Dollar(2.45f),
+                    isInUse = true,
+                    credit = Dollar(0.4f),
+                    data = CellularData(0.4),
+                    currentRate = Dollar(2.45f),
                 ),
             ),
         ),
@@ -312,25 +372,30 @@ private fun model2SourceLowWarning() = WelcomeDataUsageCardModel(
  * "0.2 GB" = 0.1 + 0.1. Sensitive colour goes with AlmostOutOfData, and sources repeat
  * model2SourceDefault().
  */
-private fun model2SourceAlmostOut() = WelcomeDataUsageCardModel(
+internal fun model2SourceAlmostOut() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
-        totalDataRemaining = "0.2 GB",
-        totalDataRemainingTextColor = Design.Colors.Text.Semantics.Sensitive,
+        centerValue = "0.2 GB",
+        centerValueColor = Design.Colors.Text.Semantics.Sensitive,
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
-                    CoveragePlan.Country(countryCode = "en"),
-                    dataRemaining = CellularData(0.1),
-                    topUpDataRemaining = CellularData(0.1),
-                    expiringDateTime = LocalDateTime.now(),
-                    refreshTopupDateTime = LocalDateTime.now(),
+                    isInUse = true,
+                    coverage = CoveragePlan.Country(destinationCode = "en"),
+                    totalData = CellularData(0.1),
+                    remainingData = CellularData(0.1),
+                    sourceExpandable = null,
+                    isExpired = false,
+                    issueDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now(),
+                    usageStartDate = null,
                 ),
             ),
             DonutChartSlice(
                 HomeCardUiModel.Source.PayG(
-                    dataCost = Dollar(0.1f),
-                    totalDataRemaining = CellularData(0.1),
-                    activeDataPrice = Dollar(2.45f),
+                    isInUse = true,
+                    credit = Dollar(0.1f),
+                    data = CellularData(0.1),
+                    currentRate = Dollar(2.45f),
                 ),
             ),
         ),
@@ -341,15 +406,15 @@ private fun model2SourceAlmostOut() = WelcomeDataUsageCardModel(
 
 // 1 source
 
-private fun model1SourceDefault() = WelcomeDataUsageCardModel(
+internal fun model1SourceDefault() = WelcomeDataUsageCardModel(
     chart = null,
     totalExpandable = null,
     sources = listOf(
         HomeCardUiModel.Source.PayG(
-            isLowBalance = true,
-            dataCost = Dollar(3.45f),
-            totalDataRemaining = CellularData(1.5),
-            activeDataPrice = Dollar(2.45f),
+            isInUse = true,
+            credit = Dollar(3.45f),
+            data = CellularData(1.5),
+            currentRate = Dollar(2.45f),
         ),
     ),
 )
@@ -358,7 +423,7 @@ private fun model1SourceDefault() = WelcomeDataUsageCardModel(
  * With a single source the chart is null, so the low-balance state is carried only by
  * totalExpandable. The lone PayG source is reused from model1SourceDefault().
  */
-private fun model1SourceLowInfo() = WelcomeDataUsageCardModel(
+internal fun model1SourceLowInfo() = WelcomeDataUsageCardModel(
     chart = null,
     totalExpandable = HomeCardUiModel.TotalExpandable.DataRunningLow(),
     sources = model1SourceDefault().sources,
@@ -367,7 +432,7 @@ private fun model1SourceLowInfo() = WelcomeDataUsageCardModel(
 /**
  * Same single PayG source, now paired with the DataRunningLowAlert banner.
  */
-private fun model1SourceLowWarning() = WelcomeDataUsageCardModel(
+internal fun model1SourceLowWarning() = WelcomeDataUsageCardModel(
     chart = null,
     totalExpandable = HomeCardUiModel.TotalExpandable.DataRunningLowAlert(),
     sources = model1SourceDefault().sources,
@@ -376,7 +441,7 @@ private fun model1SourceLowWarning() = WelcomeDataUsageCardModel(
 /**
  * Same single PayG source, now paired with the AlmostOutOfData banner.
  */
-private fun model1SourceAlmostOut() = WelcomeDataUsageCardModel(
+internal fun model1SourceAlmostOut() = WelcomeDataUsageCardModel(
     chart = null,
     totalExpandable = HomeCardUiModel.TotalExpandable.AlmostOutOfData,
     sources = model1SourceDefault().sources,

@@ -7,7 +7,7 @@ import com.bratevo.bratevo.ui.theme.Design
 /**
  * Stroke width defaults to 15% of the donutSize passed in, so the default 116.dp gives 17.4.dp.
  */
-internal data class WelcomeDataUsageChartModel(
+data class WelcomeDataUsageChartModel(
     val centerValue: String,
     val centerValueColor: Design.Colors = Design.Colors.Text.Secondary,
     val slices: List<DonutChartSlice>,

@@ -147,9 +147,9 @@ private fun TipsCard(
                 bulletPoints.forEach { bulletPoint ->
                     BulletItemView(
                         bullet = BulletItemUIModel(
-                            textParts = listOf(TextPartUIModel(bulletPoint, false))
+                            parts = listOf(TextPartUIModel(bulletPoint, false))
                         ),
-                        textStyle = Design.StyleBuilder().size12(),
+                        textSize = Design.StyleBuilder().size12(),
                     )
 
                     // Strings are compared by value, so an earlier bullet whose text equals the

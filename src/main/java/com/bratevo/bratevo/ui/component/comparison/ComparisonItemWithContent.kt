@@ -176,7 +176,7 @@ private fun InfoButton(modifier: Modifier = Modifier) {
         balloonContent = {
             Text(
                 text = stringResource(id = R.string.comparison_tooltip),
-                style = Design.StyleBuilder().size13()
+                style = Design.StyleBuilder().size12()
                     .weightRegular()
                     .setColor(Design.Colors.Text.Primary)
                     .build(),

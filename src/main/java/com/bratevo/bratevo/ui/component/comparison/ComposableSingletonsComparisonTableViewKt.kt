@@ -19,11 +19,11 @@ import com.bratevo.bratevo.ui.theme.Design
 object ComposableSingletonsComparisonTableViewKt {
 
     internal val planSolidProductIcon: @Composable () -> Unit = {
-        ProductIcon(iconType = ProductIconType.Plan.Solid, size = Design.IconSize.Large)
+        ProductIcon(type = ProductIconType.Plan.Solid, size = Design.IconSize.Large)
     }
 
     internal val payAsYouGoOutlineProductIcon: @Composable () -> Unit = {
-        ProductIcon(iconType = ProductIconType.PayAsYouGo.Outline, size = Design.IconSize.Large)
+        ProductIcon(type = ProductIconType.PayAsYouGo.Outline, size = Design.IconSize.Large)
     }
 
     /**

@@ -63,7 +63,7 @@ fun CellularDataView(
             // Remaining data is always printed in GB, whatever its size.
             Text(
                 text = remainingDataPrinter.print(
-                    displayMode = CellularDataPrinter.DisplayMode.Fixed(CellularData.Unit.GB, false)
+                    mode = CellularDataPrinter.DisplayMode.Fixed(CellularData.Unit.GB, false)
                 ),
                 style = Design.StyleBuilder()
                     .size24()
@@ -73,7 +73,7 @@ fun CellularDataView(
             )
             Spacer(modifier = Modifier.size(Design.Spacing.XS.dp))
             Text(
-                text = "/ ${totalDataPrinter.print(displayUnit = true)}",
+                text = "/ ${totalDataPrinter.print()}",
                 style = Design.StyleBuilder()
                     .size16()
                     .weightMedium()
@@ -85,7 +85,7 @@ fun CellularDataView(
         // The bar receives remaining data as a fraction of total; the preview's 4.1 of 5.0 gives
         // 0.82.
         DataUsageBar(
-            dataRemainingPercentage = (remainingData / totalData).amount.toFloat(),
+            progress = (remainingData / totalData).amount.toFloat(),
             isExpiredStyle = isExpiredStyle
         )
     }

@@ -21,35 +21,35 @@ object `ComposableSingletons$HomeCardTotalExpandableViewKt` {
   internal val `lambda$2083184338`: @Composable ColumnScope.() -> Unit = {
     Box(modifier = Modifier.background(Color.White),contentAlignment = Alignment.TopStart) {
       // Callbacks are no-ops because a preview takes no input.
-      HomeCardTotalExpandableView(state = HomeCardUiModel.TotalExpandable.NoAvailableData, onTopUpClick = {}, onCloseClick = {}, isFirstCellularDataInList = false)
+      HomeCardTotalExpandableView(model = HomeCardUiModel.TotalExpandable.NoAvailableData, onAddCreditClick = {}, onGetAPlanClick = {}, useDashedDivider = true)
     }
   }
 
   internal val `lambda$-1668007493`: @Composable ColumnScope.() -> Unit = {
     Box(modifier = Modifier.background(Color.White),contentAlignment = Alignment.TopStart) {
       // DataRunningLow carries a CellularData value, here 1.5; the last preview uses 1.0.
-      HomeCardTotalExpandableView(state = HomeCardUiModel.TotalExpandable.DataRunningLow(CellularData(1.5)), onTopUpClick = {}, onCloseClick = {}, isFirstCellularDataInList = false)
+      HomeCardTotalExpandableView(model = HomeCardUiModel.TotalExpandable.DataRunningLow(CellularData(1.5)), onAddCreditClick = {}, onGetAPlanClick = {}, useDashedDivider = true)
     }
   }
 
   internal val `lambda$-1322091001`: @Composable ColumnScope.() -> Unit = {
     Box(modifier = Modifier.background(Color.White),contentAlignment = Alignment.TopStart) {
       // DataRunningLowAlert is built with its default arguments.
-      HomeCardTotalExpandableView(state = HomeCardUiModel.TotalExpandable.DataRunningLowAlert(), onTopUpClick = {}, onCloseClick = {}, isFirstCellularDataInList = false)
+      HomeCardTotalExpandableView(model = HomeCardUiModel.TotalExpandable.DataRunningLowAlert(), onAddCreditClick = {}, onGetAPlanClick = {}, useDashedDivider = true)
     }
   }
 
   internal val `lambda$-243714621`: @Composable ColumnScope.() -> Unit = {
     Box(modifier = Modifier.background(Color.White),contentAlignment = Alignment.TopStart) {
-      HomeCardTotalExpandableView(state = HomeCardUiModel.TotalExpandable.AlmostOutOfData, onTopUpClick = {}, onCloseClick = {}, isFirstCellularDataInList = false)
+      HomeCardTotalExpandableView(model = HomeCardUiModel.TotalExpandable.AlmostOutOfData, onAddCreditClick = {}, onGetAPlanClick = {}, useDashedDivider = true)
     }
   }
 
   internal val `lambda$-1026994590`: @Composable ColumnScope.() -> Unit = {
     Box(modifier = Modifier.background(Color.White),contentAlignment = Alignment.TopStart) {
-      // This is the only preview with isFirstCellularDataInList = true, and the only one with
+      // This is the only preview without the dashed divider, and the only one with
       // Design.Spacing.M padding.
-      HomeCardTotalExpandableView(modifier = Modifier.padding(Design.Spacing.M.dp), state = HomeCardUiModel.TotalExpandable.DataRunningLow(CellularData(1.0)), onTopUpClick = {}, onCloseClick = {}, isFirstCellularDataInList = true)
+      HomeCardTotalExpandableView(modifier = Modifier.padding(Design.Spacing.M.dp), model = HomeCardUiModel.TotalExpandable.DataRunningLow(CellularData(1.0)), onAddCreditClick = {}, onGetAPlanClick = {}, useDashedDivider = false)
     }
   }
 }

@@ -15,6 +15,7 @@ import androidx.compose.ui.res.stringResource
 
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.theme.Design
+import com.bratevo.bratevo.ui.theme.ThemePreviews
 
 @Composable
 fun HomeCardButton(
@@ -35,18 +36,18 @@ fun HomeCardButton(
     // Background sits outside padding so the padded area is filled. wrapContentHeight after the
     // fixed height centres the text line vertically within it.
     Text(modifier = modifier
-        .height(Design.IconSize.Large)
-        .clip(shape = RoundedCornerShape(Design.Radius.Full))
+        .height(Design.IconSize.Large.dp)
+        .clip(shape = RoundedCornerShape(Design.Radius.Full.dp))
         .clickable { onClick() }
-        .background(Design.Colors.Fill.Accents.Purple.Light)
-        .padding(horizontal = Design.Spacing.M)
+        .background(Design.Colors.Fill.Accents.Purple.Light.color)
+        .padding(horizontal = Design.Spacing.M.dp)
         .wrapContentHeight(align = Alignment.CenterVertically),
         text = text,
         style = style)
 
 }
 
-@PreviewDesigns
+@ThemePreviews
 @Composable
 fun HomeCardButtonPreview(){
 

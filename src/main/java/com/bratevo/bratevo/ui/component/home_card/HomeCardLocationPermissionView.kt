@@ -21,13 +21,13 @@ fun HomeCardLocationPermissionView(
     HomeWarningCard(
         modifier,
         title = stringResource(id = R.string.home_card_location_permission_title),
-        subtitle = stringResource(id = R.string.home_card_location_permission_sub_title),
+        description = stringResource(id = R.string.home_card_location_permission_sub_title),
         icon = R.drawable.info_circle,
-        actionConfig = ActionConfig(
-            buttonText = if (userCurrentLocation == UserCurrentLocation.LocationPermissionNeeded) stringResource(
+        primaryAction = ActionConfig(
+            label = if (userCurrentLocation == UserCurrentLocation.LocationPermissionNeeded) stringResource(
                 id = R.string.ui2_general_continue
             ) else stringResource(id = R.string.home_card_location_permission_open_settings_button),
-            onAction = {
+            onClick = {
                 when (userCurrentLocation) {
                     // The flag passed to onOpenSettings separates the two settings cases: true
                     // when device location is off, false when app permission was denied. Only

@@ -10,6 +10,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.domain.model.cellular_data.CellularData
 import com.bratevo.bratevo.ui.component.DashedHorizontalDivider
 import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.ui.theme.Design
@@ -78,18 +79,18 @@ fun HomeCardTotalExpandableView(
     // rather than below it.
     Box(modifier = modifier.fillMaxWidth(), contentAlignment = Alignment.TopStart) {
         HomeWarningContent(
-            padding = PaddingValues(horizontal = Design.Spacing.M.dp, vertical = Design.Spacing.SM.dp),
-            message = message,
-            messageColor = messageColor,
-            title = title,
-            icon = icon,
-            iconColor = iconColor,
+            contentPadding = PaddingValues(horizontal = Design.Spacing.M.dp, vertical = Design.Spacing.SM.dp),
+            title = message,
+            titleColor = messageColor,
+            description = title,
+            iconResource = icon,
+            iconTint = iconColor,
             backgroundColor = backgroundColor,
-            firstAction = ActionConfig(
+            primaryAction = ActionConfig(
                 label = stringResource(R.string.home_card_add_credits),
                 onClick = onAddCreditClick,
             ),
-            secondAction = ActionConfig(
+            secondaryAction = ActionConfig(
                 label = stringResource(R.string.home_card_get_a_plan),
                 onClick = onGetAPlanClick
             )
@@ -100,7 +101,7 @@ fun HomeCardTotalExpandableView(
             DashedHorizontalDivider(
                 modifier = Modifier.fillMaxWidth(),
                 dashWidth = 2.dp,
-                dashGap = 2.dp
+                gapWidth = 2.dp
             )
         }
     }
@@ -123,7 +124,7 @@ private fun NoAvailableData_Preview() {
 private fun DataRunningLow_Preview() {
     BratevoPreview {
         HomeCardTotalExpandableView(
-            model = HomeCardUiModel.TotalExpandable.DataRunningLow(3.2),
+            model = HomeCardUiModel.TotalExpandable.DataRunningLow(CellularData(3.2)),
             onAddCreditClick = {},
             onGetAPlanClick = {}
         )
@@ -135,7 +136,7 @@ private fun DataRunningLow_Preview() {
 private fun DataRunningLowAlert_Preview() {
     BratevoPreview {
         HomeCardTotalExpandableView(
-            model = HomeCardUiModel.TotalExpandable.DataRunningLowAlert(3.2),
+            model = HomeCardUiModel.TotalExpandable.DataRunningLowAlert(CellularData(3.2)),
             onAddCreditClick = {},
             onGetAPlanClick = {}
         )
@@ -160,7 +161,7 @@ private fun AlmostOutOfData_Preview() {
 private fun WithDashedDivider_Preview() {
     BratevoPreview {
         HomeCardTotalExpandableView(
-            model = HomeCardUiModel.TotalExpandable.DataRunningLow(3.2),
+            model = HomeCardUiModel.TotalExpandable.DataRunningLow(CellularData(3.2)),
             onAddCreditClick = {},
             onGetAPlanClick = {},
             useDashedDivider = true

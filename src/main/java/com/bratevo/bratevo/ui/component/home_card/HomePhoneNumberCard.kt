@@ -158,7 +158,7 @@ private fun PhoneNumberRow(number: UserNumbersModel.HasNumber) {
       // Verified numbers have no purchase status, so the share button gets null for them.
       NumberShareButton(
         phoneNumber = number.phoneNumber,
-        purchasedPhoneNumberStatus = when (number) {
+        status = when (number) {
           is UserNumbersModel.BratevoNumber -> number.purchasedNumber.status
           is UserNumbersModel.Verified -> null
         },

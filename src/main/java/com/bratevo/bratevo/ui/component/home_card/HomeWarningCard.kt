@@ -48,7 +48,7 @@ fun HomeWarningCard(
     ) {
         // Icon tint is fixed to tertiary here; callers choose only the drawable.
         HomeWarningContent(
-            icon = icon,
+            iconResource = icon,
             iconTint = Design.Colors.Icon.Tertiary,
             title = title,
             description = description,

@@ -33,8 +33,7 @@ import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.annotatedStringResource
 import com.bratevo.bratevo.common.getCountryName
 import com.bratevo.bratevo.common.LocalLocale
-import com.bratevo.bratevo.domain.model.CountryCode
-import com.bratevo.bratevo.domain.model.Coverage
+import com.bratevo.bratevo.domain.model.CoveragePlan
 import com.bratevo.bratevo.domain.model.cellular_data.CellularData
 import com.bratevo.bratevo.domain.model.cellular_data.CellularDataPrinter
 import com.bratevo.bratevo.ui.component.ProductIcon
@@ -95,7 +94,7 @@ fun SourceExpandable(
     // Only a Plan shows a country name, taken from its coverage destination. Reward and PayG show
     // fixed labels.
     val nextItemProductName = when (nextItem) {
-        is HomeCardUiModel.SourceExpandable.NextItem.Plan -> getCountryName(nextItem.coverage.destinationCode)
+        is HomeCardUiModel.SourceExpandable.NextItem.Plan -> nextItem.coverage.destinationCode.getCountryName()
         is HomeCardUiModel.SourceExpandable.NextItem.Reward -> stringResource(R.string.product_reward)
         is HomeCardUiModel.SourceExpandable.NextItem.PayG -> stringResource(R.string.product_pay_as_you_go)
     }
@@ -272,12 +271,12 @@ fun SourceExpandablePreview() {
             ) {
                 SourceExpandable(
                     sourceExpandable = HomeCardUiModel.SourceExpandable(
-                        lowDataAlert = HomeCardUiModel.LowDataAlert,
-                        expirationAlert = HomeCardUiModel.ExpirationAlert.In(1),
+                        lowDataAlert = HomeCardUiModel.LowDataAlert(),
+                        expirationAlert = HomeCardUiModel.ExpirationAlert.In("1"),
                         isExpanded = true,
                         nextItem = HomeCardUiModel.SourceExpandable.NextItem.Plan(
-                            data = CellularData(2500L),
-                            coverage = Coverage.Country(CountryCode("US")),
+                            data = CellularData(2500.0, CellularData.Unit.MB),
+                            coverage = CoveragePlan.Country("US"),
                         )
                     ),
                     isSourcePlan = true,

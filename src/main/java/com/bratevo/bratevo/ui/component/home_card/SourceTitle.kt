@@ -31,6 +31,8 @@ import com.bratevo.bratevo.ui.component.ProductRewardIcon
 import com.bratevo.bratevo.ui.component.BratevoIcon
 import com.bratevo.bratevo.ui.icons.PlanFilled
 import com.bratevo.bratevo.ui.theme.Design
+import com.bratevo.bratevo.ui.theme.ThemePreviews
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 
 import java.util.Locale
 
@@ -119,10 +121,10 @@ fun SourceTitle(
                     // The label is the country name for the coverage's destination code, then the
                     // total data size printed with removeSpace = true.
                     Text(
-                        text = "${getCountryName(source.coverage.destinationCode)} ${
+                        text = "${source.coverage.destinationCode.getCountryName()} ${
                             CellularDataPrinter(
                                 source.totalData,
-                            ).print(removeSpace = true)
+                            ).print().replace(" ", "")
                         }",
                         style = Design.StyleBuilder()
                             .size14()
@@ -174,99 +176,37 @@ fun SourceTitle(
             }
         }
         // Every source type reports isInUse(), so the status view is shown for PayG too.
-        PlanUsageStatusView(source.isInUse())
+        PlanUsageStatusView(source.isInUse)
     }
 }
 
-@PreviewInternal
+@ThemePreviews
 @Composable
 fun SourceTitle_Plan_Preview() {
     // Pins LocalLocale to US so that locale-dependent text renders the same in every preview.
     CompositionLocalProvider(
         LocalLocale provides Locale.US
     ) {
-        // Only the fields read by SourceTitle matter here: the destination code and totalData (500
-        // MB) for the detail label. The rest are filler that satisfies the constructor.
-        SourceTitle(
-            HomeCardUiModel.Source.Plan(
-                productId = "123",
-                genericProductId = "456",
-                name = "Happy Tourist eSIM I",
-                description = "",
-                totalData = CellularDataSize(
-                    capacity = 500,
-                    unit = CellularDataUnit.MB
-                ),
-                coverage = PlanCoverage.Country(
-                    destinationCode = "jp",
-                    defaultNetwork = Network(
-                        mcc = "",
-                        mnc = "",
-                        networkName = "Softbank",
-                        logoUrl = "",
-                        defaultApn = "",
-                        iotSim = false,
-                        signalStrength = 0
-                    ),
-                    allNetworks = listOf()
-                ),
-                mnoSpeed = MnoSpeed.PDU_Session_NR_5G,
-                isActive = true,
-                roamer = RoamerUiState.JustDone,
-                plan = PlanDTO(
-                    id = "",
-                    paymentLink = "",
-                    transactionId = "",
-                    productId = "",
-                    recipientEmail = "",
-                    status = "",
-                    tag = "",
-                    validFrom = 0,
-                    validUntil = 0,
-                    amount = Money.initByCents(300, "JPY", localeProvider = null),
-                    destinationDTO = DestinationDTO(
-                        id = "",
-                        pictureUrl = "",
-                        destination = Destination(
-                            code = "jp",
-                            name = "Japan"
-                        )
-                    ),
-                    createdAt = null,
-                    deviceName = "",
-                    plan = null
-                )
-            )
-        )
+        SourceTitle(PreviewSamples.sourcePlan)
     }
 }
 
-@PreviewInternal
+@ThemePreviews
 @Composable
 fun SourceTitle_Reward_Preview() {
     CompositionLocalProvider(
         LocalLocale provides Locale.US
     ) {
-        SourceTitle(
-            HomeCardUiModel.Source.Reward(
-                orderId = "",
-                rewardAmount = Money.initByCents(500, "USD", localeProvider = null),
-                rewardName = "Sign-up reward",
-            )
-        )
+        SourceTitle(PreviewSamples.sourceRewardCredit)
     }
 }
 
-@PreviewInternal
+@ThemePreviews
 @Composable
 fun SourceTitle_Reward_PayG() {
     CompositionLocalProvider(
         LocalLocale provides Locale.US
     ) {
-        SourceTitle(
-            HomeCardUiModel.Source.PayG(
-                orderId = "",
-            )
-        )
+        SourceTitle(PreviewSamples.sourcePayG)
     }
 }

@@ -17,6 +17,8 @@ import androidx.compose.ui.draw.clip
 import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.ui.theme.Design
 import com.bratevo.bratevo.ui.preview.BratevoPreview
+import com.bratevo.bratevo.ui.preview.PreviewSamples
+import com.bratevo.bratevo.domain.model.cellular_data.CellularData
 import com.bratevo.bratevo.ui.theme.ThemePreviews
 
 import java.util.Locale
@@ -78,7 +80,7 @@ fun SourceView(
                     remainingData = source.remainingData,
                     totalData = source.totalData,
                     backgroundColor = Design.Colors.Surface.Contrast.Light,
-                    isFullWidth = true,
+                    shouldRoundBottom = true,
                 )
                 source.sourceExpandable
             }
@@ -89,7 +91,7 @@ fun SourceView(
                 CellularDataView(
                     remainingData = source.remainingData,
                     totalData = source.totalData,
-                    isFullWidth = source.sourceExpandable == null,
+                    shouldRoundBottom = source.sourceExpandable == null,
                 )
                 source.sourceExpandable
             }
@@ -97,9 +99,9 @@ fun SourceView(
             is HomeCardUiModel.Source.Reward.Credit -> {
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
                 CreditView(
-                    creditValueString = source.remainingCredit,
-                    creditCurrency = source.data,
-                    isFullWidth = source.sourceExpandable == null,
+                    credit = source.remainingCredit,
+                    cellularData = source.data,
+                    shouldRoundBottom = source.sourceExpandable == null,
                 )
                 source.sourceExpandable
             }
@@ -107,8 +109,8 @@ fun SourceView(
             is HomeCardUiModel.Source.PayG -> {
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
                 CreditView(
-                    creditValueString = source.credit,
-                    creditCurrency = source.data,
+                    credit = source.credit,
+                    cellularData = source.data,
                     horizontalPadding = creditHorizontalPadding,
                 )
                 // This flag is read only in the PayG branch and does nothing for other sources.
@@ -123,8 +125,8 @@ fun SourceView(
         if (sourceExpandable != null) {
             SourceExpandable(
                 sourceExpandable = sourceExpandable,
-                isPlanSourceExpansion = source is HomeCardUiModel.Source.Plan,
-                onSourceExpansionClick = {}
+                isSourcePlan = source is HomeCardUiModel.Source.Plan,
+                onItemClick = {}
             )
         }
     }
@@ -136,13 +138,7 @@ fun SourceView_Plan_Preview() {
     // Locale.US is pinned so values formatted through LocalLocale look the same whatever the
     // device locale is.
     CompositionLocalProvider(LocalLocale provides Locale.US) {
-        // This works out to 24,576 remaining against 20,480 total.
-        val previewSource = HomeCardUiModel.Source.Plan(
-            id = "previewSource",
-            sourceExpandable = null,
-            remainingData = 1024 * 8 * 3,
-            totalData = 1024 * 20
-        )
+        val previewSource = PreviewSamples.sourcePlan
 
         BratevoPreview {
             SourceView(
@@ -162,31 +158,16 @@ fun SourceView_Plan_Preview() {
 @Composable
 fun SourceView_PlanExpandable_Preview() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
-        val reward = HomeCardUiModel.Source.Reward.Data(
-            id = "1",
-            countryName = "Czechia",
-            countryCode = "CZ",
-            flagUrl = "placehold.co/100x100/png",
-            statusText = "Use now",
-            remainingData = 4048,
-            totalData = 5024,
-            formattedExpireDate = "24.10.2024."
-        )
-
-        // The expandable is already open and holds one reward, so the preview shows the nested row
-        // under the plan.
+        // The expandable is already open and holds the next reward, so the preview shows the
+        // nested row under the plan.
         val expandable = HomeCardUiModel.SourceExpandable(
-            id = "expandable1",
+            lowDataAlert = null,
+            expirationAlert = null,
             isExpanded = true,
-            sources = listOf(reward)
+            nextItem = HomeCardUiModel.SourceExpandable.NextItem.Reward(CellularData(4.0))
         )
 
-        val previewSource = HomeCardUiModel.Source.Plan(
-            id = "previewSource",
-            sourceExpandable = expandable,
-            remainingData = 1024 * 8 * 3,
-            totalData = 1024 * 20
-        )
+        val previewSource = PreviewSamples.sourcePlan.copy(sourceExpandable = expandable)
 
         BratevoPreview {
             SourceView(

@@ -77,7 +77,7 @@ fun TotalView(
     ) {
         // 국기 및 국가 이름
         Row(verticalAlignment = Alignment.CenterVertically) {
-            FlagIcon(countryIso2Code = countryCode)
+            FlagIcon(countryCode = countryCode)
 
             Spacer(modifier = Modifier.size(Design.Spacing.SM.dp))
 
@@ -92,7 +92,7 @@ fun TotalView(
 
                 Text(
                         modifier = Modifier.testTag("totalViewCountryName"),
-                        text = getCountryName(countryCode),
+                        text = countryCode.getCountryName(),
                         style =
                                 Design.StyleBuilder().size14().weightBold()
                                         .setColor(Design.Colors.Text.Secondary)
@@ -150,5 +150,5 @@ fun TotalViewPreview() {
     // Fixes LocalLocale to US so locale-dependent text looks the same in the preview.
     CompositionLocalProvider(
             value = LocalLocale provides Locale.US,
-    ) { TotalView(countryCode = "US", total = CellularData(KB = 40 * CellularData.UNIT), onClick = {}) }
+    ) { TotalView(countryCode = "US", total = CellularData(40.0, CellularData.Unit.MB), onClick = {}) }
 }

@@ -18,10 +18,10 @@ fun AddNewCardButton(
     BratevoActionCard(
         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
         onClick = onClick,
-        content = stringResource(R.string.payment_flow_add_new_card_button),
+        title = stringResource(R.string.payment_flow_add_new_card_button),
         leftIconConfiguration = BratevoActionCard.LeftIconConfiguration.WithResourceId(
-            idRes = R.drawable.credit_card_plus,
-            tint = Design.Colors.Icon.Tertiary
+            id = R.drawable.credit_card_plus,
+            tintColor = Design.Colors.Icon.Tertiary
         ),
     )
 }

@@ -10,24 +10,24 @@ import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_DISCOUNT_FIXED
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:property-naming")
 internal object ComposableSingletonsPaymentMethodBenefitViewKt {
     /**
-     * Sample with a checkbox and a fixed discount benefit.
+     * Sample of an applied fixed discount benefit.
      */
     internal val lambda42167234: @Composable () -> Unit = {
         PaymentMethodBenefitView(
-            hasCheckboxOption = true,
-            onClick = {},
-            benefit = BENEFIT_SAMPLE_DISCOUNT_FIXED
+            isApplied = true,
+            onApplyClick = {},
+            binBenefitCode = BENEFIT_SAMPLE_DISCOUNT_FIXED
         )
     }
 
     /**
-     * Sample without a checkbox, showing the fixed credit payment-method benefit.
+     * Sample of the fixed credit payment-method benefit, not applied yet.
      */
     internal val lambda394563929: @Composable () -> Unit = {
         PaymentMethodBenefitView(
-            hasCheckboxOption = false,
-            onClick = {},
-            benefit = BENEFIT_SAMPLE_CREDIT_FIXED_PAYMENT_METHOD_BENEFIT
+            isApplied = false,
+            onApplyClick = {},
+            binBenefitCode = BENEFIT_SAMPLE_CREDIT_FIXED_PAYMENT_METHOD_BENEFIT
         )
     }
 }

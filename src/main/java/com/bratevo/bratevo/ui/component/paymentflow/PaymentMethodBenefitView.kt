@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.LocalLocale
+import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_CREDIT_FIXED_PAYMENT_METHOD_BENEFIT
 import com.bratevo.bratevo.domain.model.benefit.BenefitCode
 import com.bratevo.bratevo.ui.component.getBenefitCodeAmount
 import com.bratevo.bratevo.ui.component.getBenefitCodeDescription
@@ -45,8 +46,8 @@ fun PaymentMethodBenefitView(
     onApplyClick: () -> Unit,
     binBenefitCode: BenefitCode,
 ) {
-    val benefitCodeAmount = binBenefitCode.getBenefitCodeAmount()
-    val benefitCodeDescription = binBenefitCode.getBenefitCodeDescription()
+    val benefitCodeAmount = getBenefitCodeAmount(binBenefitCode)
+    val benefitCodeDescription = getBenefitCodeDescription(binBenefitCode)
     // Without card-group params this becomes an empty string, so the title's second placeholder is
     // filled with nothing rather than the text "null".
     val cardGroupName = binBenefitCode.paymentMethodBenefitParams?.cardGroupName ?: ""
@@ -167,7 +168,7 @@ private fun NoAppliedPreview() {
     ) {
         PaymentMethodBenefitView(
             isApplied = false,
-            binBenefitCode = getMockBinBenefitCodes()[0],
+            binBenefitCode = BENEFIT_SAMPLE_CREDIT_FIXED_PAYMENT_METHOD_BENEFIT,
             onApplyClick = {},
         )
     }
@@ -181,7 +182,7 @@ private fun IsAppliedPreview() {
     ) {
         PaymentMethodBenefitView(
             isApplied = true,
-            binBenefitCode = getMockBinBenefitCodes()[0],
+            binBenefitCode = BENEFIT_SAMPLE_CREDIT_FIXED_PAYMENT_METHOD_BENEFIT,
             onApplyClick = {},
         )
     }

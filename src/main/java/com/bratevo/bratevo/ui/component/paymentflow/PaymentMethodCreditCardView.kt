@@ -123,7 +123,7 @@ fun RemoveCreditCardView(
 
             BratevoTextButton(
                 size = BratevoTextButton.Size.XSmall,
-                text = stringResource(R.string.payment_flow_remove_card_button),
+                title = stringResource(R.string.payment_flow_remove_card_button),
                 onClick = { onRemoveClick.invoke(cardId) }
             )
         }

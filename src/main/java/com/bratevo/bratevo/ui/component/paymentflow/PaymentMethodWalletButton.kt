@@ -144,14 +144,14 @@ fun PaymentMethodWalletButton(
                 isTryAgainVisible && isGoogle -> {
                     BratevoTextButton(
                         onClick = onUpdateClick,
-                        text = stringResource(R.string.payment_method_try_again),
+                        title = stringResource(R.string.payment_method_try_again),
                         size = BratevoTextButton.Size.XSmall,
                     )
                 }
                 shouldShowUpdate && isGoogle -> {
                     BratevoTextButton(
                         onClick = onUpdateClick,
-                        text = stringResource(R.string.payment_method_update),
+                        title = stringResource(R.string.payment_method_update),
                         size = BratevoTextButton.Size.XSmall,
                     )
                 }
@@ -233,7 +233,7 @@ private fun Preview() {
         PaymentMethodWalletButton(
             type = PaymentMethodModel.Wallet.Google(
                 last4 = "4214",
-                isPrimary = true,
+                isExpired = false,
             ),
             onClick = { },
             shouldShowUpdate = true,
@@ -242,7 +242,7 @@ private fun Preview() {
         PaymentMethodWalletButton(
             type = PaymentMethodModel.Wallet.Google(
                 last4 = "4214",
-                isPrimary = true,
+                isExpired = false,
             ),
             onClick = { },
             isSelected = true,
@@ -251,7 +251,7 @@ private fun Preview() {
         PaymentMethodWalletButton(
             type = PaymentMethodModel.Wallet.Apple(
                 last4 = "4214",
-                isPrimary = true,
+                isExpired = false,
             ),
             onClick = { },
         )
@@ -259,7 +259,7 @@ private fun Preview() {
         PaymentMethodWalletButton(
             type = PaymentMethodModel.Wallet.Apple(
                 last4 = "4214",
-                isPrimary = true,
+                isExpired = false,
             ),
             onClick = { },
             dueAmount = Dollar(5.99),
@@ -272,7 +272,7 @@ private fun Preview() {
         PaymentMethodWalletButton(
             type = PaymentMethodModel.Wallet.Apple(
                 last4 = "4214",
-                isPrimary = true,
+                isExpired = false,
             ),
             onClick = { },
             shouldShowUpdate = true,
@@ -286,7 +286,7 @@ private fun Preview() {
         PaymentMethodWalletButton(
             type = PaymentMethodModel.Wallet.Apple(
                 last4 = "4214",
-                isPrimary = true,
+                isExpired = false,
             ),
             onClick = { },
             dueAmount = Dollar(5.99),

@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -65,7 +66,7 @@ fun NumberQrBottomSheet(
             topEnd = Design.Radius.Large.dp,
         ),
         containerColor = Design.Colors.Surface.Regular.color,
-        dragHandle = { DragHandle() },
+        dragHandle = { BottomSheetDefaults.DragHandle() },
     ) {
         NumberQrBottomSheetContent(
             formattedNumber = formattedNumber,
@@ -100,7 +101,7 @@ internal fun NumberQrBottomSheetContent(
         horizontalAlignment = Alignment.Start,
     ) {
         BratevoBottomSheetHeader(
-            formattedNumber = formattedNumber,
+            title = formattedNumber,
             onCloseClick = onCloseClick,
         )
         HorizontalDivider(
@@ -195,7 +196,7 @@ private fun QrGenerationError(
                 .build(),
         )
         BratevoButton(
-            text = stringResource(R.string.number_qr_retry),
+            title = stringResource(R.string.number_qr_retry),
             onClick = onRetry,
         )
     }

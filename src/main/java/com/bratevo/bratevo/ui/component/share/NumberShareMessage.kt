@@ -18,7 +18,7 @@ fun buildNumberShareMessage(
     // segment leaves no stray space in the message.
     val countrySegment = when (phoneNumber.type) {
         PhoneNumberType.Bratevo ->
-            " ${getCountryName(phoneNumber.countryCode, context, locale)}"
+            " ${phoneNumber.countryCode.getCountryName(context, locale)}"
         // No else branch, so adding a PhoneNumberType breaks compilation here until it is handled.
         PhoneNumberType.Verified, PhoneNumberType.Other -> ""
     }

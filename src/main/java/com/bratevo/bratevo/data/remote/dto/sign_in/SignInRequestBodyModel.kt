@@ -31,7 +31,7 @@ data class SignInRequestBodyModel(
         "facebookEventData"
     ) val facebookEventData: FacebookEventData = FacebookEventData(
         deviceModelName = deviceModelName,
-        osVersionNumber = getDigitsFromString(osVersion)
+        osVersionNumber = osVersion.getDigitsFromString()
     ),
     @SerializedName("oneSignalId") val oneSignalId: String
 )

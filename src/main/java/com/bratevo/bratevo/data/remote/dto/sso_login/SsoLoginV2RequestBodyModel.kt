@@ -50,7 +50,7 @@ data class SsoLoginV2RequestBodyModel(
     @SerializedName("facebookEventData")
     val facebookEventData: FacebookEventData = FacebookEventData(
         deviceModelName = deviceModelName,
-        deviceOSVersion = osVersion.getDigitsFromString()
+        osVersionNumber = osVersion.getDigitsFromString()
     ),
     @SerializedName("oneSignalId")
     val oneSignalId: String,

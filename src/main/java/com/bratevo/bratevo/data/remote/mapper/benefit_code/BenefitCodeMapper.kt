@@ -198,7 +198,7 @@ fun BenefitCodeResponse.toModel(
                         rewardGB = rewardCellularData
                     ),
                     isActivationReward = false,
-                    validityDays = rewardValidityDays,
+                    validityDays = validityDays,
                     minTopUpAmount = null
 
                 )
@@ -206,7 +206,7 @@ fun BenefitCodeResponse.toModel(
                     BenefitCode.RewardType.CreditFixed(
                         reward = rewardDollar
                     ),
-                    isActivationReward = false, validityDays = rewardValidityDays,
+                    isActivationReward = false, validityDays = validityDays,
                     minTopUpAmount = null
                 )
 
@@ -227,7 +227,7 @@ fun BenefitCodeResponse.toModel(
                         }
                     },
                     isActivationReward = false,
-                    validityDays = rewardValidityDays,
+                    validityDays = validityDays,
                     minTopUpAmount = null
                 )
             }
@@ -262,7 +262,7 @@ fun BenefitCodeResponse.toModel(
                 }
             },
             isActivationReward = isAfterEsimInstall,
-            validityDays = rewardValidityDays,
+            validityDays = validityDays,
             minTopUpAmount = addFundsThreshold
         )
         else -> BenefitCode.Type.Reward(
@@ -272,7 +272,7 @@ fun BenefitCodeResponse.toModel(
                 else -> BenefitCode.RewardType.CreditFixed(rewardDollar)
             },
             isActivationReward = isAfterEsimInstall,
-            validityDays = rewardValidityDays,
+            validityDays = validityDays,
             minTopUpAmount = addFundsThreshold
         )
     }

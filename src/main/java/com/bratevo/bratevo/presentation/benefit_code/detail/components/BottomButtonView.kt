@@ -27,7 +27,7 @@ fun BenefitBottomButtonView(
     onButtonClick: (
         isActivationReward: Boolean,
         applicableTo: BenefitCode.ApplicableTo,
-        minTopUpAmount: Dollar
+        minTopUpAmount: Dollar?
     ) -> Unit,
     benefitCode: BenefitCode
 ) {

@@ -34,7 +34,7 @@ fun DestinationItem(
 ) {
     // With no coverage the whole item is skipped, title and divider included, so callers may get
     // no row at all.
-    val coverage = benefitCode.getCoverage() ?: return
+    val coverage = getCoverage(benefitCode) ?: return
 
     Column {
         Row(

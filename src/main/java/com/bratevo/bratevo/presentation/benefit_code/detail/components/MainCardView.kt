@@ -64,7 +64,7 @@ fun MainCardView(
 
                 // One-time codes have no middle step, so the spacers on either side stack and
                 // leave a double gap between the first and last steps.
-                benefitCode.isOneTimeCode() -> {}
+                benefitCode.isOneTimeCode -> {}
 
                 else -> {
                     StepMiddleAddFundsView(benefitCode, onMultipleCountriesClick)

@@ -44,8 +44,8 @@ fun StepLastView(benefitCode: BenefitCode) {
         is BenefitCode.LifeCycleStatus.Expired -> Triple(false, "", "")
         is BenefitCode.LifeCycleStatus.Redeemed -> Triple(
             true,
-            formatExpirationDate(status.redeemedDate),
-            formatExpirationDate(status.rewardExpirationDate)
+            status.redeemedDate.formatExpirationDate(),
+            status.rewardExpirationDate.formatExpirationDate()
         )
         is BenefitCode.LifeCycleStatus.Submitted -> Triple(false, "", "")
     }
@@ -302,9 +302,9 @@ private fun StepLastViewNumberAppliedPreview() {
                 lifeCycleStatus = BenefitCode.LifeCycleStatus.Redeemed(
                     redeemedDate = LocalDateTime.now(),
                     rewardExpirationDate = LocalDateTime.now().plusDays(30),
-                    returnDate = LocalDateTime.now().plusDays(30),
-                    returnPolicyExpirationDate = LocalDateTime.now(),
-                    credited = Dollar(3),
+                    expirationDate = LocalDateTime.now(),
+                    submittedDate = LocalDateTime.now(),
+                    rewardAmount = Dollar(3),
                 )
             )
         )

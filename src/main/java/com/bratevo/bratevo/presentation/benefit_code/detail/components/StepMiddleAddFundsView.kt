@@ -42,8 +42,8 @@ fun StepMiddleAddFundsView(
     val isRedeemed = benefitCode.lifeCycleStatus is BenefitCode.LifeCycleStatus.Redeemed
     val expirationDate = benefitCode.lifeCycleStatus.expirationDate.formatExpirationDate()
     val minTopUpAmount = benefitCode.type.minTopUpAmount
-    val benefitCodeAmount = benefitCode.getBenefitCodeAmount()
-    val benefitCodeMaxUsage = benefitCode.getMaxReward()
+    val benefitCodeAmount = getBenefitCodeAmount(benefitCode)
+    val benefitCodeMaxUsage = getMaxReward(benefitCode)
     // Both inner whens are exhaustive over the sealed types, so a new discount or reward subtype
     // will not compile until it is sorted here. Percentage types have their amount wrapped in a
     // value string resource below, while fixed, data and plan types show the amount as returned.
@@ -180,11 +180,11 @@ fun StepMiddleAddFundsView(
                         title = if (isDiscount) stringResource(R.string.benefit_code_detail_item_available_countries) else stringResource(
                             R.string.benefit_code_detail_item_coverage
                         ),
-                        code = benefitCode,
+                        benefitCode = benefitCode,
                         onMultipleCountriesClick = onMultipleCountriesClick
                     )
 
-                    BenefitApplicableItem(code = benefitCode)
+                    BenefitApplicableItem(benefitCode = benefitCode)
 
                 }
             }

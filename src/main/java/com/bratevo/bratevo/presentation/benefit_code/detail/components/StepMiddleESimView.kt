@@ -52,7 +52,7 @@ fun StepMiddleESimView(
   ) {
     // Only Redeemed shows the step as completed; Submitted leaves it unchecked even though it
     // shows an installation date.
-    CheckView(isCompleted = benefitCode.lifeCycleStatus is BenefitCode.LifeCycleStatus.Redeemed)
+    CheckView(isChecked = benefitCode.lifeCycleStatus is BenefitCode.LifeCycleStatus.Redeemed)
     Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
     Column(
       modifier = Modifier,

@@ -40,7 +40,7 @@ fun StepMiddleSubscriptionView(
 ) {
     // Expiration date, amount and cycle data are computed once per composition, before the layout
     // that uses them.
-    val validUntilDate = formatExpirationDate(benefitCode.lifeCycleStatus.expirationDate)
+    val validUntilDate = benefitCode.lifeCycleStatus.expirationDate.formatExpirationDate()
     val amount = getBenefitCodeAmount(benefitCode)
     // Only Discount codes label the destination row "available countries", and every other type
     // shows "coverage".
@@ -98,13 +98,13 @@ fun StepMiddleSubscriptionView(
                 ) {
                     //사용 기한
                     BenefitTableItem(
-                        key = stringResource(R.string.benefit_code_detail_item_valid_until),
+                        title = stringResource(R.string.benefit_code_detail_item_valid_until),
                         value = validUntilDate
                     )
 
                     //구독 유형
                     BenefitTableItem(
-                        key = stringResource(R.string.benefit_code_detail_item_subscription_type),
+                        title = stringResource(R.string.benefit_code_detail_item_subscription_type),
                         value = when (subscriptionPeriod) {
                             // This when has no else branch, so a new NumberPromoSubscriptionPeriod
                             // value will not compile until it gets a label here.
@@ -116,7 +116,7 @@ fun StepMiddleSubscriptionView(
 
                     //할인율
                     BenefitTableItem(
-                        key = stringResource(R.string.benefit_item_discount),
+                        title = stringResource(R.string.benefit_item_discount),
                         value = amount
                     )
 
@@ -134,19 +134,19 @@ fun StepMiddleSubscriptionView(
                         else -> stringResource(R.string.benefit_code_detail_item_single_billing_cycle)
                     }
                     BenefitTableItem(
-                        key = stringResource(R.string.benefit_code_detail_item_discount_period),
+                        title = stringResource(R.string.benefit_code_detail_item_discount_period),
                         value = discountText
                     )
 
                     //적용 국가
                     DestinationItem(
-                        key = if (isAvailedCountriesDiscount) {
+                        title = if (isAvailedCountriesDiscount) {
                             stringResource(R.string.benefit_code_detail_item_available_countries)
                         } else {
                             stringResource(R.string.benefit_code_detail_item_coverage)
                         },
-                        code = benefitCode,
-                        onClick = onMultipleCountriesClick
+                        benefitCode = benefitCode,
+                        onMultipleCountriesClick = onMultipleCountriesClick
                     )
 
                     BenefitApplicableItem(benefitCode)

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -31,6 +32,7 @@ public final class ForgotPasswordSetPasswordViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(ForgotPasswordSetPasswordViewModel.class)
     public abstract ViewModel binds(ForgotPasswordSetPasswordViewModel viewmodel);
   }
@@ -46,6 +48,7 @@ public final class ForgotPasswordSetPasswordViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(ForgotPasswordSetPasswordViewModel.class)
     public static boolean provide() {
       return true;

@@ -17,7 +17,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.domain.model.cellular_data.CellularData
 import com.bratevo.bratevo.domain.model.cellular_data.CellularDataPrinter
-import com.bratevo.bratevo.domain.model.cellular_data.GB
+
 import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.ui.theme.Design
 
@@ -120,8 +120,8 @@ private fun CellularData.printAmount() =
 private fun HomeCountryUsageInfoView_Preview() {
     BratevoPreview(backgroundColor = Design.Colors.Surface.Regular.color) {
         HomeCountryUsageInfoView(
-            averageUsagePerDay = 0.4.GB,
-            totalUsage = 1.2.GB,
+            averageUsagePerDay = CellularData(0.4),
+            totalUsage = CellularData(1.2),
         )
     }
 }

@@ -19,7 +19,9 @@ import com.bratevo.bratevo.ui.theme.Design
 
 import kotlinx.collections.immutable.ImmutableList
 import kotlinx.collections.immutable.persistentListOf
-import kotlinx.datetime.LocalDate
+import com.bratevo.bratevo.domain.model.cellular_data.CellularData
+import com.bratevo.bratevo.domain.model.dollar.Dollar
+import java.time.LocalDate
 
 @Composable
 fun HomeCountryUsageList(
@@ -93,25 +95,19 @@ private fun HomeCountryUsageList_Preview() {
                     trips = persistentListOf(
                         TripUiModel(
                             countryCode = "KR",
-                            countryName = "South Korea",
-                            flagEmoji = "KR",
-                            startDate = LocalDate(2024, 3, 1),
-                            endDate = LocalDate(2024, 3, 15),
-                            totalDays = 15,
-                            startDaysAgoText = "10 days left",
-                            totalDataUsedText = "1 GB",
-                            averageDataUsedText = "0.5 GB"
+                            startDate = LocalDate.of(2024, 3, 1),
+                            periodDays = 15,
+                            usage = CellularData(1.0),
+                            cost = Dollar(0),
+                            isCurrentTrip = false
                         ),
                         TripUiModel(
                             countryCode = "JP",
-                            countryName = "Japan",
-                            flagEmoji = "JP",
-                            startDate = LocalDate(2024, 3, 1),
-                            endDate = LocalDate(2024, 3, 12),
-                            totalDays = 12,
-                            startDaysAgoText = "ended 2 days ago",
-                            totalDataUsedText = "2.5 GB",
-                            averageDataUsedText = "0.2 GB"
+                            startDate = LocalDate.of(2024, 3, 1),
+                            periodDays = 12,
+                            usage = CellularData(2.5),
+                            cost = Dollar(0),
+                            isCurrentTrip = false
                         )
                     )
                 ),
@@ -120,14 +116,11 @@ private fun HomeCountryUsageList_Preview() {
                     trips = persistentListOf(
                         TripUiModel(
                             countryCode = "US",
-                            countryName = "United States",
-                            flagEmoji = "US",
-                            startDate = LocalDate(2023, 3, 1),
-                            endDate = LocalDate(2023, 3, 5),
-                            totalDays = 5,
-                            startDaysAgoText = "ended 1 year ago",
-                            totalDataUsedText = "8 GB",
-                            averageDataUsedText = "1.6 GB"
+                            startDate = LocalDate.of(2023, 3, 1),
+                            periodDays = 5,
+                            usage = CellularData(8.0),
+                            cost = Dollar(0),
+                            isCurrentTrip = false
                         )
                     )
                 )

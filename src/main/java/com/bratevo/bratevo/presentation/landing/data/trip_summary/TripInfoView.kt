@@ -123,9 +123,8 @@ private fun TripInfoStat(
 private fun CellularData.printAmount(): String = CellularDataPrinter(
     data = this
 ).print(
-    displayMode = CellularDataPrinter.DisplayMode.Fixed(
+    mode = CellularDataPrinter.DisplayMode.Fixed(
         unit = CellularData.Unit.GB,
-        isLocalePreferred = false
     )
 )
 
@@ -135,8 +134,8 @@ private fun TripInfoView_Preview() = BratevoPreview(
     backgroundColor = Design.Colors.Surface.Regular.color
 ) {
     TripInfoView(
-        averageUsagePerTrip = CellularData.Mb(2034),
-        averageUsagePerDay = CellularData.Mb(2034),
+        averageUsagePerTrip = CellularData(2034.0, CellularData.Unit.MB),
+        averageUsagePerDay = CellularData(2034.0, CellularData.Unit.MB),
         averageDaysPerTrip = 5
     )
 }

@@ -1,5 +1,8 @@
 package com.bratevo.bratevo.presentation.landing.data.trip_summary
 
+import java.time.LocalDate
+import com.bratevo.bratevo.domain.model.dollar.Dollar
+import com.bratevo.bratevo.domain.model.cellular_data.CellularData
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -173,18 +176,20 @@ private fun TripList_Preview() {
                         year = 2025,
                         trips = persistentListOf(
                             TripUiModel(
-                                badgeLabel = "BR",
-                                tripNameOrDate = "Brazil - Gen 12 to Gen 22, 2025",
-                                data = "4.5 GB",
-                                calls = "15 min",
-                                price = "$45.00 USD",
+                                countryCode = "BR",
+                                startDate = LocalDate.of(2025, 5, 2),
+                                periodDays = 7,
+                                usage = CellularData(4.5),
+                                cost = Dollar(45.00),
+                                isCurrentTrip = false,
                             ),
                             TripUiModel(
-                                badgeLabel = "JP",
-                                tripNameOrDate = "Osaka Business - May 02 to May 09, 2025",
-                                data = "8.0 GB",
-                                calls = "42 min",
-                                price = "$90.00 USD",
+                                countryCode = "JP",
+                                startDate = LocalDate.of(2025, 5, 2),
+                                periodDays = 7,
+                                usage = CellularData(8.0),
+                                cost = Dollar(90.00),
+                                isCurrentTrip = false,
                             ),
                         ),
                     ),
@@ -192,11 +197,12 @@ private fun TripList_Preview() {
                         year = 2024,
                         trips = persistentListOf(
                             TripUiModel(
-                                badgeLabel = "PT",
-                                tripNameOrDate = "Lisboa - May 02 to May 09, 2024",
-                                data = "3.2 GB",
-                                calls = "0 min",
-                                price = "$28.00 USD",
+                                countryCode = "PT",
+                                startDate = LocalDate.of(2024, 5, 2),
+                                periodDays = 7,
+                                usage = CellularData(3.2),
+                                cost = Dollar(28.00),
+                                isCurrentTrip = false,
                             ),
                         ),
                     ),

@@ -14,4 +14,13 @@ data class TripSummariesUiModel(
     val averageUsagePerDay: CellularData,
     val averageDaysPerTrip: Int,
     val yearGroups: ImmutableList<TripYearGroupUiModel> = persistentListOf(),
-)
+) {
+    companion object {
+        /** Sample used by the trip summary preview. */
+        val mockAllTripSummaries = TripSummariesUiModel(
+            averageUsagePerTrip = CellularData(2.4),
+            averageUsagePerDay = CellularData(0.3),
+            averageDaysPerTrip = 8,
+        )
+    }
+}

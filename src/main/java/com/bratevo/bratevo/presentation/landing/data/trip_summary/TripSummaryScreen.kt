@@ -57,7 +57,7 @@ fun TripSummaryScreen(navController: NavController, dataViewModel: DataViewModel
 
     // The loading screen keeps the same title and back action, so the back button works before the
     // data arrives.
-    if (state.tabState.isLoading()) {
+    if (state.tabState.isLoading) {
         DataDetailLoadingScreen(
             stringResource(R.string.data_trip_summaries_screen_title),
             { dataViewModel.onIntent(DataTabIntent.OnBackClick) }
@@ -77,7 +77,7 @@ internal fun TripSummaryCoreScreen(tripSummaries: TripSummariesUiModel?, lastUpd
         topBar = {
             BratevoToolbar(
                 backgroundColor = Design.Colors.Surface.Contrast.Light,
-                startContent = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onBackClick)
+                leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(onClick = onBackClick)
             )
         },
         content = { padding ->

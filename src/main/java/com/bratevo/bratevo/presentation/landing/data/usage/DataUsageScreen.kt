@@ -216,7 +216,7 @@ fun UsageSectionHeader(
 @Composable
 private fun DataUsageScreen_Preview() {
     BratevoPreview(
-        background = Design.Colors.Surface.Regular.color,
+        backgroundColor = Design.Colors.Surface.Regular.color,
     ) {
     }
 }

@@ -11,8 +11,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.domain.model.cellular_data.CellularData
-import com.bratevo.bratevo.domain.model.cellular_data.gb
-import com.bratevo.bratevo.domain.model.dollar.usd
+import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.ui.theme.Design
 import java.time.LocalDate
@@ -50,15 +49,15 @@ fun HomeUsageContainer(
 @Composable
 private fun HomeUsageContainer_Preview() {
     BratevoPreview(
-        background = Design.Colors.Surface.Regular.color
+        backgroundColor = Design.Colors.Surface.Regular.color
     ) {
         HomeUsageContainer(
             trip = TripUiModel(
                 countryCode = "BR",
                 startDate = LocalDate.of(2026, 5, 12),
                 periodDays = 5,
-                usage = CellularData(500.gb),
-                cost = 20.80.usd,
+                usage = CellularData(500.0),
+                cost = Dollar(20.80),
                 isCurrentTrip = false
             ),
             onSeeAllHomeUsageClick = {}

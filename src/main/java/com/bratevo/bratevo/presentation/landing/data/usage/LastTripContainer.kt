@@ -86,7 +86,7 @@ fun TripUsageCard(
             leading = {
                 FlagIcon(
                     countryCode = trip.countryCode,
-                    icon = Design.IconSize.Medium,
+                    size = Design.IconSize.Medium,
                 )
             },
             trailing = {
@@ -338,8 +338,10 @@ private fun LastTripContainer_Preview() {
             trip = TripUiModel(
                 countryCode = "US",
                 startDate = LocalDate.of(2026, 1, 14),
-                usage = CellularData(480, CellularData.Unit.MB),
+                periodDays = 5,
+                usage = CellularData(480.0, CellularData.Unit.MB),
                 cost = Dollar(3390),
+                isCurrentTrip = false,
             ),
             onSeeAllTripsClick = {},
         )
@@ -354,7 +356,8 @@ private fun LastTripContainerCurrent_Preview() {
             trip = TripUiModel(
                 countryCode = "US",
                 startDate = LocalDate.of(2026, 1, 14),
-                usage = CellularData(480, CellularData.Unit.MB),
+                periodDays = 5,
+                usage = CellularData(480.0, CellularData.Unit.MB),
                 cost = Dollar(3390),
                 isCurrentTrip = true
             ),

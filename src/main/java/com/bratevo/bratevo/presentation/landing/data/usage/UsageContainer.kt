@@ -61,9 +61,8 @@ fun UsageContainer(
         UsageStat(
             label = stringResource(R.string.data_usage_screen_total_usage),
             value = CellularDataPrinter(totalUsage).print(
-                displayMode = CellularDataPrinter.DisplayMode.Fixed(
+                mode = CellularDataPrinter.DisplayMode.Fixed(
                     unit = CellularData.Unit.GB,
-                    trimZeroes = false
                 )
             ),
             unit = "GB",
@@ -130,7 +129,7 @@ private fun UsageStat(
 @Composable
 private fun UsageContainer_Preview() {
     BratevoPreview(
-        color = Design.Colors.Surface.Regular.color,
+        backgroundColor = Design.Colors.Surface.Regular.color,
         content = {
             UsageContainer(
                 countries = 3,

@@ -75,9 +75,9 @@ fun AddCreditsView(
                         bottom = Design.Spacing.SM.dp
                     ),
                     shape = RoundedCornerShape(Design.Radius.Regular.dp),
-                    filledIcon = true,
+                    isFilled = true,
                     backgroundColor = Design.Colors.Fill.Accents.Purple.ExtraLight.color,
-                    tint = Design.Colors.Icon.Accents.Accent.color,
+                    tintColor = Design.Colors.Icon.Accents.Accent.color,
                 )
 
                 Spacer(Modifier.size(Design.Spacing.S.dp))
@@ -147,7 +147,7 @@ private fun RowScope.ClickablePriceBox(
         onClick = { onSelectedAmountClick(amount) }
     ) {
         Text(
-            text = amount.toStringWithSign(truncate = true),
+            text = amount.toStringWithSign(shouldTrimZeros = true),
             style = Design.StyleBuilder()
                 .size14()
                 .weightBold()

@@ -27,6 +27,7 @@ import com.bratevo.bratevo.ui.component.home_card.HomeCardUiModel
 import com.bratevo.bratevo.ui.component.home_card.HomeWarningCard
 import com.bratevo.bratevo.ui.component.home_card.SourceView
 import com.bratevo.bratevo.ui.component.home_card.TotalView
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.ui.theme.Design
 import java.util.Locale
 
@@ -56,7 +57,7 @@ fun HomeTabData(
         // even when the location is unknown or permission is missing. The country named comes from
         // the card model, not from the device location.
         if (homeCardDataModel != null &&
-            !homeCardDataModel.isDestinationRateExist()
+            !homeCardDataModel.isDestinationRateExist
         ) {
             RateIsNotAvailableView(
                 countryCode = homeCardDataModel.countryCode
@@ -122,7 +123,6 @@ fun HomeTabData(
                 homeCardDataModel.source?.let {
                     SourceView(
                         modifier = Modifier.padding(horizontal = Design.Spacing.M.dp, vertical = 0.dp),
-                        expanded = true,
                         source = it,
                         onPlanClick = onPlanClick,
                         onRewardClick = onRewardClick,
@@ -183,25 +183,8 @@ private fun PreviewHomeTabData() {
 
         // Both totalExpandable and source are set, so the preview shows the expandable section and
         // the source view together.
-        val homeCardDataModel = HomeCardUiModel(
-            icon = "🇺🇸",
-            countryCode = "US",
-            totalExpandable = HomeCardUiModel.TotalExpandable(
-                hasPlan = true,
-                totalDataByte = 10_000,
-                totalExpirationDate = 1740741466609,
-                creditBalance = 20.0,
-                currency = "USD",
-                creditBalanceExpirationDate = 1740713626859,
-            ),
-            source = HomeCardUiModel.Source.Plan(
-                displayCurrency = "USD",
-                usageLimitUsd = 20.1,
-                usageLimitByte = 10_00,
-                usedDataByte = 100,
-                expirationDate = 1740741466609,
-                isExpired = true
-            )
+        val homeCardDataModel = PreviewSamples.homeCardUiModelAlmostOutOfData.copy(
+            source = PreviewSamples.sourcePlan
         )
 
         // The country code is non-blank, so the preview takes the normal card branch instead of

@@ -51,7 +51,7 @@ fun HomeTabNumber(
         if (userCurrentLocation is UserCurrentLocation.Location &&
             userCurrentLocation.currentLocationCountryCode.isNotBlank() &&
             homeCardDataModel != null &&
-            homeCardDataModel.isDestinationRateExist()
+            homeCardDataModel.isDestinationRateExist
         ) {
             Spacer(Modifier.size(Design.Spacing.S.dp))
             Column(
@@ -66,9 +66,9 @@ fun HomeTabNumber(
                 // name shown is its countryCode, not the code from userCurrentLocation, and no
                 // rate detail is passed.
                 TotalView(
-                    currentLocationName = homeCardDataModel.countryCode,
-                    rateDetailModel = null,
-                    onTotalDetailsCLick = remember(onTotalClick) { { onTotalClick() } },
+                    countryCode = homeCardDataModel.countryCode,
+                    total = null,
+                    onClick = remember(onTotalClick) { { onTotalClick() } },
                 )
             }
         }
@@ -99,11 +99,11 @@ fun HomeTabNumber(
                 title = stringResource(R.string.home_screen_no_number_title),
                 description = stringResource(R.string.home_screen_no_number_desc),
                 icon = R.drawable.info_circle_custom_solid,
-                actionConfig = ActionConfig(
+                primaryAction = ActionConfig(
                     label = stringResource(R.string.home_screen_no_number_first_button),
                     onClick = onGetANumberClick,
                 ),
-                secondaryActionConfig = ActionConfig(
+                secondaryAction = ActionConfig(
                     label = stringResource(R.string.home_screen_no_number_second_button),
                     onClick = onVerifyNumberClick,
                 ),

@@ -89,22 +89,22 @@ fun LocationPermissionIllustration(modifier: Modifier = Modifier) {
                         shape = RoundedCornerShape(Design.Radius.Large.dp)
                     ),
                     countryCode = "IT",
-                    cellularData = CellularData(24.54),
-                    onRefresh = {}
+                    total = CellularData(24.54),
+                    onClick = {}
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
                 SourceView(
                     modifier = Modifier,
                     source = HomeCardUiModel.Source.PayG(
-                        isActive = true,
-                        price = Dollar(5),
+                        isInUse = true,
+                        credit = Dollar(5),
                         data = CellularData(4.80),
-                        pricePerGB = Dollar(2.45)
+                        currentRate = Dollar(2.45)
                     ),
-                    hPadding = Design.Spacing.XL,
-                    onPurchase = {},
-                    onActive = {},
-                    onDelete = {}
+                    creditHorizontalPadding = Design.Spacing.XL,
+                    onPlanClick = {},
+                    onRewardClick = {},
+                    onSeeAllRatesClick = {}
                 )
             }
         )

@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.landing.messages.conversation
 
+import com.bratevo.bratevo.data.di.ApplicationScope
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import androidx.paging.cachedIn
@@ -84,7 +85,7 @@ constructor(
     registrationStatusObserver: RegistrationStatusObserver,
     unreadCountObserver: UnreadCountObserver,
     appEventTracker: AppEventTracker,
-    private val appScope: CoroutineScope,
+    @ApplicationScope private val appScope: CoroutineScope,
 ) : AnalyticsBaseViewModel(appEventTracker) {
 
     private val _realtimeMessageStates = MutableStateFlow<Map<String, ChatMessageState>>(emptyMap())

@@ -43,12 +43,12 @@ import com.bratevo.bratevo.presentation.destinations.rates.NonOriginRatesPageOpt
 import com.bratevo.bratevo.presentation.destinations.views.SearchItemView
 import com.bratevo.bratevo.presentation.landing.messages.conversation.ConversationScreenType
 import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFriend
+import com.bratevo.bratevo.presentation.landing.messages.conversations.views.ConversationListItemView
 import com.bratevo.bratevo.presentation.landing.messages.conversations.views.ConversationsBottomBarView
 import com.bratevo.bratevo.presentation.landing.messages.conversations.views.ConversationsToolbar
 import com.bratevo.bratevo.presentation.landing.messages.conversations.views.DeleteConversationDialog
 import com.bratevo.bratevo.presentation.landing.messages.conversations.views.GetANumberToMessageDialog
 import com.bratevo.bratevo.ui.component.DefaultErrorView
-import com.bratevo.bratevo.ui.component.IconSizes
 import com.bratevo.bratevo.ui.component.BratevoBannerNotification
 import com.bratevo.bratevo.ui.component.BratevoEmptyState
 import com.bratevo.bratevo.ui.component.BratevoIcon
@@ -125,10 +125,10 @@ fun ConversationsScreen(
                 navController.navigate(
                     Screens.NonOriginRatesBottomSheet(
                         parameters = NonOriginRatesPageOptions(
-                            initialTab = NonOriginRatesPageOptions.Tab.SMS(),
-                            tabs = listOf<NonOriginRatesPageOptions.Tab>(NonOriginRatesPageOptions.Tab.SMS()),
-                            balanceType = NonOriginRatesPageOptions.BalanceType.Single,
-                            selectedCountry = null
+                            preSelectedTab = NonOriginRatesPageOptions.Tab.SMS(),
+                            visibleTabs = listOf<NonOriginRatesPageOptions.Tab>(NonOriginRatesPageOptions.Tab.SMS()),
+                            visibleBalanceType = NonOriginRatesPageOptions.BalanceType.Single,
+                            displayedBaseCountryCode = ""
                         )
                     )
                 )
@@ -298,7 +298,7 @@ private fun ConversationsCoreScreen(
                     onSearchFocusChange = onSearchFocusChange,
                     onQueryChange = onQueryChange,
                     onCancelClick = onSearchCancelClick,
-                    placeHolderString = R.string.conversations_screen_search_place_holder
+                    placeHolderTextId = R.string.conversations_screen_search_place_holder
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
 
@@ -315,19 +315,19 @@ private fun ConversationsCoreScreen(
                                 else onWaysToMessageClick()
                             },
                         message = BratevoBannerNotification.Message.Default(message = if (isVerifiedNumberExist) stringResource(id = R.string.conversations_screen_get_a_bratevo_number_title) else stringResource(id = R.string.conversations_screen_get_a_bratevo_number_or_verify_number_title)),
-                        suffixIcon =
+                        rightSideConfiguration =
                             BratevoBannerNotification.RightSideConfiguration.Custom(
                                 content = {
                                     BratevoIcon(
-                                        resource = painterResource(id = R.drawable.chevron_right_custom_solid_5),
-                                        tintColor = BratevoColor.Neutral.N900,
-                                        iconSize = setOf(IconSizes.Small)
+                                        resource = R.drawable.chevron_right_custom_solid_5,
+                                        tintColor = Design.Colors.Icon.Primary,
+                                        iconSize = Design.IconSize.Small
                                     )
                                 }
                             ),
                         shape = BratevoBannerNotification.Shape.App,
                         status = BratevoBannerNotification.Status.Primary,
-                        icon = BratevoBannerNotification.IconConfiguration.Drawable(
+                        iconConfiguration = BratevoBannerNotification.IconConfiguration.Drawable(
                             iconResource = R.drawable.info_circle_custom_solid,
                             alignment = Alignment.Top,
                         ),
@@ -359,7 +359,7 @@ private fun ConversationsCoreScreen(
                                 )
                                 BratevoEmptyState(
                                     modifier = Modifier,
-                                    icon = R.drawable.message_square_01,
+                                    iconResource = R.drawable.message_square_01,
                                     title = stringResource(id = R.string.conversations_screen_empty_state_title),
                                     description = stringResource(id = R.string.conversations_screen_empty_state_desc),
                                     buttonConfiguration = BratevoEmptyState.ButtonConfiguration(
@@ -391,10 +391,12 @@ private fun ConversationsCoreScreen(
                         // the list reorders. Ids must be unique, since LazyColumn throws when two
                         // items share a key.
                         itemsIndexed(items, key = { index, item -> item.id }) { index, item ->
-                            ConversationItemView(
+                            ConversationListItemView(
+                                modifier = Modifier
+                                    .fillMaxWidth()
+                                    .clickable { onMessageDetailClick(item) },
                                 item = item,
-                                onMessageDetailClick = onMessageDetailClick,
-                                onDeleteClick = onMessageDeleteClick
+                                onClick = { onMessageDeleteClick(item.domainFriend) }
                             )
                         }
                     }

@@ -90,7 +90,7 @@ class ConversationsViewModel @Inject constructor(
                 if (_uiState.value.isMessagingEnabled) {
                     _uiState.update { it.copy(event = ConversationsEvent.NewMessage) }
                 } else {
-                    _uiState.update { it.copy(showGetANumberDialog = true) }
+                    _uiState.update { it.copy(isGetANumberToMessageDialogVisible = true) }
                 }
             }
 
@@ -126,17 +126,17 @@ class ConversationsViewModel @Inject constructor(
 
             is ConversationsIntent.DismissDeleteConversationDialog -> _uiState.update { it.copy(deleteChatDialogDomainFriend = null) }
             is ConversationsIntent.ShowDeleteConversationDialog -> _uiState.update { it.copy(deleteChatDialogDomainFriend = intent.domainFriend) }
-            is ConversationsIntent.DismissGetANumberToMessageDialog -> _uiState.update { it.copy(showGetANumberDialog = false) }
+            is ConversationsIntent.DismissGetANumberToMessageDialog -> _uiState.update { it.copy(isGetANumberToMessageDialogVisible = false) }
             is ConversationsIntent.GetABratevoNumber -> {
                 sendGetANumberClickedEvent();
-                _uiState.update { it.copy(event = ConversationsEvent.GetABratevoNumber, showGetANumberDialog = false) }
+                _uiState.update { it.copy(event = ConversationsEvent.GetABratevoNumber, isGetANumberToMessageDialogVisible = false) }
             }
             is ConversationsIntent.VerifyMyNumber -> {
                 sendVerifyNumberClickedEvent()
-                _uiState.update { it.copy(event = ConversationsEvent.VerifyMyNumber, showGetANumberDialog = false) }
+                _uiState.update { it.copy(event = ConversationsEvent.VerifyMyNumber, isGetANumberToMessageDialogVisible = false) }
             }
 
-            is ConversationsIntent.OnSearchFocusChanged -> _uiState.update { it.copy(isSearchFocused = intent.isFocused) }
+            is ConversationsIntent.OnSearchFocusChanged -> _uiState.update { it.copy(isSearchEnabled = intent.isFocused) }
             is ConversationsIntent.OnRatesClick -> _uiState.update { it.copy(event = ConversationsEvent.Rates) }
         }
     }
@@ -147,9 +147,9 @@ class ConversationsViewModel @Inject constructor(
         val list = userStateManager.getUser().userNumbersList.onlyNumbers()
         _uiState.update {
             it.copy(
-                isMessagingEnabled = list.isMessagingEnabled(),
-                hasBratevoNumber = list.any { number -> number is UserNumbersModel.BratevoNumber },
-                hasVerifiedNumber = list.any { number -> number is UserNumbersModel.Verified },
+                isMessagingEnabled = isMessagingEnabled(list),
+                isBratevoNumberExist = list.any { number -> number is UserNumbersModel.BratevoNumber },
+                isVerifiedNumberExist = list.any { number -> number is UserNumbersModel.Verified },
             )
         }
     }

@@ -303,8 +303,8 @@ private fun MessageDetailsCoreScreen(
                 BratevoActionCard(
                     modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
                     title = stringResource(R.string.message_details_screen_contact_details_button),
-                    leftIconConfig = BratevoActionCard.LeftIconConfiguration.WithResourceId(R.drawable.ui2_profile_unselected),
-                    rightIconConfig = BratevoActionCard.RightIconConfiguration.Arrow(),
+                    leftIconConfiguration = BratevoActionCard.LeftIconConfiguration.WithResourceId(R.drawable.ui2_profile_unselected),
+                    rightIconConfiguration = BratevoActionCard.RightIconConfiguration.Arrow(),
                     onClick = onContactDetailsClick
                 )
             }

@@ -59,10 +59,10 @@ class MessageDetailsViewModel @Inject constructor(
             }
             MessageDetailsIntent.OnCallClick -> {
                 // A suspended number shows its dialog instead of starting the call
-                ConversationViewModel.checkSuspendedDialog(mutableUiState.value.screenType?.selectedANumber)?.let { selectedNumber ->
+                ConversationViewModel.run { mutableUiState.value.screenType?.selectedANumber.checkSuspendedDialog() }?.let { selectedNumber ->
                     mutableUiState.update {
                         it.copy(
-                            selectedNumber = selectedNumber
+                            suspendedDialogPhoneNumber = selectedNumber
                         )
                     }
                     // This returns from onIntent, so no call starts. The non-null selectedNumber
@@ -89,28 +89,28 @@ class MessageDetailsViewModel @Inject constructor(
             MessageDetailsIntent.OnEnd2EndDialogClick -> {
                 mutableUiState.update {
                     it.copy(
-                        isEnd2EndDialogVisible = true
+                        isE2EDialogVisible = true
                     )
                 }
             }
             MessageDetailsIntent.OnEnd2EndDialogDismiss -> {
                 mutableUiState.update {
                     it.copy(
-                        isEnd2EndDialogVisible = false
+                        isE2EDialogVisible = false
                     )
                 }
             }
             MessageDetailsIntent.OnNumberSelectClick -> {
                 mutableUiState.update {
                     it.copy(
-                        isSelectNumberVisible = true
+                        isSelectNumberBottomSheetVisible = true
                     )
                 }
             }
             MessageDetailsIntent.OnSelectNumberDismiss -> {
                 mutableUiState.update {
                     it.copy(
-                        isSelectNumberVisible = false
+                        isSelectNumberBottomSheetVisible = false
                     )
                 }
             }
@@ -132,7 +132,7 @@ class MessageDetailsViewModel @Inject constructor(
                                 state.screenType
                             }
                         },
-                        isSelectNumberVisible = false
+                        isSelectNumberBottomSheetVisible = false
                     )
                 }
 
@@ -163,7 +163,7 @@ class MessageDetailsViewModel @Inject constructor(
             MessageDetailsIntent.OnSuspendedDialogDismiss -> {
                 mutableUiState.update {
                     it.copy(
-                        selectedNumber = null
+                        suspendedDialogPhoneNumber = null
                     )
                 }
             }
@@ -195,7 +195,7 @@ class MessageDetailsViewModel @Inject constructor(
                     state.copy(
                         callRate = it.callRate,
                         smsRate = it.smsRate,
-                        aNumbers = it.aNumbers
+                        userNumbers = it.aNumbers
                     )
                 }
             }

@@ -1,6 +1,7 @@
 package com.bratevo.bratevo.presentation.landing.messages.how_work
 
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -13,6 +14,7 @@ import com.bratevo.bratevo.ui.theme.Design
 
 // ── Entry point ────────────────────────────────────────────────────────────────
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HowMessagesWorkBottomSheet(
     onDismiss: () -> Unit,

@@ -6,7 +6,7 @@ import com.bratevo.bratevo.presentation.landing.messages.conversation.Conversati
  * Actions the new-message screen hands to its host; PurchasedNumberDetail carries the subscription
  * id to open.
  */
-internal sealed interface NewMessageEvent {
+sealed interface NewMessageEvent {
     data object NavigateUp : NewMessageEvent
     data class MessageDetail(val target: ConversationScreenType) : NewMessageEvent
     data object RequestContactPermission : NewMessageEvent

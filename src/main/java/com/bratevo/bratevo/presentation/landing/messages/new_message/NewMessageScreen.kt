@@ -37,6 +37,8 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.presentation.landing.messages.new_message.views.ContactListItemOngoingSearch
+import com.bratevo.bratevo.presentation.landing.messages.new_message.views.ContactView
 import com.bratevo.bratevo.common.formatPhoneNumber
 import com.bratevo.bratevo.common.openGeneralAppSettings
 import com.bratevo.bratevo.domain.model.SubscriptionPeriod
@@ -254,8 +256,8 @@ private fun NewMessageCoreScreen(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = Design.Spacing.M.dp),
-                    searchQuery = searchQuery,
-                    stringResource(R.string.new_message_screen_search_place_holder),
+                    textFieldValue = searchQuery,
+                    placeholderText = stringResource(R.string.new_message_screen_search_place_holder),
                     onQueryChange = onQueryChange
                 )
 
@@ -265,7 +267,7 @@ private fun NewMessageCoreScreen(
                 // query shows the no-results view. After that the permission state decides. An
                 // empty grouped list with a query falls through to the permission checks, not to
                 // the no-results view.
-                if (!content.isEmpty()) {
+                if (!content.isEmpty) {
                     ContainerColumn {
                         when (content) {
                             is ContactListContent.Flat -> {
@@ -733,4 +735,35 @@ private fun SelectANumber_Preview() {
         onToClick = {},
         onPaymentWaitingOrSuspendedNumberClick = {}
     )
+}
+
+/**
+ * One row of the flat list: a contact (single or multiple numbers) or the "message this number"
+ * row for the typed search text.
+ */
+@Composable
+private fun FlatItemRow(
+    item: NewMessageItemUiModel,
+    onPhoneNumberItemClick: (NewMessageItemUiModel.Contact.PhoneNumber) -> Unit,
+    onOngoingSearchItemClick: (String) -> Unit,
+) {
+    when (item) {
+        is NewMessageItemUiModel.Contact -> ContactView(item, onPhoneNumberItemClick)
+        is NewMessageItemUiModel.OngoingSearch -> ContactListItemOngoingSearch(
+            modifier = Modifier.fillMaxWidth(),
+            model = item,
+            onClick = onOngoingSearchItemClick,
+        )
+    }
+}
+
+/**
+ * One contact row of the grouped (lettered) list.
+ */
+@Composable
+private fun GroupedItemRow(
+    item: NewMessageItemUiModel.Contact,
+    onPhoneNumberItemClick: (NewMessageItemUiModel.Contact.PhoneNumber) -> Unit,
+) {
+    ContactView(item, onPhoneNumberItemClick)
 }

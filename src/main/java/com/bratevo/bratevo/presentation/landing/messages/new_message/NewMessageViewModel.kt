@@ -125,7 +125,7 @@ class NewMessageViewModel @Inject constructor(
                 // state.
                 _uiState.update {
                     it.copy(
-                        isSelectANumberVisible = it.selectANumberState != null
+                        isSelectNumberBottomSheetVisible = it.selectANumberState != null
                     )
                 }
             }
@@ -154,7 +154,7 @@ class NewMessageViewModel @Inject constructor(
             NewMessageIntent.OnSelectNumberDismiss -> {
                 _uiState.update {
                     it.copy(
-                        isSelectANumberVisible = false
+                        isSelectNumberBottomSheetVisible = false
                     )
                 }
             }
@@ -169,7 +169,7 @@ class NewMessageViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         selectANumberState = newState,
-                        isSelectANumberVisible = false,
+                        isSelectNumberBottomSheetVisible = false,
                         paymentWaitingNumber = newState.getPaymentWaitingNumber(),
                     )
                 }
@@ -192,7 +192,7 @@ class NewMessageViewModel @Inject constructor(
             NewMessageIntent.YouCantMessageYourselfDialogDismiss -> {
                 _uiState.update {
                     it.copy(
-                        isYouCantMessageYourselfVisible = false
+                        isYouCantMessageYourselfDialogVisible = false
                     )
                 }
             }
@@ -258,7 +258,7 @@ class NewMessageViewModel @Inject constructor(
                     .map { data -> transformToUiData(query, data) }
             }
             .onEach { content ->
-                _uiState.update { it.copy(contactListContent = content) }
+                _uiState.update { it.copy(content = content) }
             }
             .launchIn(viewModelScope)
     }
@@ -321,7 +321,7 @@ class NewMessageViewModel @Inject constructor(
             if (exception is YouCantMessageYourselfException) {
                 _uiState.update {
                     it.copy(
-                        isYouCantMessageYourselfVisible = true
+                        isYouCantMessageYourselfDialogVisible = true
                     )
                 }
             }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
@@ -26,6 +27,7 @@ import com.bratevo.bratevo.ui.theme.Design
  * The view model comes from Hilt by default. Callers only supply the dismiss and navigation
  * actions.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun WaysToMessageBottomSheet(
     onDismiss: () -> Unit,

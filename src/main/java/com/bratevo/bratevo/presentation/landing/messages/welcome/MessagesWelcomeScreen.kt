@@ -20,7 +20,7 @@ import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.component.BratevoButton
 import com.bratevo.bratevo.ui.component.BratevoTextButton
-import com.bratevo.bratevo.ui.component.BratevoTopAppBar
+import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.theme.Design
 
 @Composable
@@ -48,9 +48,7 @@ fun MessagesWelcomeCoreScreen(
     // and the inset itself never scrolls away.
     Scaffold(
         topBar = {
-            BratevoTopAppBar(
-                title = { }
-            )
+            BratevoToolbar()
         },
         containerColor = Design.Colors.Surface.Regular.color
     ) { innerPadding ->

@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.number.buy.change
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -46,6 +47,7 @@ import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.ui.theme.Design
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun ChangeNumberScreen(
     onDismiss: () -> Unit,
@@ -93,9 +95,9 @@ fun ChangeNumberScreen(
         viewModel.onIntent(
             ChangeNumberIntent.Init(
                 countryCode = countryCode,
-                assignedNumber = assignedPhoneNumber,
+                assignedPhoneNumber = assignedPhoneNumber,
                 isAssignedNumberAvailable = isAssignedNumberAvailable,
-                stateCode = state
+                state = state
             )
         )
     }
@@ -162,11 +164,11 @@ fun ChangeNumberScreen(
         uiState.numberIsNoLongerAvailable?.let { numberIsNoLongerAvailable ->
             NumberNotAvailableDialog(
                 phoneNumber = numberIsNoLongerAvailable,
-                buttonTitle = R.string.change_number_screen_number_not_available_positive_button_title,
+                positiveTitle = R.string.change_number_screen_number_not_available_positive_button_title,
                 onPositiveClick = {
                     viewModel.onIntent(ChangeNumberIntent.NumberIsNoLongerAvailableDismiss)
                 },
-                onDismissRequest = {
+                onNegativeClick = {
                     viewModel.onIntent(ChangeNumberIntent.NumberIsNoLongerAvailableDismiss)
                 }
             )
@@ -335,7 +337,7 @@ private fun ChangeNumberCoreScreen(
             Spacer(Modifier.size(Design.Spacing.L.dp))
             SubTitle(
                 modifier = Modifier.fillMaxWidth(),
-                text = stringResource(R.string.change_number_screen_sub_title)
+                title = stringResource(R.string.change_number_screen_sub_title)
             )
             Spacer(Modifier.size(Design.Spacing.SM.dp))
             LazyColumn(

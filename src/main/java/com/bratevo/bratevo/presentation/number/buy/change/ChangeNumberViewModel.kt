@@ -68,7 +68,7 @@ class ChangeNumberViewModel @Inject constructor(
                 // as selected.
                 _uiState.update {
                     it.copy(
-                        isNewNumberSelected = true,
+                        isContinueButtonEnabled = true,
                         assignedNumber = it.assignedNumber.copy(isSelected = false),
                         items = it.items.mapIndexed { index, listItem ->
                             listItem.copy(isSelected = index == intent.selectedIndex)
@@ -100,7 +100,7 @@ class ChangeNumberViewModel @Inject constructor(
     ) {
         // Every call starts a new collection in viewModelScope, cancelled only when the ViewModel
         // is cleared.
-        requestNewNumbersUseCase.invoke(country = countryCode, state = state)
+        requestNewNumbersUseCase.invoke(countryCode = countryCode, state = state)
             .onStart {
                 _uiState.update { it.copy(isLoading = true) }
             }
@@ -111,7 +111,7 @@ class ChangeNumberViewModel @Inject constructor(
             }
             .catch { throwable ->
                 _uiState.update {
-                    it.copy(error = ThrowableResolver.resolve(throwable))
+                    it.copy(errorModel = ThrowableResolver.resolve(throwable))
                 }
             }
             .onEach { list ->
@@ -119,7 +119,7 @@ class ChangeNumberViewModel @Inject constructor(
                     // Each new list drops any selection. The assigned number is re-selected only
                     // when it is available.
                     it.copy(
-                        isNewNumberSelected = false,
+                        isContinueButtonEnabled = false,
                         assignedNumber = it.assignedNumber.copy(isSelected = it.isAssignedNumberAvailable),
                         items = list.map { ChangeNumberUIModel.ListItem(isSelected = false, phoneNumber = it) }
                     )
@@ -145,7 +145,7 @@ class ChangeNumberViewModel @Inject constructor(
                     }
                 } else {
                     _uiState.update {
-                        it.copy(error = ThrowableResolver.resolve(throwable))
+                        it.copy(errorModel = ThrowableResolver.resolve(throwable))
                     }
                 }
             }
@@ -153,7 +153,7 @@ class ChangeNumberViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         event = ChangeNumberEvent.NewNumberAssigned(
-                            assignedPhoneNumber = phoneNumber
+                            newNumber = phoneNumber
                         )
                     )
                 }

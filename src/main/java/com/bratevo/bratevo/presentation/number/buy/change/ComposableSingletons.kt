@@ -20,9 +20,9 @@ internal val alternateErrorContent: @Composable BoxScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = Design.Spacing.M.dp),
-        imageId = R.drawable.alert_triangle,
+        iconResource = R.drawable.alert_triangle,
         title = stringResource(R.string.ui2_common_error_view_title),
-        desc = stringResource(R.string.ui2_common_error_view_message),
+        description = stringResource(R.string.ui2_common_error_view_message),
     )
 }
 
@@ -34,9 +34,9 @@ internal val noAvailableNumberContent: @Composable BoxScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = Design.Spacing.M.dp),
-        imageId = R.drawable.alert_circle,
+        iconResource = R.drawable.alert_circle,
         title = stringResource(R.string.change_number_screen_no_available_number_title),
-        desc = stringResource(R.string.change_number_screen_no_available_number_desc)
+        description = stringResource(R.string.change_number_screen_no_available_number_desc)
     )
 }
 
@@ -45,9 +45,9 @@ internal val errorContent: @Composable BoxScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = Design.Spacing.M.dp),
-        imageId = R.drawable.alert_triangle,
+        iconResource = R.drawable.alert_triangle,
         title = stringResource(R.string.ui2_common_error_view_title),
-        desc = stringResource(R.string.ui2_common_error_view_message)
+        description = stringResource(R.string.ui2_common_error_view_message)
     )
 }
 
@@ -78,8 +78,8 @@ internal val soldOutContent: @Composable BoxScope.() -> Unit = {
         modifier = Modifier
             .fillMaxWidth()
             .padding(horizontal = Design.Spacing.M.dp),
-        imageId = R.drawable.alert_circle,
+        iconResource = R.drawable.alert_circle,
         title = "No Available Number",
-        desc = "Numbers for this country are temporarily sold out. Please try again later."
+        description = "Numbers for this country are temporarily sold out. Please try again later."
     )
 }

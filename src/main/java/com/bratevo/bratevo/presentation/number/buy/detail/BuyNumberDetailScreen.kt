@@ -21,6 +21,8 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.domain.model.dollar.Dollar
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.common.CountryWithIconView
 import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.domain.model.PurchaseSummarySource
@@ -74,7 +76,7 @@ fun BuyNumberDetailScreen(
                 is BuyNumberDetailEvent.PurchaseSummary -> navController.navigate(
                     Screens.PurchaseSummary(
                         paymentType = PaymentType.Number(
-                            price = (event as BuyNumberDetailEvent.PurchaseSummary).price,
+                            amount = (event as BuyNumberDetailEvent.PurchaseSummary).price,
                             subscriptionPeriod = (event as BuyNumberDetailEvent.PurchaseSummary).subscriptionPeriod,
                             phoneNumber = (event as BuyNumberDetailEvent.PurchaseSummary).phoneNumber,
                         ),
@@ -87,10 +89,10 @@ fun BuyNumberDetailScreen(
                 // left empty and null.
                 BuyNumberDetailEvent.NonOriginRates -> navController.navigate(
                     Screens.NonOriginRatesBottomSheet(
-                        options = NonOriginRatesPageOptions(
-                            countryCode = countryCode,
-                            initialTab = Tab.Call(),
-                            tabs = listOf(Tab.Call(), Tab.SMS()),
+                        parameters = NonOriginRatesPageOptions(
+                            displayedBaseCountryCode = countryCode,
+                            preSelectedTab = Tab.Call(),
+                            visibleTabs = listOf(Tab.Call(), Tab.SMS()),
                             callOriginRatesParams = CallOriginRatesParams(
                                 emptyList(),
                                 null,
@@ -149,14 +151,14 @@ fun BuyNumberDetailScreen(
     // flag turns off.
     if (uiState.isChangeNumberBottomSheetVisible) {
         ChangeNumberScreen(
-            onDismissRequest = { viewModel.onIntent(BuyNumberDetailIntent.ChangeNumberBottomSheetDismiss) },
-            onNumberPicked = { newBuyNumber ->
+            onDismiss = { viewModel.onIntent(BuyNumberDetailIntent.ChangeNumberBottomSheetDismiss) },
+            onNewNumberSelected = { newBuyNumber ->
                 viewModel.onIntent(BuyNumberDetailIntent.OnNewBuyNumberPicked(newBuyNumber))
             },
-            selectedNumber = uiState.phoneNumber,
-            isoCountryCode = uiState.countryCode,
-            stateCode = uiState.stateCode,
-            true,
+            assignedPhoneNumber = uiState.phoneNumber,
+            countryCode = uiState.countryCode,
+            state = uiState.stateCode,
+            isAssignedNumberAvailable = true,
         )
     }
     // The dialog stays visible until the view model clears the flag, through either the
@@ -164,7 +166,7 @@ fun BuyNumberDetailScreen(
     if (uiState.isNumberLimitDialogVisible) {
         NumberLimitReachedDialog(
             onManageNumbersClick = { viewModel.onIntent(BuyNumberDetailIntent.OnManageNumbersClick) },
-            onDismissRequest = { viewModel.onIntent(BuyNumberDetailIntent.OnNumberLimitDialogDismiss) },
+            onDismiss = { viewModel.onIntent(BuyNumberDetailIntent.OnNumberLimitDialogDismiss) },
         )
     }
 }
@@ -172,9 +174,9 @@ fun BuyNumberDetailScreen(
 @Composable
 internal fun BuyNumberDetailCoreScreen(
     countryCode: String,
-    stateCode: String,
+    stateCode: String?,
     priceOptions: List<BuyNumberDetailUIModel.Option>,
-    phoneNumber: PhoneNumber?,
+    phoneNumber: PhoneNumber,
     isEnabled: Boolean,
     isLoading: Boolean,
     onCloseClick: () -> Unit,
@@ -202,7 +204,7 @@ internal fun BuyNumberDetailCoreScreen(
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 20.dp),
                     countryCode = countryCode,
-                    style = Design.StyleBuilder().size16().heightRegular().weightBold()
+                    textStyle = Design.StyleBuilder().size16().heightRegular().weightBold()
                         .setColor(Design.Colors.Text.Secondary)
                 )
             }
@@ -250,10 +252,10 @@ internal fun BuyNumberDetailCoreScreen(
                 .verticalScroll(rememberScrollState())
         ) {
             PriceCardView(
-                countryCode = stateCode,
+                stateCode = stateCode,
                 priceOptions = priceOptions,
                 phoneNumber = phoneNumber,
-                isActive = isEnabled,
+                isEnabled = isEnabled,
                 onSeeAllRatesClick = onSeeAllRatesClick,
                 onChangeClick = onChangeClick,
                 onAnnualSelected = onAnnualSelected,
@@ -299,24 +301,15 @@ private fun Preview() {
             stateCode = "FR",
             priceOptions = listOf(
                 BuyNumberDetailUIModel.Option.Annual(
-                    type = SubscriptionPeriod.ANNUAL,
-                    price = "$12/year",
-                    pricePerMonth = "$1/month",
-                    discount = "$20"
+                    price = Dollar(12),
+                    monthlyPrice = Dollar(1),
+                    savingPercent = "20"
                 ),
                 BuyNumberDetailUIModel.Option.Monthly(
-                    type = SubscriptionPeriod.MONTHLY,
-                    price = "$1.5/month"
+                    price = Dollar(1.5)
                 )
             ),
-            phoneNumber = PhoneNumber(
-                imsi = "12345678901234",
-                friendlyNumber = "+11234567890",
-                plainPhoneNumber = "+11234567890",
-                isoCountry = "FR",
-                prettyCountry = "France",
-                sms = true
-            ),
+            phoneNumber = PreviewSamples.BRATEVO_PHONE_NUMBER,
             isLoading = false,
             onSubscribeClick = {},
             onCloseClick = {},
@@ -360,7 +353,7 @@ internal fun ErrorView(
                         .align(Alignment.BottomCenter)
                         .padding(bottom = 20.dp),
                     countryCode = countryCode,
-                    style = Design.StyleBuilder().size16().heightRegular().weightBold()
+                    textStyle = Design.StyleBuilder().size16().heightRegular().weightBold()
                         .setColor(Design.Colors.Text.Secondary)
                 )
             }

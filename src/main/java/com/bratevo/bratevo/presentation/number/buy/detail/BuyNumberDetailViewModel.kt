@@ -52,7 +52,7 @@ class BuyNumberDetailViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         countryCode = intent.countryCode,
-                        state = intent.state
+                        stateCode = intent.state
                     )
                 }
                 // Each Init launches a new collection in viewModelScope. An earlier fetch is not
@@ -103,7 +103,7 @@ class BuyNumberDetailViewModel @Inject constructor(
 
             BuyNumberDetailIntent.OnChangeClick -> {
                 _uiState.update {
-                    it.copy(showChangeSheet = true)
+                    it.copy(isChangeNumberBottomSheetVisible = true)
                 }
             }
 
@@ -122,13 +122,13 @@ class BuyNumberDetailViewModel @Inject constructor(
             BuyNumberDetailIntent.OnManageNumbersClick -> _uiState.update {
                 it.copy(
                     event = BuyNumberDetailEvent.ManageNumbers,
-                    showNumberLimitDialog = false
+                    isNumberLimitDialogVisible = false
                 )
             }
 
             BuyNumberDetailIntent.OnNumberLimitDialogDismiss -> _uiState.update {
                 it.copy(
-                    showNumberLimitDialog = false
+                    isNumberLimitDialogVisible = false
                 )
             }
 
@@ -146,7 +146,7 @@ class BuyNumberDetailViewModel @Inject constructor(
 
             BuyNumberDetailIntent.ChangeNumberBottomSheetDismiss -> _uiState.update {
                 it.copy(
-                    showChangeSheet = false
+                    isChangeNumberBottomSheetVisible = false
                 )
             }
 
@@ -156,7 +156,7 @@ class BuyNumberDetailViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         phoneNumber = intent.newNumber,
-                        showChangeSheet = false
+                        isChangeNumberBottomSheetVisible = false
                     )
                 }
             }
@@ -179,7 +179,7 @@ class BuyNumberDetailViewModel @Inject constructor(
             }
             .catch { error ->
                 _uiState.update {
-                    it.copy(error = ThrowableResolver.resolve(error))
+                    it.copy(errorModel = ThrowableResolver.resolve(error))
                 }
             }
             .onEach { isLimitReached ->
@@ -187,7 +187,7 @@ class BuyNumberDetailViewModel @Inject constructor(
                     // The dialog stays up until OnManageNumbersClick or OnNumberLimitDialogDismiss
                     // clears it.
                     _uiState.update {
-                        it.copy(showNumberLimitDialog = true)
+                        it.copy(isNumberLimitDialogVisible = true)
                     }
                 } else {
                     // Runs only when the limit check emits false.
@@ -205,7 +205,7 @@ class BuyNumberDetailViewModel @Inject constructor(
             it.copy(
                 event = BuyNumberDetailEvent.PurchaseSummary(
                     phoneNumber = it.phoneNumber,
-                    priceId = selectedOption.serverId,
+                    subscriptionPeriod = selectedOption.serverId,
                     price = selectedOption.price
                 )
             )
@@ -226,7 +226,7 @@ class BuyNumberDetailViewModel @Inject constructor(
             }
             .catch { error ->
                 _uiState.update {
-                    it.copy(error = ThrowableResolver.resolve(error))
+                    it.copy(errorModel = ThrowableResolver.resolve(error))
                 }
             }
             .onEach { detail ->
@@ -274,7 +274,7 @@ class BuyNumberDetailViewModel @Inject constructor(
      */
     private fun sendContentViewAppsFlyerEvent(countryCode: String) {
         val countryName =
-            getCountryName(countryCode = countryCode, context, Locale.US)
+            countryCode.getCountryName(context, Locale.US)
 
         // af_price and af_quantity are fixed at 1 and do not reflect the selected option's price.
         sendAnalyticsEvent(
@@ -298,18 +298,14 @@ class BuyNumberDetailViewModel @Inject constructor(
      */
     private fun sendViewItemFirebaseEvent(context: Context, countryCode: String) {
         sendFirebaseProtocolEvent(
-            eventName = FirebaseAnalytics.Event.VIEW_ITEM,
-            params = hashMapOf(
+            event = FirebaseAnalytics.Event.VIEW_ITEM,
+            eventValues = hashMapOf(
                 FirebaseAnalytics.Param.CURRENCY to BratevoEventParameters.Values.USD.value,
                 FirebaseAnalytics.Param.VALUE to 1.00f,
                 FirebaseAnalytics.Param.ITEMS to listOf(
                     mapOf(
                         FirebaseAnalytics.Param.ITEM_ID to countryCode,
-                        FirebaseAnalytics.Param.ITEM_NAME to getCountryName(
-                            countryCode = countryCode,
-                            context,
-                            Locale.US
-                        ),
+                        FirebaseAnalytics.Param.ITEM_NAME to countryCode.getCountryName(context, Locale.US),
                         FirebaseAnalytics.Param.ITEM_BRAND to BratevoEventParameters.Values.Bratevo.value,
                         FirebaseAnalytics.Param.ITEM_CATEGORY to countryCode,
                         FirebaseAnalytics.Param.ITEM_CATEGORY2 to BratevoEventParameters.Values.NUMBER,

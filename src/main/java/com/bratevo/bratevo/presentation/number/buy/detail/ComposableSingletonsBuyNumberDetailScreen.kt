@@ -39,9 +39,9 @@ internal object ComposableSingletonsBuyNumberDetailScreenKt {
      */
     val lambda_1681680235: @Composable () -> Unit = {
         BuyNumberDetailCoreScreen(
-            country = "US",
+            countryCode = "US",
             region = "NY",
-            options = listOf<Option>(
+            priceOptions = listOf<Option>(
                 Annual(
                     isRecommended = true,
                     price = Dollar(59.4),
@@ -72,8 +72,8 @@ internal object ComposableSingletonsBuyNumberDetailScreenKt {
      */
     val lambda616532385: @Composable () -> Unit = {
         ErrorView(
-            country = "tr",
-            onBackClicked = {},
+            countryCode = "tr",
+            onCloseClick = {},
         )
     }
 }

@@ -60,26 +60,26 @@ object `ComposableSingletons$HowNumberWorksScreenKt` {
         BratevoStepper(
             modifier = Modifier
                 .fillMaxWidth(),
-            stepperIcon = `lambda$1601864005`,
-            isLast = true,
+            iconContent = `lambda$1601864005`,
+            isDashLineVisible = true,
             title = stringResource(R.string.how_number_works_screen_stepper_title_1),
-            description = stringResource(R.string.how_number_works_screen_stepper_sub_title_1)
+            subTitle = stringResource(R.string.how_number_works_screen_stepper_sub_title_1)
         )
         BratevoStepper(
             modifier = Modifier
                 .fillMaxWidth(),
-            stepperIcon = `lambda$-1550695812`,
-            isLast = true,
+            iconContent = `lambda$-1550695812`,
+            isDashLineVisible = true,
             title = stringResource(R.string.how_number_works_screen_stepper_title_2),
-            description = stringResource(R.string.how_number_works_screen_stepper_sub_title_2)
+            subTitle = stringResource(R.string.how_number_works_screen_stepper_sub_title_2)
         )
         BratevoStepper(
             modifier = Modifier
                 .fillMaxWidth(),
-            stepperIcon = `lambda$1743215613`,
-            isLast = false,
+            iconContent = `lambda$1743215613`,
+            isDashLineVisible = false,
             title = stringResource(R.string.how_number_works_screen_stepper_title_3),
-            description = stringResource(R.string.how_number_works_screen_stepper_sub_title_3)
+            subTitle = stringResource(R.string.how_number_works_screen_stepper_sub_title_3)
         )
         Text(
         text = stringResource(R.string.how_number_works_screen_end_information),

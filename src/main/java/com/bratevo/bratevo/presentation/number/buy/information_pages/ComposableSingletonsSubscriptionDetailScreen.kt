@@ -42,42 +42,42 @@ object `ComposableSingletons$SubscriptionDetailScreenKt` {
         BratevoStepper(
             modifier = Modifier
                 .fillMaxWidth(),
-            stepperIcon = `lambda$-1018891995`,
-            isLast = true,
+            iconContent = `lambda$-1018891995`,
+            isDashLineVisible = true,
             title = stringResource(R.string.subscription_detail_screen_stepper_title_1),
-            description = stringResource(R.string.subscription_detail_screen_stepper_sub_title_1)
+            subTitle = stringResource(R.string.subscription_detail_screen_stepper_sub_title_1)
         )
         BratevoStepper(
             modifier = Modifier
                 .fillMaxWidth(),
-            stepperIcon = `lambda$1925155676`,
-            isLast = true,
+            iconContent = `lambda$1925155676`,
+            isDashLineVisible = true,
             title = stringResource(R.string.subscription_detail_screen_stepper_title_2),
-            description = stringResource(R.string.subscription_detail_screen_stepper_sub_title_2)
+            subTitle = stringResource(R.string.subscription_detail_screen_stepper_sub_title_2)
         )
         BratevoStepper(
             modifier = Modifier
                 .fillMaxWidth(),
-            stepperIcon = `lambda$2003276765`,
-            isLast = true,
+            iconContent = `lambda$2003276765`,
+            isDashLineVisible = true,
             title = stringResource(R.string.subscription_detail_screen_stepper_title_3),
-            description = stringResource(R.string.subscription_detail_screen_stepper_sub_title_3)
+            subTitle = stringResource(R.string.subscription_detail_screen_stepper_sub_title_3)
         )
         BratevoStepper(
             modifier = Modifier
                 .fillMaxWidth(),
-            stepperIcon = `lambda$2081397854`,
-            isLast = true,
+            iconContent = `lambda$2081397854`,
+            isDashLineVisible = true,
             title = stringResource(R.string.subscription_detail_screen_stepper_title_4),
-            description = stringResource(R.string.subscription_detail_screen_stepper_sub_title_4)
+            subTitle = stringResource(R.string.subscription_detail_screen_stepper_sub_title_4)
         )
         BratevoStepper(
             modifier = Modifier
                 .fillMaxWidth(),
-            stepperIcon = `lambda$-2135448353`,
-            isLast = true,
+            iconContent = `lambda$-2135448353`,
+            isDashLineVisible = true,
             title = stringResource(R.string.subscription_detail_screen_stepper_title_5),
-            description = buildString {
+            subTitle = buildString {
                 // The four parts are joined with "\n" between them and no trailing newline, so the
                 // description shows exactly four lines. An empty part still leaves its line break,
                 // giving a blank line.
@@ -94,10 +94,10 @@ object `ComposableSingletons$SubscriptionDetailScreenKt` {
         BratevoStepper(
             modifier = Modifier
                 .fillMaxWidth(),
-            stepperIcon = `lambda$-2057327264`,
-            isLast = false,
+            iconContent = `lambda$-2057327264`,
+            isDashLineVisible = false,
             title = stringResource(R.string.subscription_detail_screen_stepper_title_6),
-            description = stringResource(R.string.subscription_detail_screen_stepper_sub_title_6)
+            subTitle = stringResource(R.string.subscription_detail_screen_stepper_sub_title_6)
         )
     }
   }

@@ -2,14 +2,26 @@ package com.bratevo.bratevo.presentation.number.buy.information_pages
 
 import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.res.painterResource
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.presentation.verify_number.welcome.ArrowIcon
+import com.bratevo.bratevo.ui.component.BratevoStepper
 import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.theme.Design
 
@@ -28,17 +40,7 @@ fun HowNumberWorksScreen(
             )
         },
         containerColor = Design.Colors.Surface.Regular.color,
-        content = {
-            var currentEnlargedItem by remember {
-                // Starts with the first item enlarged; first() throws if
-                // HowNumberWorksScreenModel.items is empty. The nullable type also lets the state
-                // hold no item.
-                mutableStateOf<HowNumberWorksItem?>(
-                    HowNumberWorksScreenModel.items.first()
-
-                )
-            }
-        },
+        content = { innerPadding -> HowNumberWorksContent(innerPadding) }
     )
 }
 
@@ -46,4 +48,80 @@ fun HowNumberWorksScreen(
 @Composable
 private fun Preview() {
     HowNumberWorksScreen(onCloseClick = {})
+}
+
+/** The steps list shown under the toolbar, padded by the Scaffold's inner padding. */
+@Composable
+private fun HowNumberWorksContent(innerPadding: PaddingValues) {
+    Column(
+        modifier = Modifier
+        .padding(innerPadding)
+        .padding(vertical = Design.Spacing.M.dp)
+        .verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(Design.Spacing.SM.dp),
+        horizontalAlignment = Alignment.Start
+    ) {
+        Text(
+        text = stringResource(R.string.how_number_works_screen_sub_title),
+        modifier = Modifier
+            .padding(horizontal = Design.Spacing.M.dp),
+        style = Design.StyleBuilder()
+            .size14()
+            .weightRegular()
+            .setColor(Design.Colors.Text.Primary)
+            .build()
+        )
+        // The Spacer is itself a child of the spacedBy column, so the gap before the first step is
+        // SM + XS + SM, not XS alone.
+        Spacer(Modifier
+            .size(Design.Spacing.XS.dp))
+        // Steppers fill the width with no horizontal padding, unlike the two Text blocks, which
+        // are inset by M on each side.
+        BratevoStepper(
+            modifier = Modifier
+                .fillMaxWidth(),
+            iconContent = {
+                ArrowIcon()
+            },
+            isDashLineVisible = true,
+            title = stringResource(R.string.how_number_works_screen_stepper_title_1),
+            subTitle = stringResource(R.string.how_number_works_screen_stepper_sub_title_1)
+        )
+        BratevoStepper(
+            modifier = Modifier
+                .fillMaxWidth(),
+            iconContent = {
+                ArrowIcon()
+            },
+            isDashLineVisible = true,
+            title = stringResource(R.string.how_number_works_screen_stepper_title_2),
+            subTitle = stringResource(R.string.how_number_works_screen_stepper_sub_title_2)
+        )
+        BratevoStepper(
+            modifier = Modifier
+                .fillMaxWidth(),
+            iconContent = {
+                Icon(
+                    painter = painterResource(R.drawable.check_circle_v3),
+                    contentDescription = null,
+                    modifier = Modifier
+                        .size(Design.IconSize.Medium.dp),
+                    tint = Design.Colors.Icon.Accents.Accent.color
+                )
+            },
+            isDashLineVisible = false,
+            title = stringResource(R.string.how_number_works_screen_stepper_title_3),
+            subTitle = stringResource(R.string.how_number_works_screen_stepper_sub_title_3)
+        )
+        Text(
+        text = stringResource(R.string.how_number_works_screen_end_information),
+        modifier = Modifier
+            .padding(horizontal = Design.Spacing.M.dp),
+        style = Design.StyleBuilder()
+            .size14()
+            .weightRegular()
+            .setColor(Design.Colors.Text.Primary)
+            .build()
+        )
+    }
 }

@@ -51,7 +51,7 @@ fun NumberNotAvailableDialog(
             onClick = onPositiveClick
         ),
         negativeButton = null,
-        onNegativeClick = onNegativeClick
+        onDismissRequest = onNegativeClick
     )
 }
 

@@ -134,7 +134,7 @@ private fun CancelBratevoNumberFeedbackCoreScreen(
         Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
         BottomContainer(
             isDividerVisible = false,
-            spacing = Design.Spacing.M
+            horizontalPadding = Design.Spacing.M
         ) {
             BratevoButton(
                 modifier = Modifier.fillMaxWidth(),

@@ -88,7 +88,7 @@ fun CancelBratevoNumberScreen(
     if (uiState.value.isFeedbackBottomSheetVisible) {
         CancelBratevoNumberFeedbackBottomSheet(onDismiss = {
             viewModel.onIntent(CancelBratevoNumberIntent.OnFeedbackBottomSheetDismiss)
-        }, onSelected = {
+        }, onRemove = {
             viewModel.onIntent(
                 CancelBratevoNumberIntent.CancelBratevoNumber(
                     reason = it
@@ -139,7 +139,7 @@ private fun CancelBratevoNumberCoreScreen(
             BratevoButton(modifier = Modifier.fillMaxWidth(),
                 type = BratevoButton.Type.Primary,
                 onClick = onKeepMyNumberClick,
-                content = stringResource(
+                title = stringResource(
                     R.string.remove_verified_number_screen_keep_your_number_button
                 ))
 
@@ -151,8 +151,7 @@ private fun CancelBratevoNumberCoreScreen(
                     R.string.general_cancel_number_button
                 ),
                 size = BratevoTextButton.Size.Regular,
-                state = BratevoTextButton.State.Error,
-                showUnderLine = false)
+                state = BratevoTextButton.State.Error)
         }
     }, containerColor = Design.Colors.Surface.Regular.color) { innerPadding ->
         Column(modifier = Modifier.padding(innerPadding)) {
@@ -225,19 +224,19 @@ private fun CancelBratevoNumberCoreScreen(
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
                 YouWillLooseItemView(
-                    text = stringResource(
+                    title = stringResource(
                         R.string.cancel_bratevo_number_screen_you_will_lose_option_1
                     )
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.SM.dp))
                 YouWillLooseItemView(
-                    text = stringResource(
+                    title = stringResource(
                         R.string.cancel_bratevo_number_screen_you_will_lose_option_2
                     )
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.SM.dp))
                 YouWillLooseItemView(
-                    text = stringResource(
+                    title = stringResource(
                         R.string.cancel_bratevo_number_screen_you_will_lose_option_3
                     )
                 )

@@ -46,14 +46,14 @@ class CancelBratevoNumberViewModel @Inject constructor(
             CancelBratevoNumberIntent.OnRemoveNumberClick -> {
                 _uiState.update {
                     it.copy(
-                        isFeedbackSheetVisible = true
+                        isFeedbackBottomSheetVisible = true
                     )
                 }
             }
             CancelBratevoNumberIntent.OnFeedbackBottomSheetDismiss -> {
                 _uiState.update {
                     it.copy(
-                        isFeedbackSheetVisible = false
+                        isFeedbackBottomSheetVisible = false
                     )
                 }
             }
@@ -67,7 +67,7 @@ class CancelBratevoNumberViewModel @Inject constructor(
         }
     }
 
-    private fun cancelNumber(purchasedPhoneNumber: PurchasedPhoneNumber, cancelBratevoNumberReason: CancelBratevoNumberReason?) {
+    private fun cancelNumber(purchasedPhoneNumber: PurchasedPhoneNumber, cancelBratevoNumberReason: CancelBratevoNumberReason) {
         // onCompletion sits before catch, so isLoading is reset on both success and failure. catch
         // then stores the error and ends the flow so launchIn does not rethrow. onEach comes after
         // catch, so NavigateUp is set only for values that arrive without an error.
@@ -86,7 +86,7 @@ class CancelBratevoNumberViewModel @Inject constructor(
         }.catch { e ->
             _uiState.update {
                 it.copy(
-                    error = ThrowableResolver.resolve(e)
+                    errorModel = ThrowableResolver.resolve(e)
                 )
             }
         }.onEach {

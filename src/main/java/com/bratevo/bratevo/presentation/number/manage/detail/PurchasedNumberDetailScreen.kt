@@ -148,10 +148,10 @@ fun PurchasedNumberDetailScreen(
                     viewModel.onIntent(
                         PurchasedNumberDetailIntent.UpdatePaymentMethod(
                             subscriptionId = subscriptionId,
-                            method = PaymentMethodModel.Wallet.Google(
+                            selectedPaymentMethod = PaymentMethodModel.Wallet.Google(
                                 id = it.paymentMethod.id.orEmpty(),
-                                lastFour = "",
-                                isDefault = false
+                                last4 = "",
+                                isExpired = false
                             )
                         )
                     )
@@ -176,7 +176,7 @@ fun PurchasedNumberDetailScreen(
                 paymentFlowViewModel.onIntent(
                     PaymentFlowIntent.SetPaymentMethod(
                         paymentMethodId = state.value.selectedPaymentMethodId ?: "",
-                        isFromPendingChangedMethod = true
+                        isSilent = true
                     )
                 )
                 viewModel.onIntent(PurchasedNumberDetailIntent.OnPaymentMethodSet)
@@ -195,7 +195,7 @@ fun PurchasedNumberDetailScreen(
                 viewModel.onIntent(
                     PurchasedNumberDetailIntent.UpdatePaymentMethod(
                         subscriptionId = subscriptionId,
-                        method = paymentFlowState.value.selectedPaymentMethod
+                        selectedPaymentMethod = paymentFlowState.value.selectedPaymentMethod
                     )
                 )
             }
@@ -224,7 +224,7 @@ fun PurchasedNumberDetailScreen(
                     viewModel.onIntent(
                         PurchasedNumberDetailIntent.UpdatePaymentMethod(
                             subscriptionId = subscriptionId,
-                            method = event.newMethod
+                            selectedPaymentMethod = event.newMethod
                         )
                     )
                 }
@@ -285,7 +285,7 @@ fun PurchasedNumberDetailScreen(
                 paymentFlowViewModel.onIntent(
                     PaymentFlowIntent.SetPaymentMethod(
                         paymentMethodId = state.value.pendingChangePaymentMethodId ?: "",
-                        isFromPendingChangedMethod = true,
+                        isSilent = true,
                         isGooglePay = event.isGooglePay,
                         last4 = event.last4 ?: ""
                     )
@@ -312,8 +312,8 @@ fun PurchasedNumberDetailScreen(
 
             is PurchasedNumberDetailEvent.SendChangePaymentMethodEvent -> {
                 viewModel.sendPaymentMethodSelectedEvent(
-                    oldMethod = event.oldPaymentMethod,
-                    newMethod = paymentFlowState.value.selectedPaymentMethod
+                    oldPaymentMethodModel = event.oldPaymentMethod,
+                    paymentMethodModel = paymentFlowState.value.selectedPaymentMethod
                 )
             }
 
@@ -347,7 +347,7 @@ fun PurchasedNumberDetailScreen(
                     paymentFlowViewModel.onIntent(
                         PaymentFlowIntent.SetPaymentMethod(
                             paymentMethodId = state.value.selectedPaymentMethodId ?: "",
-                            isFromPendingChangedMethod = true
+                            isSilent = true
                         )
                     )
                 }
@@ -405,7 +405,7 @@ fun PurchasedNumberDetailScreen(
                     onDismiss = {
                         viewModel.onIntent(PurchasedNumberDetailIntent.OnDismissSubscriptionBottomSheet)
                     },
-                    onChangeSubscription = { purchaseNumberSubscription ->
+                    onSelected = { purchaseNumberSubscription ->
                         viewModel.onIntent(
                             PurchasedNumberDetailIntent.OnChangeSubscription(
                                 subscriptionId,
@@ -420,7 +420,7 @@ fun PurchasedNumberDetailScreen(
 
     // The sheet model carries its own dismiss and button callbacks.
     state.value.paymentBottomSheet?.let { model ->
-        PaymentBottomSheet(model = model, onDismiss = model.onDismiss, onButtonClick = model.onButtonClick)
+        PaymentBottomSheet(paymentBottomSheetType = model, onDismiss = model.onDismiss, onButtonClick = model.onButtonClick)
     }
 
     if (state.value.isPaymentChangeBlockedDialogVisible) {
@@ -561,26 +561,26 @@ internal fun PurchasedNumberDetailCoreScreen(
                         // The price is highlighted when payment is required and the method is
                         // missing or still valid. An expired method turns the highlight off,
                         // because the expired-card note is shown instead.
-                        val shouldHighlight = successModel.numberDetailModel.isPaymentRequired && (selectedPaymentMethod == null || !selectedPaymentMethod.isExpired())
+                        val shouldHighlight = successModel.numberDetailModel.isPaymentRequired && (selectedPaymentMethod == null || !selectedPaymentMethod.isExpired)
 
                         PaymentMethodView(
                             isLoading = isPaymentMethodLoading,
                             selectedPaymentMethod = selectedPaymentMethod,
-                            title = null,
+                            paymentMethodBenefitCode = null,
                             backgroundColor = Design.Colors.Surface.Contrast.Light,
-                            note = note,
-                            price = price,
-                            shouldHighlightPrice = shouldHighlight,
-                            tryAgainVisible = false,
+                            errorMessage = note,
+                            dueAmount = price,
+                            isDueAmountInfoVisible = shouldHighlight,
+                            isTryAgainVisible = false,
                             contentPadding = PaddingValues(0.dp),
                             onEditPaymentMethodClick = onEditPaymentMethodClick,
                             onAddPaymentMethodClick = onAddPaymentMethodClick,
-                            onPriceInfoClick = {},
+                            onPaymentMethodBenefitApplyClick = {},
                             onTryAgainClick = {
                                 onIntent(
                                     PurchasedNumberDetailIntent.TryAgain(
                                         subscriptionId = subscriptionId,
-                                        method = selectedPaymentMethod
+                                        selectedPaymentMethod = selectedPaymentMethod
                                     )
                                 )
                             }
@@ -594,7 +594,7 @@ internal fun PurchasedNumberDetailCoreScreen(
 
                                 SubscriptionUpgradeView(
                                     subscription = it,
-                                    onChangeClick = {
+                                    onClick = {
                                         if (!isPaymentMethodLoading) {
                                             onIntent(PurchasedNumberDetailIntent.OnChangeSubscriptionClick)
                                         }
@@ -647,7 +647,7 @@ private fun getErrorMessage(
         return stringResource(R.string.payment_method_not_exist)
     }
 
-    if (selectedPaymentMethod.isExpired()) {
+    if (selectedPaymentMethod.isExpired) {
         return stringResource(R.string.payment_flow_payment_card_expired_error)
     }
 
@@ -705,29 +705,29 @@ private fun Preview(
                     purchasedPhoneNumber = number,
                     currentSubscription = PurchaseNumberSubscription(
                         period = SubscriptionPeriod.MONTHLY,
-                        originalPrice = Dollar(0),
-                        discount = "20%",
-                        price = Dollar(0)
+                        price = Dollar(0),
+                        savingPercentString = "20%",
+                        savingPrice = Dollar(0)
                     ),
                     changeToSubscription = PurchaseNumberSubscription(
                         period = SubscriptionPeriod.MONTHLY,
-                        originalPrice = Dollar(0),
-                        discount = "20%",
-                        price = Dollar(0)
+                        price = Dollar(0),
+                        savingPercentString = "20%",
+                        savingPrice = Dollar(0)
                     ),
                     isPaymentRequired = false,
                     totalAmount = Dollar(20.1),
                     payableAmount = Dollar(18.3),
                     items = listOf(),
-                    currentPeriodEndDate = "lorem",
+                    paymentMethodId = "",
                     providerErrorCode = "card_declined",
                     providerDeclineCode = "insufficient_funds",
-                    promoCodeDetail = BratevoNumberDetailPromoModel(
-                        monthlyDiscount = Dollar(0),
-                        yearlyDiscount = "5",
-                        totalMonths = 2,
-                        name = "WINTER20",
-                        expiresAt = LocalDateTime.now()
+                    promo = BratevoNumberDetailPromoModel(
+                        rewardAmount = Dollar(5),
+                        rewardPercentage = "20%",
+                        numberOfPayments = 2,
+                        code = "WINTER20",
+                        endDate = LocalDateTime.now()
                     )
                 )
             ),

@@ -69,12 +69,12 @@ class PurchasedNumberDetailViewModel @Inject constructor(
             PurchasedNumberDetailIntent.OnManageNumbersClick -> _uiState.update {
                 it.copy(
                     event = PurchasedNumberDetailEvent.ManageNumbers,
-                    showNumberLimitDialog = false
+                    isNumberLimitDialogVisible = false
                 )
             }
 
             PurchasedNumberDetailIntent.OnNumberLimitDialogDismiss ->
-                _uiState.update { it.copy(showNumberLimitDialog = false) }
+                _uiState.update { it.copy(isNumberLimitDialogVisible = false) }
 
             PurchasedNumberDetailIntent.OnSupportTeamClick ->
                 _uiState.update { it.copy(event = PurchasedNumberDetailEvent.GetHelp) }
@@ -87,12 +87,12 @@ class PurchasedNumberDetailViewModel @Inject constructor(
                     uiState.value.successModel?.numberDetailModel?.isPaymentRequired != true
                 ) {
                     _uiState.update {
-                        it.copy(showChangeSubscriptionSheet = true)
+                        it.copy(isChangeSubscriptionBottomSheetVisible = true)
                     }
                 } else {
                     _uiState.update {
                         it.copy(
-                            showPaymentBlockedDialog = true
+                            isPaymentChangeBlockedDialogVisible = true
                         )
                     }
                 }
@@ -100,18 +100,18 @@ class PurchasedNumberDetailViewModel @Inject constructor(
 
             PurchasedNumberDetailIntent.OnDismissSubscriptionBottomSheet ->
                 _uiState.update {
-                    it.copy(showChangeSubscriptionSheet = false)
+                    it.copy(isChangeSubscriptionBottomSheetVisible = false)
                 }
 
             PurchasedNumberDetailIntent.OnDismissPaymentBlockedDialog ->
                 _uiState.update {
-                    it.copy(showPaymentBlockedDialog = false)
+                    it.copy(isPaymentChangeBlockedDialogVisible = false)
                 }
 
             is PurchasedNumberDetailIntent.OnChangeSubscription -> {
                 // The change runs asynchronously. The sheet closes at once, whatever the outcome.
                 changeSubscriptionPeriod(intent.subscriptionId, intent.subscriptionPeriod)
-                _uiState.update { it.copy(showChangeSubscriptionSheet = false) }
+                _uiState.update { it.copy(isChangeSubscriptionBottomSheetVisible = false) }
             }
 
             is PurchasedNumberDetailIntent.OnPaymentMethodSelected -> {
@@ -164,18 +164,18 @@ class PurchasedNumberDetailViewModel @Inject constructor(
                         getDetail(savedStateHandle.toRoute<Screens.PurchasedNumberDetail>().subscriptionId)
                         _uiState.update {
                             it.copy(
-                                paymentBottomSheetType = PaymentBottomSheetType.Success(
+                                paymentBottomSheet = PaymentBottomSheetType.Success(
                                     onDismiss = {
                                         _uiState.update {
-                                            it.copy(paymentBottomSheetType = null)
+                                            it.copy(paymentBottomSheet = null)
                                         }
                                     },
-                                    onConfirm = {
+                                    onButtonClick = {
                                         _uiState.update {
-                                            it.copy(paymentBottomSheetType = null)
+                                            it.copy(paymentBottomSheet = null)
                                         }
                                     },
-                                    chargedAmount = it.chargedAmount ?: Dollar(0)
+                                    amount = it.chargedAmount ?: Dollar(0)
                                 )
                             )
                         }
@@ -188,16 +188,16 @@ class PurchasedNumberDetailViewModel @Inject constructor(
 
             PurchasedNumberDetailIntent.On3dsFailed -> _uiState.update {
                 it.copy(
-                    paymentBottomSheetType = if (it.pendingChangePaymentMethodId.isNullOrBlank()) {
+                    paymentBottomSheet = if (it.pendingChangePaymentMethodId.isNullOrBlank()) {
                         PaymentBottomSheetType.FailPayment(
                             onDismiss = {
                                 _uiState.update {
-                                    it.copy(paymentBottomSheetType = null)
+                                    it.copy(paymentBottomSheet = null)
                                 }
                             },
-                            onRetry = {
+                            onButtonClick = {
                                 _uiState.update {
-                                    it.copy(paymentBottomSheetType = null)
+                                    it.copy(paymentBottomSheet = null)
                                 }
                             }
                         )
@@ -206,14 +206,14 @@ class PurchasedNumberDetailViewModel @Inject constructor(
                             onDismiss = {
                                 _uiState.update {
                                     it.copy(
-                                        paymentBottomSheetType = null,
+                                        paymentBottomSheet = null,
                                         selectedPaymentMethodId = null
                                     )
                                 }
                             },
-                            onRetry = {
+                            onButtonClick = {
                                 _uiState.update {
-                                    it.copy(paymentBottomSheetType = null)
+                                    it.copy(paymentBottomSheet = null)
                                 }
                             }
                         )
@@ -250,14 +250,14 @@ class PurchasedNumberDetailViewModel @Inject constructor(
             is PurchasedNumberDetailIntent.OnPaymentMethodSet -> {
                 _uiState.update {
                     it.copy(
-                        showPaymentMethodSet = false
+                        paymentMethodsLoading = false
                     )
                 }
             }
 
             is PurchasedNumberDetailIntent.GooglePayReady ->
                 if (uiState.value.successModel?.numberDetailModel?.paymentMethodId.isNullOrBlank()) {
-                    _uiState.update { it.copy(showNoPaymentMethodError = true) }
+                    _uiState.update { it.copy(googlePayChecked = true) }
                 } else _uiState.update {
                     it.copy(
                         event = PurchasedNumberDetailEvent.LoadCards(
@@ -274,12 +274,12 @@ class PurchasedNumberDetailViewModel @Inject constructor(
             .onCompletion { _uiState.update { it.copy(isLoading = false) } }
             .catch { throwable ->
                 _uiState.update {
-                    it.copy(error = ThrowableResolver.resolve(throwable))
+                    it.copy(errorModel = ThrowableResolver.resolve(throwable))
                 }
             }
             .onEach { limitReached ->
                 if (limitReached) {
-                    _uiState.update { it.copy(showNumberLimitDialog = true) }
+                    _uiState.update { it.copy(isNumberLimitDialogVisible = true) }
                 } else {
                     emitReactivateNavigation()
                 }
@@ -294,8 +294,8 @@ class PurchasedNumberDetailViewModel @Inject constructor(
             it.copy(
                 event = if (detail != null && number != null) {
                     PurchasedNumberDetailEvent.ReactivateNumber(
-                        phoneNumber = number,
-                        amount = detail.takeIf { it.isPaymentRequired }?.payableAmount
+                        purchasedPhoneNumber = number,
+                        dueAmount = detail.takeIf { it.isPaymentRequired }?.payableAmount
                             ?: Dollar(0)
                     )
                 } else {
@@ -331,7 +331,7 @@ class PurchasedNumberDetailViewModel @Inject constructor(
                         _uiState.update {
                             it.copy(
                                 successModel = it.successModel?.copy(
-                                    numberDetailModel = it.successModel.numberDetailModel?.copy(
+                                    numberDetailModel = it.successModel.numberDetailModel.copy(
                                         providerErrorCode = (resolvedError.serverError as ServerError.PaymentProviderError).errorCode,
                                         providerDeclineCode = (resolvedError.serverError as ServerError.PaymentProviderError).declineCode
                                     )
@@ -342,7 +342,7 @@ class PurchasedNumberDetailViewModel @Inject constructor(
                     } ?: false
                 if (isPaymentErrorType.not()) _uiState.update { currentState ->
                     currentState.copy(
-                        error = resolvedError
+                        errorModel = resolvedError
                     )
                 }
             }
@@ -355,18 +355,18 @@ class PurchasedNumberDetailViewModel @Inject constructor(
                         if (it.chargedAmount?.isNotEmpty() != true) {
                             _uiState.update { state ->
                                 state.copy(
-                                    paymentBottomSheetType = PaymentBottomSheetType.Security(
-                                        onCancel = {
+                                    paymentBottomSheet = PaymentBottomSheetType.Security(
+                                        onDismiss = {
                                             _uiState.update {
                                                 it.copy(
                                                     event = PurchasedNumberDetailEvent.RevertPaymentMethodChange(
-                                                        oldMethodId = selectedPaymentMethod.id
+                                                        paymentMethodId = selectedPaymentMethod.id
                                                     ),
-                                                    paymentBottomSheetType = null
+                                                    paymentBottomSheet = null
                                                 )
                                             }
                                         },
-                                        onConfirm = {
+                                        onButtonClick = {
                                             _uiState.update { current ->
                                                 current.copy(
                                                     isLoading = false,
@@ -374,7 +374,7 @@ class PurchasedNumberDetailViewModel @Inject constructor(
                                                         it.clientSecret,
                                                         isForPayment
                                                     ),
-                                                    paymentBottomSheetType = null
+                                                    paymentBottomSheet = null
                                                 )
                                             }
                                         }
@@ -390,7 +390,7 @@ class PurchasedNumberDetailViewModel @Inject constructor(
                                     it.clientSecret,
                                     isForPayment
                                 ),
-                                paymentBottomSheetType = null
+                                paymentBottomSheet = null
                             )
                         }
                     }
@@ -420,7 +420,7 @@ class PurchasedNumberDetailViewModel @Inject constructor(
                             _uiState.update { state ->
                                 state.copy(
                                     event = PurchasedNumberDetailEvent.ShowPaymentMethodToast(
-                                        requiredSecurity = false,
+                                        isGooglePay = false,
                                         last4 = it.last4
                                     ),
                                     pendingChangePaymentMethodId = state.pendingChangePaymentMethodId,
@@ -448,7 +448,7 @@ class PurchasedNumberDetailViewModel @Inject constructor(
             .catch { throwable ->
                 _uiState.update {
                     it.copy(
-                        error = ThrowableResolver.resolve(throwable)
+                        errorModel = ThrowableResolver.resolve(throwable)
                     )
                 }
             }
@@ -480,7 +480,7 @@ class PurchasedNumberDetailViewModel @Inject constructor(
     ) {
         changeSubscriptionPeriodUseCase(
             subscriptionId = subscriptionId,
-            newSubscriptionPeriod = newSubscriptionPeriod
+            period = newSubscriptionPeriod
         )
             .onStart {
                 _uiState.update { it.copy(isLoading = true) }
@@ -491,7 +491,7 @@ class PurchasedNumberDetailViewModel @Inject constructor(
             .catch {
                 _uiState.update { state ->
                     state.copy(
-                        error = ThrowableResolver.resolve(it)
+                        errorModel = ThrowableResolver.resolve(it)
                     )
                 }
             }
@@ -541,11 +541,11 @@ class PurchasedNumberDetailViewModel @Inject constructor(
         uiState.value.successModel?.numberDetailModel?.let {
             analyticsLogger.sendAddPaymentMethodEvent(
                 paymentType = PaymentType.Number(
-                    originalPriceInCents = it.currentSubscription.price,
+                    amount = it.currentSubscription.price,
                     subscriptionPeriod = it.currentSubscription.period,
                     phoneNumber = it.purchasedPhoneNumber.phoneNumber,
                 ),
-                hasPromoCode = it.promo.code.isNotBlank(),
+                isRewardExist = it.promo.code.isNotBlank(),
                 paymentMethodModel = paymentMethodModel
             )
         }

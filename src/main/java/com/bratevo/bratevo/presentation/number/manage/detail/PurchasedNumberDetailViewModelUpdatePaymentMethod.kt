@@ -34,9 +34,9 @@ internal suspend fun PurchasedNumberDetailViewModel.runUpdatePaymentMethod() {
         s.copy(
             paymentMethodsLoading = true,
             paymentBottomSheet = PaymentBottomSheetType.Success(
-                onContactSupportClick = { mutableUiState.update { it.copy(paymentBottomSheet = null) } },
-                onOkClick = { mutableUiState.update { it.copy(paymentBottomSheet = null) } },
-                chargedAmount = s.successModel?.numberDetailModel?.payableAmount ?: Dollar(0),
+                onDismiss = { mutableUiState.update { it.copy(paymentBottomSheet = null) } },
+                onButtonClick = { mutableUiState.update { it.copy(paymentBottomSheet = null) } },
+                amount = s.successModel?.numberDetailModel?.payableAmount ?: Dollar(0),
             ),
             pendingChangePaymentMethodId = null,
         )

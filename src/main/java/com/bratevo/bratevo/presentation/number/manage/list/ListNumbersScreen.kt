@@ -63,8 +63,8 @@ fun ListNumbersScreen(
             // list screen.
             ListNumbersEvent.DestinationsNumber -> navController.navigate(
                 Screens.Destinations(
-                    fromListScreen = true,
-                    numberCount = 1,
+                    isUserLogin = true,
+                    preSelectedTabIndex = 1,
                 ),
             )
 
@@ -134,8 +134,8 @@ fun ListNumbersCoreScreen(
                 BratevoTitle(title = stringResource(R.string.bratevo_number_list_screen_title))
 
                 BratevoTabs(
-                    tabColor = Design.Colors.Naturals.White,
-                    selectedIndex = selectedTabIndex,
+                    backgroundColor = Design.Colors.Naturals.White,
+                    selectedTabIndex = selectedTabIndex,
                     tabs = listOf(
                         stringResource(
                             R.string.bratevo_number_list_screen_tab_1,
@@ -163,15 +163,15 @@ fun ListNumbersCoreScreen(
                     message = BratevoBannerNotification.Message.Default(
                         message = stringResource(R.string.number_limit_banner_message),
                     ),
-                    header = stringResource(R.string.number_limit_banner_title),
+                    title = stringResource(R.string.number_limit_banner_title),
                     rightSideConfiguration = BratevoBannerNotification.RightSideConfiguration.Button(
-                        buttonText = stringResource(R.string.general_details),
+                        title = stringResource(R.string.general_details),
                         onClick = onDetailsClick,
                     ),
                     status = BratevoBannerNotification.Status.Warning,
                     shape = BratevoBannerNotification.Shape.Inline,
-                    icon = BratevoBannerNotification.IconConfiguration.Drawable(
-                        icon = R.drawable.alert_triangle_warning,
+                    iconConfiguration = BratevoBannerNotification.IconConfiguration.Drawable(
+                        iconResource = R.drawable.alert_triangle_warning,
                     ),
                 )
             }
@@ -197,7 +197,7 @@ fun ListNumbersCoreScreen(
                         // Any index other than 0 falls through to the expired-numbers empty view.
                         if (selectedTabIndex == 0) {
                             EmptyCurrentNumbersView(
-                                onGetANumberClick = onGetANumberClick,
+                                onClick = onGetANumberClick,
                             )
                         } else {
                             EmptyExpiredNumbersView()
@@ -217,7 +217,7 @@ fun ListNumbersCoreScreen(
                             // by position. Duplicate ids in the list do not clash.
                             itemsIndexed(numbers) { _, item ->
                                 BratevoNumberSummaryCompactView(
-                                    number = item,
+                                    model = item,
                                     onClick = {
                                         onItemClick(item.id)
                                     },
@@ -288,7 +288,7 @@ private fun Error_Preview() {
             selectedTabIndex = 0,
             numbers = emptyList(),
             isLoading = false,
-            errorModel = ErrorModel(),
+            errorModel = ErrorModel(message = ""),
             onTabChanged = {},
             onBackClick = {},
             onGetANumberClick = {},

@@ -39,7 +39,7 @@ class ListNumbersViewModel @Inject constructor(
 
             ListNumbersIntent.OnCloseClick -> _uiState.update {
                 it.copy(
-                    uiEvent = ListNumbersEvent.NavigateUp,
+                    event = ListNumbersEvent.NavigateUp,
                 )
             }
 
@@ -48,7 +48,7 @@ class ListNumbersViewModel @Inject constructor(
 
                 _uiState.update {
                     it.copy(
-                        uiEvent = ListNumbersEvent.DestinationsNumber,
+                        event = ListNumbersEvent.DestinationsNumber,
                     )
                 }
             }
@@ -68,19 +68,19 @@ class ListNumbersViewModel @Inject constructor(
 
             is ListNumbersIntent.OnItemClick -> _uiState.update {
                 it.copy(
-                    uiEvent = ListNumbersEvent.PurchasedNumberDetail(intent.subscriptionId),
+                    event = ListNumbersEvent.PurchasedNumberDetail(intent.subscriptionId),
                 )
             }
 
             ListNumbersIntent.OnLimitDetailsClick -> _uiState.update {
                 it.copy(
-                    showLimitDetailsDialog = true,
+                    isLimitDetailsDialogVisible = true,
                 )
             }
 
             ListNumbersIntent.OnLimitDetailsDialogDismiss -> _uiState.update {
                 it.copy(
-                    showLimitDetailsDialog = false,
+                    isLimitDetailsDialogVisible = false,
                 )
             }
         }
@@ -109,7 +109,7 @@ class ListNumbersViewModel @Inject constructor(
                     // Only upstream errors reach here because onEach is downstream. The visible
                     // list is emptied, but the raw lists keep their last values.
                     it.copy(
-                        uiError = ThrowableResolver.resolve(throwable),
+                        errorModel = ThrowableResolver.resolve(throwable),
                         numbers = emptyList(),
                     )
                 }
@@ -133,7 +133,7 @@ class ListNumbersViewModel @Inject constructor(
             .onEach { isReached ->
                 _uiState.update {
                     it.copy(
-                        isLimitReached = isReached,
+                        isAtLimit = isReached,
                     )
                 }
             }
@@ -147,7 +147,7 @@ class ListNumbersViewModel @Inject constructor(
     fun clearEvent() {
         _uiState.update {
             it.copy(
-                uiEvent = null,
+                event = null,
             )
         }
     }

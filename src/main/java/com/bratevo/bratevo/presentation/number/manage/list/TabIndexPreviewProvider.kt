@@ -5,7 +5,7 @@ import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 /**
  * Both tab indices: 0 for current numbers, 1 for expired.
  */
-private class TabIndexPreviewProvider : PreviewParameterProvider<Int> {
+internal class TabIndexPreviewProvider : PreviewParameterProvider<Int> {
     override val values: Sequence<Int> =
         sequenceOf(
             0,

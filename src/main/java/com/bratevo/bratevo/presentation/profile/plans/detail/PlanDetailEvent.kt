@@ -5,7 +5,7 @@ import com.bratevo.bratevo.presentation.provider_capabilities.ProviderCapability
 /**
  * One-off effects for the screen to act on, kept apart from the UI model.
  */
-internal sealed class PlanDetailEvent {
+sealed class PlanDetailEvent {
   data object NavigateUp : PlanDetailEvent()
 
   /**

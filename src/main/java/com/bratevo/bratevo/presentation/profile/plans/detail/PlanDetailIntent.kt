@@ -5,7 +5,7 @@ import com.bratevo.bratevo.domain.model.PurchasedUserPlanModel
 /**
  * User actions sent to the plan detail logic.
  */
-internal sealed class PlanDetailIntent {
+sealed class PlanDetailIntent {
   /**
    * Carries the purchased plan the screen shows.
    */

@@ -36,6 +36,7 @@ import com.bratevo.bratevo.common.getCountryName
 import com.bratevo.bratevo.common.CountryWithIconView
 import com.bratevo.bratevo.domain.model.CoveragePlan
 import com.bratevo.bratevo.domain.model.PurchasedUserPlanModel
+import com.bratevo.bratevo.ui.preview.PreviewSamples
 import com.bratevo.bratevo.presentation.Screens
 import com.bratevo.bratevo.presentation.benefit_code.detail.formatExpirationDate
 import com.bratevo.bratevo.presentation.common_views.country_details.RegionDestinationsBottomSheetTitle
@@ -356,7 +357,7 @@ private fun NetworksView(
                     BratevoIcon(
                         iconSize = Design.IconSize.Small,
                         tintColor = Design.Colors.Button.Text.Idle.Icon,
-                        placeholder = R.drawable.chevron_right,
+                        resource = R.drawable.chevron_right,
                     )
                 }
             }
@@ -364,9 +365,8 @@ private fun NetworksView(
 
         is PlanDetailUIModel.Single -> {
             ProviderCapabilitiesWithCountryView(
-                destinationCode = model.countryCode,
-                items = model.network?.networks ?: emptyList(),
-                isLoading = false,
+                countryCode = model.countryCode,
+                networks = model.network?.networks ?: emptyList(),
             )
         }
     }
@@ -526,10 +526,9 @@ private fun PlanCardView(
             // The notification label needs a sourceExpandable and a plan that has not expired.
             val hideNotificationLabel = model.plan.sourceExpandable == null || expired
             CellularDataView(
-                remaining = model.plan.remainingData,
-                total = model.plan.totalData,
-                hideNotificationLabel = hideNotificationLabel,
-                isExpired = expired,
+                remainingData = model.plan.remainingData,
+                totalData = model.plan.totalData,
+                isExpiredStyle = expired,
             )
 
             // Expired plans never show the source error message, even when sourceExpandable is
@@ -743,8 +742,8 @@ private fun PlanCardTopView(model: HomeCardUiModel.Source.Plan) {
         Row(horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.CenterVertically) {
             CountryWithIconView(
                 countryCode = model.coverage.destinationCode,
-                gap = Design.Spacing.S,
-                textStyleBuilder =
+                spacingBetween = Design.Spacing.S,
+                textStyle =
                 Design.StyleBuilder()
                     .size16()
                     .weightBold()
@@ -757,7 +756,7 @@ private fun PlanCardTopView(model: HomeCardUiModel.Source.Plan) {
             if (!model.isExpired &&
                 model.isInUse
             ) {
-                PlanUsageStatusView(isExpanded = true)
+                PlanUsageStatusView(isInUse = true)
             }
         }
     }
@@ -772,12 +771,9 @@ private fun Credit_Preview() {
         PlanDetailCoreScreen(
             model =
             PlanDetailUIModel.Single(
-                planModel = PlanFixture.Models.creditSingleCountry,
+                planModel = PurchasedUserPlanModel(plan = PreviewSamples.sourcePlan),
                 countryCode = "EE",
-                network =
-                PlanFixture.Response.creditSingleCountryNetworkStateResponse.toUI(
-                    encodePrivacyPolicyUrl = false,
-                ),
+                network = null,
             ),
             isLoading = false,
             isError = false,
@@ -798,7 +794,7 @@ private fun Balance_Preview() {
         PlanDetailCoreScreen(
             model =
             PlanDetailUIModel.Multiple(
-                planModel = PlanFixture.Models.balanceMultipleCountries,
+                planModel = PurchasedUserPlanModel(plan = PreviewSamples.sourcePlan),
             ),
             isLoading = false,
             isError = false,

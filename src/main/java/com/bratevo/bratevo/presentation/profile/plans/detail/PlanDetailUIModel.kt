@@ -7,7 +7,7 @@ import com.bratevo.bratevo.domain.model.PurchasedUserPlanModel
  * Single has a network that may be null and a country code. Multiple holds only the plan, so code
  * reading these fields must check the subtype first.
  */
-internal sealed class PlanDetailUIModel {
+sealed class PlanDetailUIModel {
   abstract val planModel: PurchasedUserPlanModel
 
   data class Single(

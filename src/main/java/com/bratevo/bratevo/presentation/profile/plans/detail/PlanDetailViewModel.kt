@@ -35,7 +35,7 @@ class PlanDetailViewModel @Inject constructor(
                 is CoveragePlan.Country -> {
                     // uiModel must be a Single before the fetch starts. Otherwise the network
                     // result below finds no Single and is dropped.
-                    _uiState.update { it.copy(uiModel = PlanDetailUIModel.Single(planModel = intent.model, networkModel = null, destinationCode = plan.destinationCode)) }
+                    _uiState.update { it.copy(uiModel = PlanDetailUIModel.Single(planModel = intent.model, network = null, countryCode = plan.destinationCode)) }
                     getNetworkInfos(plan.destinationCode)
                 }
                 is CoveragePlan.Region -> {
@@ -82,7 +82,7 @@ class PlanDetailViewModel @Inject constructor(
             .onEach { res -> _uiState.update { state ->
                 (state.uiModel as? PlanDetailUIModel.Single)?.let {
                     // If uiModel is not a Single, the state is returned unchanged.
-                    state.copy(uiModel = it.copy(networkModel = res))
+                    state.copy(uiModel = it.copy(network = res))
                 } ?: state
             } }
             .launchIn(viewModelScope)

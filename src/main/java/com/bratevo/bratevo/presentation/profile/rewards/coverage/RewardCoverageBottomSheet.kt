@@ -72,7 +72,7 @@ fun RewardCoverageBottomSheet(
     onDismiss: () -> Unit,
     rewardName: String,
     rewardAmount: Dollar,
-    visibleCountries: List<String>,
+    visibleCountries: List<String>?,
     viewModel: RewardCoverageViewModel = hiltViewModel(),
 ) {
     // Collection pauses while the lifecycle is below STARTED.
@@ -192,7 +192,7 @@ private fun NonOriginRatesCoreScreen(
                 rightSideConfiguration = BratevoToolbar.RightSideConfiguration.CloseButton(
                     onClick = onCloseClick
                 ),
-                additionalSectionInsets = WindowInsets(top = 0)
+                windowInsets = WindowInsets(top = 0)
             )
         },
         containerColor = Design.Colors.Surface.Regular.color,
@@ -279,12 +279,12 @@ private fun NonOriginRatesCoreScreen(
                             .fillMaxWidth()
                             .height(40.dp)
                             .focusRequester(focusRequester),
-                        textValue = searchInput,
-                        placeholder = stringResource(R.string.ui2_destinations_search_placeholder_text),
-                        onSearchTextChange = {
+                        textFieldValue = searchInput,
+                        placeholderText = stringResource(R.string.ui2_destinations_search_placeholder_text),
+                        onQueryChange = {
                             searchInput.value = it
                         },
-                        onSearchCloseIconClick = {
+                        onClearClick = {
                             searchInput.value = TextFieldValue("")
                         }
                     )
@@ -292,7 +292,7 @@ private fun NonOriginRatesCoreScreen(
                     // This shows both when a query matches nothing and when items is empty to
                     // begin with. In the second case the search key is empty.
                     if (visibleItems.isEmpty()) {
-                        EmptySearchResultView(searchKey = searchInput.value.text)
+                        EmptySearchResultView(searchQuery = searchInput.value.text)
                     } else {
                         LazyColumn(modifier = Modifier
                             .fillMaxSize()
@@ -337,7 +337,7 @@ private fun ErrorScreen(
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
                     onClick = onCloseClick
                 ),
-                additionalSectionInsets = WindowInsets(top = 0)
+                windowInsets = WindowInsets(top = 0)
             )
         },
         containerColor = Design.Colors.Surface.Contrast.Light.color,
@@ -369,7 +369,7 @@ private fun LoadingScreen(
                 leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(
                     onClick = onCloseClick
                 ),
-                additionalSectionInsets = WindowInsets(top = 0)
+                windowInsets = WindowInsets(top = 0)
             )
         },
         containerColor = Design.Colors.Surface.Contrast.Light.color,
@@ -400,7 +400,7 @@ private fun CountryItem(
         // names give way first.
         Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
             CountryWithIconView(
-                isoAlpha2Code = model.country.isoAlpha2Code,
+                countryCode = model.country.isoAlpha2Code,
                 textStyle = Design
                     .StyleBuilder()
                     .size14()
@@ -496,7 +496,7 @@ private fun RatesScreenPreview() {
         // value, hence the assertion.
         NonOriginRatesCoreScreen(
             items = emptyList(),
-            rewardAmount = Dollar.from(4f)!!,
+            rewardAmount = Dollar(4f),
             rewardName = "Dubai",
             onCloseClick = { }
         )

@@ -37,7 +37,7 @@ class RewardCoverageViewModel @Inject constructor(
                         success = RewardCoverageState.Success(
                             rewardAmount = intent.rewardAmount,
                             visibleCountries = intent.visibleCountries,
-                            destinations = listOf()
+                            cellularDataItems = listOf()
                         )
                     )
                 }
@@ -60,7 +60,7 @@ class RewardCoverageViewModel @Inject constructor(
         _uiState.update { it.copy(event = null) }
     }
 
-    private fun getDestinations(visibleCountries: List<String>) {
+    private fun getDestinations(visibleCountries: List<String>?) {
         rewardCoverageUseCase.invoke(visibleCountries = visibleCountries)
             .onStart {
                 _uiState.update { it.copy(isLoading = true) }
@@ -72,13 +72,13 @@ class RewardCoverageViewModel @Inject constructor(
             }.catch { error ->
                 _uiState.update { state ->
                     state.copy(
-                        error = ThrowableResolver.resolve(error)
+                        errorModel = ThrowableResolver.resolve(error)
                     )
                 }
             }.onEach { destinations ->
                 _uiState.update { state ->
                     state.copy(
-                        success = state.success?.copy(destinations = destinations)
+                        success = state.success?.copy(cellularDataItems = destinations)
                     )
                 }
             }.launchIn(viewModelScope)

@@ -350,7 +350,6 @@ private fun NetworksView(
             ProviderCapabilitiesWithCountryView(
                 countryCode = model.countryCode,
                 networks = model.network?.networks ?: emptyList(),
-                isRecommendedNetwork = false,
             )
         }
     }
@@ -458,8 +457,8 @@ private fun VisitKnowledgeBaseView(onClick: () -> Unit) {
     // Builds one string from two resources. The click handler is attached through the annotated
     // part.
     val clickableText = annotatePartOfText(
-        fullTextResId = R.string.visit_knowledge_base_clickable_text_all,
-        clickablePartResId = R.string.visit_knowledge_base_clickable_text_annotated_part,
+        fullTextId = R.string.visit_knowledge_base_clickable_text_all,
+        annotatedTextId = R.string.visit_knowledge_base_clickable_text_annotated_part,
         onClick = onClick
     )
 
@@ -513,16 +512,16 @@ private fun RewardCardView(
                         // isFull is true when no error message will follow, either because there
                         // is none or because expired rewards hide it.
                         CreditView(
-                            active = reward.remainingCredit,
-                            processed = reward.data,
-                            isFull = model.reward.sourceExpandable == null || expired,
+                            credit = reward.remainingCredit,
+                            cellularData = reward.data,
+                            shouldRoundBottom = model.reward.sourceExpandable == null || expired,
                             backgroundColor = Design.Colors.Surface.Regular
                         )
                     } else {
                         CreditNotDeterminedView(
-                            active = reward.remainingCredit,
-                            isFull = model.reward.sourceExpandable == null || expired,
-                            isExpired = expired
+                            credit = reward.remainingCredit,
+                            shouldRoundBottom = model.reward.sourceExpandable == null || expired,
+                            isExpiredStyle = expired
                         )
                     }
                 }
@@ -531,8 +530,8 @@ private fun RewardCardView(
                     CellularDataView(
                         remainingData = reward.remainingData,
                         totalData = reward.totalData,
-                        isFull = model.reward.sourceExpandable == null || expired,
-                        isExpired = expired
+                        shouldRoundBottom = model.reward.sourceExpandable == null || expired,
+                        isExpiredStyle = expired
                     )
                 }
             }
@@ -543,7 +542,7 @@ private fun RewardCardView(
                 model.reward.sourceExpandable?.let { sourceExpandable ->
                     sourceExpandableErrorMessage(
                         sourceExpandable = sourceExpandable,
-                        isPopup = false
+                        isSourcePlan = false
                     )
                 }
             }
@@ -568,7 +567,7 @@ private fun RewardCardView(
             // screen, not the private two-argument function in this file.
             ItemView(
                 title = stringResource(R.string.reward_detail_screen_purchase_date_item),
-                value = formatExpirationDate(model.reward.issueDate)
+                value = model.reward.issueDate.formatExpirationDate()
             )
 
             val title = stringResource(R.string.reward_detail_screen_reward_amount_item)
@@ -782,7 +781,7 @@ private fun RewardCardTopView(
                 val frozen = reward.isInUse
                 if (frozen) {
                     PlanUsageStatusView(
-                        frozen = true
+                        isInUse = true
                     )
                 }
             }

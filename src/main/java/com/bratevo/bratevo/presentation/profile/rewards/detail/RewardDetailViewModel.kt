@@ -53,7 +53,7 @@ class RewardDetailViewModel @Inject constructor(
                             it.copy(
                                 uiModel = RewardDetailUIModel.Single(
                                     rewardModel = intent.model,
-                                    networkModel = null,
+                                    network = null,
                                     countryCode = c.countryCode
                                 )
                             )
@@ -126,8 +126,8 @@ class RewardDetailViewModel @Inject constructor(
                     it.copy(
                         event = RewardDetailEvent.RewardCoverageBottomSheet(
                             rewardName = reward.reward.rewardName,
-                            remainingCredit = reward.reward.remainingCredit,
-                            coverages = coverages
+                            rewardAmount = reward.reward.remainingCredit,
+                            visibleCountries = coverages
                         )
                     )
                 }
@@ -138,7 +138,7 @@ class RewardDetailViewModel @Inject constructor(
                     it.copy(
                         event = RewardDetailEvent.RegionDestinationsBottomSheet(
                             rewardName = reward.reward.rewardName,
-                            countries = coverages
+                            destinationsOfRegion = coverages
                         )
                     )
                 }
@@ -152,14 +152,14 @@ class RewardDetailViewModel @Inject constructor(
         getNetworkInfosUseCase(countryCode = countryCode)
             .onStart { mutableUiState.update { it.copy(isLoading = true) } }
             .onCompletion { mutableUiState.update { it.copy(isLoading = false) } }
-            .catch { mutableUiState.update { st -> st.copy(error = ThrowableResolver.resolve(it)) } }
+            .catch { mutableUiState.update { st -> st.copy(errorModel = ThrowableResolver.resolve(it)) } }
             .onEach { networkInfosModel ->
                 mutableUiState.update { st ->
                     val current = st.uiModel as? RewardDetailUIModel.Single
                     // Apply the result only while the screen still shows a Single model. If a
                     // later Init switched to Global or Multiple, the late network info is dropped
                     // instead of overwriting the newer model.
-                    if (current != null) st.copy(uiModel = current.copy(networkModel = networkInfosModel))
+                    if (current != null) st.copy(uiModel = current.copy(network = networkInfosModel))
                     else st
                 }
             }
@@ -172,7 +172,7 @@ class RewardDetailViewModel @Inject constructor(
         rewardDetailAllDestinationsUseCase()
             .onStart { mutableUiState.update { it.copy(isLoading = true) } }
             .onCompletion { mutableUiState.update { it.copy(isLoading = false) } }
-            .catch { mutableUiState.update { st -> st.copy(error = ThrowableResolver.resolve(it)) } }
+            .catch { mutableUiState.update { st -> st.copy(errorModel = ThrowableResolver.resolve(it)) } }
             .onEach { coverages -> 
                 openCoverageBottomSheets(coverages)
             }
@@ -185,7 +185,7 @@ class RewardDetailViewModel @Inject constructor(
         providerCapabilitiesUseCase(countryCodes = coverages)
             .onStart { mutableUiState.update { it.copy(isLoading = true) } }
             .onCompletion { mutableUiState.update { it.copy(isLoading = false) } }
-            .catch { mutableUiState.update { st -> st.copy(error = ThrowableResolver.resolve(it)) } }
+            .catch { mutableUiState.update { st -> st.copy(errorModel = ThrowableResolver.resolve(it)) } }
             .onEach { capabilities ->
                 val rewardName = mutableUiState.value.uiModel?.rewardModel?.reward?.rewardName ?: ""
                 // The reward name is read before the update. It falls back to an empty string if

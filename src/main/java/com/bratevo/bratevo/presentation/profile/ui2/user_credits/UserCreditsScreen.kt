@@ -116,7 +116,7 @@ private fun UserCreditsScreenPreview() {
 }
 
 @Composable
-internal fun UserCreditsCoreScreen(
+private fun UserCreditsCoreScreen(
     transactions: List<CreditHistoryModel>,
     userBalance: Dollar,
     autoTopUpState: AutoTopUpState?,
@@ -369,7 +369,7 @@ private fun Error_Core_Preview() {
 }
 
 @Composable
-internal fun ErrorCoreScreen(onBackClick: () -> Unit) {
+private fun ErrorCoreScreen(onBackClick: () -> Unit) {
     Scaffold(containerColor = Design.Colors.Surface.Regular.color, topBar = {
         BratevoToolbar(
             leftSideConfiguration = BratevoToolbar.LeftSideConfiguration.BackButton(

@@ -60,9 +60,9 @@ fun BenefitInfoCardCoreView(
             ) {
                 BratevoCircleIcon(
                     modifier = Modifier,
-                    iconSize = Design.IconSize.Medium,
-                    iconTint = Design.Colors.Fill.Accents.Purple.ExtraHigh,
-                    icon = R.drawable.info_circle_custom
+                    size = Design.IconSize.Medium,
+                    iconTintColor = Design.Colors.Fill.Accents.Purple.ExtraHigh,
+                    iconResource = R.drawable.info_circle_custom
                 )
                 Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
                 Text(

@@ -44,7 +44,7 @@ import com.bratevo.bratevo.ui.component.ProductIcon
 import com.bratevo.bratevo.ui.component.ProductIconType
 import com.bratevo.bratevo.ui.component.getBenefitCodeDescription
 import com.bratevo.bratevo.ui.component.getCodeName
-import com.bratevo.bratevo.ui.icons.plus
+import com.bratevo.bratevo.ui.icons.Plus
 import com.bratevo.bratevo.ui.theme.Design
 import java.util.Locale
 
@@ -59,7 +59,7 @@ fun BenefitSuccessView(
     // Discount codes render nothing at all. This returns before any card, divider or spacing is
     // composed, so the caller's layout gets no gap for them.
     if (benefitCode.type is BenefitCode.Type.Discount) return
-    val codeName = benefitCode.getCodeName()
+    val codeName = getCodeName(benefitCode)
     // A credit reward is a Reward whose rewardType is CreditFixed or CreditPercentage. This flag
     // picks the icon, the trailing amount and whether the details table is shown.
     val isCreditReward =
@@ -72,7 +72,7 @@ fun BenefitSuccessView(
     val description = if (showPlusIcon && isCreditReward) {
         stringResource(R.string.benefit_item_bonus_credit)
     } else {
-        benefitCode.getBenefitCodeDescription().replace("\n", " ")
+        getBenefitCodeDescription(benefitCode).replace("\n", " ")
     }
 
     // When not top-rounded, the top corners are square and only the bottom keeps the regular
@@ -119,7 +119,7 @@ fun BenefitSuccessView(
                 if (isCreditReward) {
                     if (showPlusIcon) {
                         Image(
-                            imageVector = Icons.plus,
+                            imageVector = Icons.Plus,
                             contentDescription = null, // Decorative element
                             modifier = Modifier
                                 .padding(start = Design.Spacing.XS.dp)
@@ -282,7 +282,7 @@ fun BenefitSuccessView(
                                                     is BenefitCode.LifeCycleStatus.Expired -> ""
                                                     is BenefitCode.LifeCycleStatus.Submitted -> ""
                                                     is BenefitCode.LifeCycleStatus.Redeemed -> {
-                                                        formatExpirationDate(c.rewardExpirationDate)
+                                                        c.rewardExpirationDate.formatExpirationDate()
                                                     }
                                                 }
                                             )
@@ -314,7 +314,7 @@ fun BenefitSuccessView(
  */
 @Composable
 private fun getDescriptionWithRewardText(code: BenefitCode): String {
-    var description = code.getBenefitCodeDescription().replace("\n", " ")
+    var description = getBenefitCodeDescription(code).replace("\n", " ")
     // A non-Reward code makes the safe cast yield null, and CreditPercentage matches no branch.
     // Both fall to else and return the description unchanged.
     when (val rewardType = (code.type as? BenefitCode.Type.Reward)?.rewardType) {

@@ -20,7 +20,8 @@ import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.common.getCountryName
 import com.bratevo.bratevo.domain.model.benefit.BenefitCode
 import com.bratevo.bratevo.domain.model.payment_type.PaymentType
-import com.bratevo.bratevo.domain.model.payment_type.PlanPrice
+import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_DISCOUNT_FIXED
+import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.ui.component.ProductIcon
 import com.bratevo.bratevo.ui.component.ProductIconType
 import com.bratevo.bratevo.ui.theme.Design
@@ -65,7 +66,7 @@ fun FixItemCardView(paymentType: PaymentType.Plan, benefitCode: BenefitCode?) {
             // Joined with single spaces in a fixed order. For selectedGB = 5 and countryCode "US"
             // it reads "5", the country name, then the plan label.
             Text(
-                text = "${paymentType.selectedGB} ${getCountryName(paymentType.countryCode)} ${
+                text = "${paymentType.selectedGB} ${paymentType.countryCode.getCountryName()} ${
                     stringResource(
                         R.string.product_plan
                     )
@@ -102,14 +103,11 @@ private fun Preview() {
         // benefit code gives the fully rounded shape.
         FixItemCardView(
             paymentType = PaymentType.Plan(
-                planPrice = PlanPrice(
-                    rawPrice = 12.04f.toBigDecimal().toBigInteger().multiply(BigInteger("100000000000000000")),
-                    localizedPrice = 42.631f
-                ),
-                planSize = 7,
+                amount = Dollar(12.04),
+                customerType = "RWR",
                 countryCode = "US",
-                selectedGB = 5
-            ), benefitCode = BenefitCode("1Fdjf", "Very Very Very Long description for the discount", BenefitCode.Type.Discount(10))
+                selectedGB = "5 GB"
+            ), benefitCode = BENEFIT_SAMPLE_DISCOUNT_FIXED
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.purchase.success.views
 
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -21,13 +22,12 @@ import com.bratevo.bratevo.ui.component.ProductIcon
 import com.bratevo.bratevo.ui.component.ProductIconType
 import com.bratevo.bratevo.ui.theme.Design
 
-@Design.Preview.Component
+@Preview
 @Composable
 private fun Preview() {
     // A null benefit code here previews the fully rounded shape.
     FlexItemCardView(paymentType = PaymentType.Credit(
-        amount = Dollar(10),
-        productIconType = null
+        amount = Dollar(10)
     ), benefitCode = null)
 }
 /**

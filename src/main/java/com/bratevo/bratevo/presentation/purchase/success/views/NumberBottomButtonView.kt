@@ -34,7 +34,7 @@ fun NumberBottomButtonView(
     // Data
     makeATestCallReward: Dollar?,
 ) {
-    BottomContainer(modifier = Modifier.fillMaxWidth(), padding = Design.Spacing.M) {
+    BottomContainer(modifier = Modifier.fillMaxWidth(), horizontalPadding = Design.Spacing.M) {
         // A null reward hides the whole pink card and the spacer after it. The Done button is
         // always shown.
         if (makeATestCallReward != null) {

@@ -36,7 +36,7 @@ fun ReferAFriendBottomButtonView(
     BottomContainer(
         modifier = Modifier
             .fillMaxWidth(),
-        spacing = Design.Spacing.M
+        horizontalPadding = Design.Spacing.M
     ) {
         // clip runs before background so the fill is cut to the rounded corners. Swapping the two
         // would paint square corners behind the rounded shape.

@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.purchase.summary.add_code
 
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
@@ -64,6 +65,7 @@ import com.bratevo.bratevo.ui.component.BratevoTextInput
 import com.bratevo.bratevo.ui.theme.Design
 import java.util.Locale
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BenefitCodeBottomSheet(
     viewModel: BenefitCodeBottomSheetViewModel = hiltViewModel(),
@@ -463,7 +465,7 @@ private fun BenefitCodeListCoreScreen(
                                 end = Design.Spacing.L.dp,
                             ),
                             benefitCode = appliedItem,
-                            onClick = {
+                            onApplyButtonClick = {
                                 onItemClick(appliedItem)
                             },
                         )
@@ -501,7 +503,7 @@ private fun BenefitCodeListCoreScreen(
                             end = Design.Spacing.L.dp,
                         ),
                         benefitCode = unappliedItems[it],
-                        onClick = {
+                        onApplyButtonClick = {
                             onItemClick(unappliedItems[it])
                         },
                     )

@@ -55,12 +55,12 @@ class BenefitCodeBottomSheetViewModel @Inject constructor(
                     is PaymentType.Credit -> BenefitCodePackageTypeRequest.CREDIT
                     is PaymentType.Number -> BenefitCodePackageTypeRequest.NUMBER
                 }.serverId,
-                region = when (paymentType) {
+                alpha2Code = when (paymentType) {
                     is PaymentType.Plan -> paymentType.countryCode
                     is PaymentType.Credit -> null
                     is PaymentType.Number -> paymentType.phoneNumber.countryCode
                 },
-                subscriptionPeriod = when (paymentType) {
+                validSubscriptionPeriod = when (paymentType) {
                     is PaymentType.Plan -> null
                     is PaymentType.Credit -> null
                     is PaymentType.Number -> paymentType.subscriptionPeriod
@@ -76,10 +76,10 @@ class BenefitCodeBottomSheetViewModel @Inject constructor(
                 _mainState.update { it.copy(isLoading = false) }
             }
             .catch { e ->
-                _mainState.update { it.copy(isLoading = false, error = ThrowableResolver.resolve(e)) }
+                _mainState.update { it.copy(isLoading = false, errorModel = ThrowableResolver.resolve(e)) }
             }
             .onEach { data ->
-                _mainState.update { it.copy(isLoading = false, benefitCodes = data) }
+                _mainState.update { it.copy(isLoading = false, listSuccess = data) }
             }
             .launchIn(viewModelScope)
     }
@@ -98,7 +98,7 @@ class BenefitCodeBottomSheetViewModel @Inject constructor(
                     is PaymentType.Credit -> BenefitCodePackageTypeRequest.CREDIT
                     is PaymentType.Number -> BenefitCodePackageTypeRequest.NUMBER
                 }.serverId,
-                region = when (paymentType) {
+                alpha2Code = when (paymentType) {
                     is PaymentType.Plan -> paymentType.countryCode
                     is PaymentType.Credit -> null
                     is PaymentType.Number -> paymentType.phoneNumber.countryCode
@@ -118,10 +118,10 @@ class BenefitCodeBottomSheetViewModel @Inject constructor(
                 _mainState.update { it.copy(isLoading = false) }
             }
             .catch { e ->
-                _mainState.update { it.copy(isLoading = false, error = ThrowableResolver.resolve(e)) }
+                _mainState.update { it.copy(isLoading = false, errorModel = ThrowableResolver.resolve(e)) }
             }
             .onEach { data ->
-                _mainState.update { it.copy(isLoading = false, benefitCode = data) }
+                _mainState.update { it.copy(isLoading = false, newAddedSuccess = data) }
             }
             .launchIn(viewModelScope)
     }
@@ -137,14 +137,14 @@ class BenefitCodeBottomSheetViewModel @Inject constructor(
      * it after showing it.
      */
     fun resetErrorState() {
-        _mainState.update { it.copy(error = null) }
+        _mainState.update { it.copy(errorModel = null) }
     }
 
     /**
      * Clears the last submit result so the UI does not react to the same code twice.
      */
     fun resetNewAddedState() {
-        _mainState.update { it.copy(benefitCode = null) }
+        _mainState.update { it.copy(newAddedSuccess = null) }
     }
 
     /**

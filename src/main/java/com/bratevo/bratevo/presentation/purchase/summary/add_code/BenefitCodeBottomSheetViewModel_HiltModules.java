@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel;
 
 import dagger.Binds;
 import dagger.Provides;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelMap;
 import dagger.multibindings.IntoMap;
 import dagger.multibindings.LazyClassKey;
 
@@ -22,6 +23,7 @@ public final class BenefitCodeBottomSheetViewModel_HiltModules {
      */
     @Binds
     @IntoMap
+    @HiltViewModelMap
     @LazyClassKey(BenefitCodeBottomSheetViewModel.class)
     public abstract ViewModel binds(BenefitCodeBottomSheetViewModel vm);
   }
@@ -36,6 +38,7 @@ public final class BenefitCodeBottomSheetViewModel_HiltModules {
      */
     @Provides
     @IntoMap
+    @HiltViewModelMap.KeySet
     @LazyClassKey(BenefitCodeBottomSheetViewModel.class)
     public static boolean provide() {
       return true;

@@ -37,13 +37,13 @@ object `ComposableSingletons$PaymentMethodViewKt` {
 
             // Every callback is a no-op, so taps in the preview do nothing.
             PaymentMethodView(
-                defaultPaymentSelected = false,
-                paymentMethod = paymentMethod,
-                benefit = benefit,
-                colors = Design.Colors.Surface.Regular,
-                paymentMethodSelect = {},
-                paymentMethodChange = {},
-                selectCreditCard = {}
+                isLoading = false,
+                selectedPaymentMethod = paymentMethod,
+                paymentMethodBenefitCode = benefit,
+                backgroundColor = Design.Colors.Surface.Regular,
+                onPaymentMethodBenefitApplyClick = {},
+                onEditPaymentMethodClick = {},
+                onAddPaymentMethodClick = {}
             )
         }
     }
@@ -59,16 +59,16 @@ object `ComposableSingletons$PaymentMethodViewKt` {
             val paymentMethod = PaymentMethodModel.CreditCard("", false, "3636", "34")
 
             PaymentMethodView(
-                defaultPaymentSelected = false,
-                paymentMethod = paymentMethod,
-                benefit = null,
-                colors = Design.Colors.Surface.Contrast.Light,
-                alertMessage = "This card has expired. Please check the expiry date or use another card.",
-                paymentAction = true,
-                paymentMethodSelect = {},
-                paymentMethodChange = {},
-                selectCreditCard = {},
-                contactSupport = {}
+                isLoading = false,
+                selectedPaymentMethod = paymentMethod,
+                paymentMethodBenefitCode = null,
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                errorMessage = "This card has expired. Please check the expiry date or use another card.",
+                isTryAgainVisible = true,
+                onPaymentMethodBenefitApplyClick = {},
+                onEditPaymentMethodClick = {},
+                onAddPaymentMethodClick = {},
+                onTryAgainClick = {}
             )
         }
     }
@@ -85,17 +85,17 @@ object `ComposableSingletons$PaymentMethodViewKt` {
             val paymentAmount = Dollar(6.95)
 
             PaymentMethodView(
-                defaultPaymentSelected = false,
-                paymentMethod = paymentMethod,
-                benefit = null,
-                colors = Design.Colors.Surface.Contrast.Light,
-                alertMessage = "Your card's address is incorrect. Please check the card's address or use a different card.",
-                paymentAmount = paymentAmount,
-                paymentAction = true,
-                paymentMethodSelect = {},
-                paymentMethodChange = {},
-                selectCreditCard = {},
-                contactSupport = {}
+                isLoading = false,
+                selectedPaymentMethod = paymentMethod,
+                paymentMethodBenefitCode = null,
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                errorMessage = "Your card's address is incorrect. Please check the card's address or use a different card.",
+                dueAmount = paymentAmount,
+                isTryAgainVisible = true,
+                onPaymentMethodBenefitApplyClick = {},
+                onEditPaymentMethodClick = {},
+                onAddPaymentMethodClick = {},
+                onTryAgainClick = {}
             )
         }
     }
@@ -112,18 +112,18 @@ object `ComposableSingletons$PaymentMethodViewKt` {
             val paymentAmount = Dollar(13.9)
 
             PaymentMethodView(
-                defaultPaymentSelected = false,
-                paymentMethod = paymentMethod,
-                benefit = null,
-                colors = Design.Colors.Surface.Contrast.Light,
-                alertMessage = "This card has expired. Please check the expiry date or use another card.",
-                paymentAmount = paymentAmount,
-                warningAction = true,
-                paymentAction = true,
-                paymentMethodSelect = {},
-                paymentMethodChange = {},
-                selectCreditCard = {},
-                contactSupport = {}
+                isLoading = false,
+                selectedPaymentMethod = paymentMethod,
+                paymentMethodBenefitCode = null,
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                errorMessage = "This card has expired. Please check the expiry date or use another card.",
+                dueAmount = paymentAmount,
+                isProvidersVisible = true,
+                isTryAgainVisible = true,
+                onPaymentMethodBenefitApplyClick = {},
+                onEditPaymentMethodClick = {},
+                onAddPaymentMethodClick = {},
+                onTryAgainClick = {}
             )
         }
     }
@@ -139,15 +139,15 @@ object `ComposableSingletons$PaymentMethodViewKt` {
             val paymentAmount = Dollar(4)
 
             PaymentMethodView(
-                defaultPaymentSelected = false,
-                paymentMethod = null,
-                benefit = null,
-                colors = Design.Colors.Surface.Contrast.Light,
-                alertMessage = "The payment cannot be completed because there is no saved payment method.",
-                paymentAmount = paymentAmount,
-                paymentMethodSelect = {},
-                paymentMethodChange = {},
-                selectCreditCard = {}
+                isLoading = false,
+                selectedPaymentMethod = null,
+                paymentMethodBenefitCode = null,
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                errorMessage = "The payment cannot be completed because there is no saved payment method.",
+                dueAmount = paymentAmount,
+                onPaymentMethodBenefitApplyClick = {},
+                onEditPaymentMethodClick = {},
+                onAddPaymentMethodClick = {}
             )
         }
     }
@@ -162,21 +162,23 @@ object `ComposableSingletons$PaymentMethodViewKt` {
             // an amount and paymentAction.
             val paymentMethod = PaymentMethodModel.Wallet.Google(
                 wallet = "1234",
-                isAddressMismatch = true
+                isAddressMismatch = true,
+                isExpired = false,
+                last4 = ""
             )
             val paymentAmount = Dollar(13.9)
 
             PaymentMethodView(
-                defaultPaymentSelected = false,
-                paymentMethod = paymentMethod,
-                benefit = null,
-                colors = Design.Colors.Surface.Contrast.Light,
-                alertMessage = "The payment cannot be completed because there is no saved payment method.",
-                paymentAmount = paymentAmount,
-                paymentAction = true,
-                paymentMethodSelect = {},
-                paymentMethodChange = {},
-                selectCreditCard = {}
+                isLoading = false,
+                selectedPaymentMethod = paymentMethod,
+                paymentMethodBenefitCode = null,
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                errorMessage = "The payment cannot be completed because there is no saved payment method.",
+                dueAmount = paymentAmount,
+                isTryAgainVisible = true,
+                onPaymentMethodBenefitApplyClick = {},
+                onEditPaymentMethodClick = {},
+                onAddPaymentMethodClick = {}
             )
         }
     }
@@ -192,13 +194,13 @@ object `ComposableSingletons$PaymentMethodViewKt` {
             horizontalAlignment = Alignment.Start
         ) {
             PaymentMethodView(
-                defaultPaymentSelected = false,
-                paymentMethod = null,
-                benefit = null,
-                colors = Design.Colors.Surface.Contrast.Light,
-                paymentMethodSelect = {},
-                paymentMethodChange = {},
-                selectCreditCard = {}
+                isLoading = false,
+                selectedPaymentMethod = null,
+                paymentMethodBenefitCode = null,
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                onPaymentMethodBenefitApplyClick = {},
+                onEditPaymentMethodClick = {},
+                onAddPaymentMethodClick = {}
             )
         }
     }
@@ -214,13 +216,13 @@ object `ComposableSingletons$PaymentMethodViewKt` {
             horizontalAlignment = Alignment.Start
         ) {
             PaymentMethodView(
-                defaultPaymentSelected = true,
-                paymentMethod = null,
-                benefit = null,
-                colors = Design.Colors.Surface.Contrast.Light,
-                paymentMethodSelect = {},
-                paymentMethodChange = {},
-                selectCreditCard = {}
+                isLoading = true,
+                selectedPaymentMethod = null,
+                paymentMethodBenefitCode = null,
+                backgroundColor = Design.Colors.Surface.Contrast.Light,
+                onPaymentMethodBenefitApplyClick = {},
+                onEditPaymentMethodClick = {},
+                onAddPaymentMethodClick = {}
             )
         }
     }

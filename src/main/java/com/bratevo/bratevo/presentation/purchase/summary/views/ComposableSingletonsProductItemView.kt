@@ -22,7 +22,7 @@ object `ComposableSingletons$ProductItemViewKt` {
                 paymentType = PaymentType.Plan(
                     price = Dollar(20),
                     family = "",
-                    country = "DE",
+                    countryCode = "DE",
                     plan = "10 GB"
                 )
             )
@@ -37,7 +37,7 @@ object `ComposableSingletons$ProductItemViewKt` {
             product = PurchaseSummaryModel.Product(
                 paymentType = PaymentType.Number(
                     price = Dollar(20),
-                    period = SubscriptionPeriod.ANNUALLY,
+                    subscriptionPeriod = SubscriptionPeriod.ANNUALLY,
                     phoneNumber = PreviewSamples.BRATEVO_PHONE_NUMBER
                 )
             )

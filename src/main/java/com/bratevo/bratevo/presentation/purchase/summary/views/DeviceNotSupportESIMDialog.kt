@@ -37,7 +37,7 @@ fun DeviceNotSupportESIMDialog(
             onClick = onNegativeClick
         ),
         // Dismissing the dialog acts like the positive button
-        onDismiss = onPositiveClick,
+        onDismissRequest = onPositiveClick,
         negativeButton = null
     )
 }

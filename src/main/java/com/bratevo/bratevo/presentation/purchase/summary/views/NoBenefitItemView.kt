@@ -34,9 +34,9 @@ fun NoBenefitItemView(
         modifier =
             Modifier
                 .fillMaxWidth()
-                .padding(horizontal = Design.Spacing.M)
-                .clip(RoundedCornerShape(Design.Radius.Large))
-                .background(Design.Colors.Surface.Regular)
+                .padding(horizontal = Design.Spacing.M.dp)
+                .clip(RoundedCornerShape(Design.Radius.Large.dp))
+                .background(Design.Colors.Surface.Regular.color)
                 .clickable { onClick() },
         contentAlignment = Alignment.TopStart
     ) {
@@ -47,8 +47,8 @@ fun NoBenefitItemView(
                 Modifier
                     .fillMaxWidth()
                     .padding(
-                        horizontal = Design.Spacing.M,
-                        vertical = Design.Spacing.SM
+                        horizontal = Design.Spacing.M.dp,
+                        vertical = Design.Spacing.SM.dp
                     ),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
@@ -61,7 +61,7 @@ fun NoBenefitItemView(
                     type = ProductIconType.Promo.Outline,
                     size = Design.IconSize.Medium
                 )
-                Spacer(modifier = Modifier.width(Design.Spacing.S))
+                Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
                 Text(
                     text = stringResource(R.string.ui2_purchase_summary_apply_label),
                     style =
@@ -74,7 +74,7 @@ fun NoBenefitItemView(
                 )
             }
             // The count is passed through as given, with no range check in this view.
-            CircleNumberWithChevronView(totalCount = totalBenefitCodeSize)
+            CircleNumberWithChevronView(number = totalBenefitCodeSize)
         }
     }
 }

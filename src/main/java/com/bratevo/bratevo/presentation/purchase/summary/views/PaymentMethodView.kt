@@ -79,10 +79,10 @@ fun PaymentMethodView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(contentPadding),
-            showButton = true,
+            isButtonVisible = true,
             title = stringResource(R.string.purchase_summary_payment_method_sub_title),
             buttonTitle = "",
-            onButtonClick = {}
+            onClick = {}
         )
         Row(modifier = skeletonModifier) { }
         return
@@ -92,7 +92,7 @@ fun PaymentMethodView(
         modifier = Modifier
             .fillMaxWidth()
             .padding(contentPadding),
-        showButton = true,
+        isButtonVisible = true,
         title = stringResource(R.string.purchase_summary_payment_method_sub_title),
         buttonTitle = when (selectedPaymentMethod) {
             // With no selected method there is nothing to edit, so the label is blank. showButton
@@ -100,7 +100,7 @@ fun PaymentMethodView(
             null -> ""
             else -> stringResource(R.string.purchase_summary_payment_method_edit_button)
         },
-        onButtonClick = onEditPaymentMethodClick
+        onClick = onEditPaymentMethodClick
     )
 
     when (selectedPaymentMethod) {
@@ -111,8 +111,8 @@ fun PaymentMethodView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(contentPadding),
-                walletType = selectedPaymentMethod,
-                onWalletClick = {
+                type = selectedPaymentMethod,
+                onClick = {
 
                 },
                 dueAmount = dueAmount,
@@ -129,15 +129,15 @@ fun PaymentMethodView(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(contentPadding),
-                walletType = selectedPaymentMethod,
-                onWalletClick = {
+                type = selectedPaymentMethod,
+                onClick = {
 
                 },
-                hideSubtitle = selectedPaymentMethod.isExpired(),
+                shouldShowUpdate = selectedPaymentMethod.isExpired,
                 dueAmount = dueAmount,
                 isDueAmountInfoVisible = isDueAmountInfoVisible,
                 isTryAgainVisible = isTryAgainVisible,
-                onTryAgainClick = onTryAgainClick,
+                onUpdateClick = onTryAgainClick,
                 backgroundColor = backgroundColor
             )
 
@@ -179,7 +179,7 @@ fun PaymentMethodView(
                                     dueAmount == null && !isTryAgainVisible -> Design.Spacing.SM.dp + Design.Spacing.X2S.dp
                                     // An expired card also gets the taller padding, even with a
                                     // due amount, unless try-again is showing.
-                                    selectedPaymentMethod.isExpired() && !isTryAgainVisible -> Design.Spacing.SM.dp + Design.Spacing.X2S.dp
+                                    selectedPaymentMethod.isExpired && !isTryAgainVisible -> Design.Spacing.SM.dp + Design.Spacing.X2S.dp
                                     else -> Design.Spacing.X2S.dp
                                 }
                             ),
@@ -189,9 +189,9 @@ fun PaymentMethodView(
                         // binNumber is passed as the first six digits and last4 as the last four,
                         // and the middle is not supplied.
                         CreditCardCoreView(
-                            isExpired = selectedPaymentMethod.isExpired(),
-                            firstSixCardNumber = selectedPaymentMethod.binNumber,
-                            lastFourCardNumber = selectedPaymentMethod.last4,
+                            isExpired = selectedPaymentMethod.isExpired,
+                            binNumber = selectedPaymentMethod.binNumber,
+                            last4 = selectedPaymentMethod.last4,
                         )
 
                         // The try-again button shares the card row, so SpaceBetween pushes it to
@@ -264,9 +264,9 @@ fun PaymentMethodView(
                     paymentMethodBenefitCode?.let {
                         PaymentMethodBenefitView(
                             modifier = Modifier.offset(y = (-2).dp),
-                            isPaymentMethodBenefitApplied = it.isApplied(),
-                            onApplyPaymentMethodBenefitClick = onPaymentMethodBenefitApplyClick,
-                            promoCode = it.benefitCode
+                            isApplied = it.isApplied,
+                            onApplyClick = onPaymentMethodBenefitApplyClick,
+                            binBenefitCode = it.benefitCode
                         )
                     }
                 }
@@ -290,9 +290,9 @@ fun PaymentMethodView(
         null -> {
             PaymentMethodNotExistView(
                 onClick = onAddPaymentMethodClick,
-                paddingValues = contentPadding,
+                contentPadding = contentPadding,
                 backgroundColor = backgroundColor,
-                showProviders = isProvidersVisible,
+                showPaymentMethodIcons = isProvidersVisible,
                 dueAmount = dueAmount,
             )
 
@@ -321,8 +321,8 @@ private fun Preview() {
                 selectedPaymentMethod = PaymentMethodModel.CreditCard(
                     binNumber = "402849",
                     last4 = "5678",
-                    expirationMonth = "10",
-                    expirationYear = "2041",
+                    id = "",
+                    isExpired = false,
                 ),
                 paymentMethodBenefitCode = null,
                 onAddPaymentMethodClick = {},
@@ -343,8 +343,8 @@ private fun Default_Preview() {
             selectedPaymentMethod = PaymentMethodModel.CreditCard(
                 binNumber = "402849",
                 last4 = "5678",
-                expirationMonth = "10",
-                expirationYear = "2041",
+                id = "",
+                isExpired = false,
             ),
             paymentMethodBenefitCode = null,
             onAddPaymentMethodClick = {},
@@ -399,13 +399,13 @@ private fun AmountDue_Preview() {
                 selectedPaymentMethod = PaymentMethodModel.CreditCard(
                     binNumber = "402849",
                     last4 = "5678",
-                    expirationMonth = "10",
-                    expirationYear = "2041",
+                    id = "",
+                    isExpired = false,
                 ),
                 paymentMethodBenefitCode = null,
                 onAddPaymentMethodClick = {},
                 onEditPaymentMethodClick = {},
-                dueAmount = Dollar.fromDollar(12.98),
+                dueAmount = Dollar(12.98),
                 onPaymentMethodBenefitApplyClick = {},
                 backgroundColor = Design.Colors.Surface.Details,
             )
@@ -423,13 +423,13 @@ private fun AmountDueWithInfo_Preview() {
                 selectedPaymentMethod = PaymentMethodModel.CreditCard(
                     binNumber = "402849",
                     last4 = "5678",
-                    expirationMonth = "10",
-                    expirationYear = "2041",
+                    id = "",
+                    isExpired = false,
                 ),
                 paymentMethodBenefitCode = null,
                 onAddPaymentMethodClick = {},
                 onEditPaymentMethodClick = {},
-                dueAmount = Dollar.fromDollar(12.98),
+                dueAmount = Dollar(12.98),
                 isDueAmountInfoVisible = true,
                 onPaymentMethodBenefitApplyClick = {},
                 backgroundColor = Design.Colors.Surface.Details,
@@ -445,11 +445,11 @@ private fun GooglePay_Preview() {
         BratevoPreview {
             PaymentMethodView(
                 isLoading = false,
-                selectedPaymentMethod = PaymentMethodModel.Wallet.Google,
+                selectedPaymentMethod = PaymentMethodModel.Wallet.Google(last4 = "", isExpired = false),
                 paymentMethodBenefitCode = null,
                 onAddPaymentMethodClick = {},
                 onEditPaymentMethodClick = {},
-                dueAmount = Dollar.fromDollar(12.98),
+                dueAmount = Dollar(12.98),
                 isDueAmountInfoVisible = true,
                 onPaymentMethodBenefitApplyClick = {},
                 backgroundColor = Design.Colors.Surface.Details,
@@ -472,13 +472,13 @@ private fun ErrorState_Preview() {
                 selectedPaymentMethod = PaymentMethodModel.CreditCard(
                     binNumber = "402849",
                     last4 = "5678",
-                    expirationMonth = "10",
-                    expirationYear = "2041",
+                    id = "",
+                    isExpired = false,
                 ),
                 paymentMethodBenefitCode = null,
                 onAddPaymentMethodClick = {},
                 onEditPaymentMethodClick = {},
-                dueAmount = Dollar.fromDollar(12.98),
+                dueAmount = Dollar(12.98),
                 isDueAmountInfoVisible = true,
                 errorMessage = "Something went wrong",
                 isTryAgainVisible = true,

@@ -26,6 +26,7 @@ import com.bratevo.bratevo.domain.model.SubscriptionPeriod
 import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.domain.model.payment_type.PaymentType
 import com.bratevo.bratevo.domain.model.phone_number.PhoneNumber
+import com.bratevo.bratevo.domain.model.phone_number.PhoneNumberType
 import com.bratevo.bratevo.ui.component.ProductIcon
 import com.bratevo.bratevo.ui.component.ProductIconType
 import com.bratevo.bratevo.ui.theme.Design
@@ -203,8 +204,7 @@ private fun NumberCore(paymentType: PaymentType.Number) {
 private fun Credits_Preview() {
     val product = PurchaseSummaryModel.Product(
         paymentType = PaymentType.Credit(
-            amount = Dollar(20),
-            bonus = null
+            amount = Dollar(20)
         )
     )
     ProductItemView(product)
@@ -221,7 +221,8 @@ private fun Plan_Preview() {
         val product = PurchaseSummaryModel.Product(
             paymentType = PaymentType.Plan(
                 amount = Dollar(20),
-                selectedGB = 5,
+                customerType = "RWR",
+                selectedGB = "5 GB",
                 countryCode = "IT"
             )
         )
@@ -239,6 +240,8 @@ private fun Number_Preview() {
             paymentType = PaymentType.Number(
                 amount = Dollar(20),
                 phoneNumber = PhoneNumber(
+                    countryCode = "US",
+                    type = PhoneNumberType.Bratevo,
                     number = Phonenumber.PhoneNumber()
                         .setCountryCode(1)
                         .setNationalNumber(2015550123L)

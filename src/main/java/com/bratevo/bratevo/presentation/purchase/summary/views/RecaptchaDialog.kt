@@ -20,8 +20,8 @@ fun RecaptchaDialog(
     val dialogState = remember { mutableStateOf(true) }
 
     BratevoDialog(
-        state = dialogState,
-        title = errorModel?.title.orEmpty(),
+        isVisible = dialogState,
+        title = errorModel?.getTitle().orEmpty(),
         description = BratevoDialog.Message.Default(errorModel?.message.orEmpty()),
         imageConfiguration = BratevoDialog.ImageConfiguration(
             painter = painterResource(id = R.drawable.alert_circle)

@@ -148,7 +148,7 @@ fun SummaryBonusView(
                 stringResource(
                     R.string.purchase_summary_screen_subscription_promo_info,
                     paymentType.amount.toStringWithSign(),
-                    formatExpirationDate(benefitDeadline)
+                    benefitDeadline.formatExpirationDate()
                 )
             BratevoInlineMessage(
                 modifier = Modifier.padding(top = Design.Spacing.S.dp),

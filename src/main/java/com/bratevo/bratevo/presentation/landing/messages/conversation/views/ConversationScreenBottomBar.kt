@@ -138,8 +138,8 @@ fun ConversationScreenBottomBar(
                             // handler never runs with an empty field.
                             BratevoCircleIcon(
                                 size = Design.IconSize.Medium,
-                                drawableId = R.drawable.arrow_narrow_up,
-                                fillColor =
+                                iconResource = R.drawable.arrow_narrow_up,
+                                circleBackgroundColor =
                                     if (isSendable) {
                                         // When isSendable is false, the icon is drawn with the
                                         // Passive fill and the click is disabled.
@@ -180,7 +180,7 @@ fun ConversationScreenBottomBar(
                             focusedContainerColor = Design.Colors.Naturals.White.color,
                             unfocusedContainerColor = Design.Colors.Naturals.White.color,
                             cursorColor = Design.Colors.Text.Link.Link_2.color,
-                            textSelectionColors =
+                            selectionColors =
                                 TextSelectionColors(
                                     handleColor = Design.Colors.Stroke.Accents.Purple.High.color,
                                     backgroundColor = Design.Colors.Stroke.Accents.Purple.High.color,

@@ -8,7 +8,7 @@ import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.presentation.landing.messages.conversation.ConversationDataGroup
 import com.bratevo.bratevo.presentation.landing.messages.conversation.toHeaderText
 import com.bratevo.bratevo.ui.theme.Design
-import java.time.Instant
+import java.time.LocalDate
 import java.util.Locale
 
 @Composable
@@ -39,9 +39,8 @@ private fun Preview() {
         LocalLocale provides Locale.US,
         content = {
             DateChipView(
-                group = ConversationDataGroup(
-                    date = Instant.now(),
-                    groupBlocks = listOf(emptyList())
+                group = ConversationDataGroup.Today(
+                    sortKey = LocalDate.now()
                 )
             )
         }

@@ -22,6 +22,8 @@ import com.bratevo.bratevo.common.flexbox.ChatRowData
 import com.bratevo.bratevo.common.flexbox.measureText
 import com.bratevo.bratevo.domain.model.messages.MessageModel
 import com.bratevo.bratevo.ui.theme.Design
+import com.bratevo.bratevo.domain.model.messages.ChatMessageState
+import java.time.LocalDateTime
 import java.util.Locale
 
 @Composable
@@ -56,7 +58,7 @@ fun IncomingMessageView(
                     shape = if (isTailVisible) {
                         // Only a message with a visible tail gets the tailed shape; the rest use
                         // plain rounded corners.
-                        ChatBubbleShape(isOutgoing = false)
+                        ChatBubbleShape(tailOnRight = false)
                     } else {
                         RoundedCornerShape(Design.Radius.Regular.dp)
                     }
@@ -69,7 +71,7 @@ fun IncomingMessageView(
                     horizontal = Design.Spacing.M.dp,
                     vertical = Design.Spacing.XS.dp
                 ),
-            bodyContent = {
+            content = {
                 Text(
                     text = message.body,
                     style = Design.StyleBuilder()
@@ -79,14 +81,14 @@ fun IncomingMessageView(
                         .build(),
                     onTextLayout = remember(data) {
                         { layoutResult: TextLayoutResult ->
-                            measureText(data, layoutResult)
+                            data.measureText(layoutResult)
                         }
                     }
                 )
             },
-            metaContent = {
+            signature = {
                 Text(
-                    text = formatTimeForConversationMessage(message.time, context, locale),
+                    text = message.time.formatTimeForConversationMessage(context, locale),
                     modifier = Modifier.padding(start = Design.Spacing.M.dp),
                     style = Design.StyleBuilder()
                         .size12()
@@ -104,6 +106,21 @@ fun IncomingMessageView(
 private fun Preview() {
     // The timestamp is formatted with LocalLocale, so the preview fixes it to US.
     CompositionLocalProvider(LocalLocale provides Locale.US) {
-        IncomingMessageViewPreviewContent()
+        IncomingMessageView(
+            message = MessageModel.Chat(
+                uniqueMessageId = "0",
+                linphoneMessageId = "",
+                body = "Hello there",
+                isOutgoing = false,
+                state = ChatMessageState.Delivered,
+                time = LocalDateTime.now(),
+                aNumber = "",
+                bNumber = "",
+                totalPartCount = 1,
+                partSequenceNo = 1
+            ),
+            isTailVisible = true,
+            onLongClick = {}
+        )
     }
 }

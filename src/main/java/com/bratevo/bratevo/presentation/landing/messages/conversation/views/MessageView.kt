@@ -10,7 +10,17 @@ import androidx.compose.ui.Modifier
 import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.domain.model.messages.MessageModel
 import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFriend
+import com.bratevo.bratevo.domain.model.messages.DateChip
+import com.bratevo.bratevo.domain.model.messages.SmsRateChip
+import com.bratevo.bratevo.domain.model.messages.R2RChip
+import com.bratevo.bratevo.domain.model.messages.EndToEndEncryptedChip
+import com.bratevo.bratevo.domain.model.messages.ChatMessageState
+import com.bratevo.bratevo.domain.model.dollar.Dollar
+import com.bratevo.bratevo.presentation.landing.messages.conversation.ConversationDataGroup
+import com.bratevo.bratevo.ui.preview.PreviewSamples
+import java.time.LocalDate
 import com.bratevo.bratevo.ui.theme.Design
+import com.bratevo.bratevo.ui.theme.ThemePreviews
 import java.util.Locale
 
 /**
@@ -100,10 +110,10 @@ fun MessageView(
 private fun MessageView_Separator_Date_Preview() = CompositionLocalProvider(LocalLocale provides Locale.US) {
     MessageView(
         model = MessageModel.SeparatorGroup(
-            createdAt = "2025-01-01",
-            separators = MessageModel.Separator(type = MessageModel.Separator.Type.DATE)
+            uniqueMessageId = "sep_date",
+            dateChip = DateChip(ConversationDataGroup.Today(LocalDate.of(2025, 1, 1)))
         ),
-        domainFriend = domainFriendPreviewModel,
+        domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
         isTailVisible = true,
         onRetryClick = {},
         onEndToEndEncryptedClick = {},
@@ -116,10 +126,10 @@ private fun MessageView_Separator_Date_Preview() = CompositionLocalProvider(Loca
 private fun MessageView_Separator_SmsRate_Preview() = CompositionLocalProvider(LocalLocale provides Locale.US) {
     MessageView(
         model = MessageModel.SeparatorGroup(
-            createdAt = "2025-01-01",
-            separators = MessageModel.Separator(type = MessageModel.Separator.Type.SMS_RATE)
+            uniqueMessageId = "sep_sms_rate",
+            smsRateChip = SmsRateChip(providerName = "US", smsRate = Dollar(0.05))
         ),
-        domainFriend = domainFriendPreviewModel,
+        domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
         isTailVisible = true,
         onRetryClick = {},
         onEndToEndEncryptedClick = {},
@@ -130,15 +140,15 @@ private fun MessageView_Separator_SmsRate_Preview() = CompositionLocalProvider(L
 @ThemePreviews
 @Composable
 private fun MessageView_Separator_E2E_R2R_Preview() = CompositionLocalProvider(LocalLocale provides Locale.US) {
-    // This group holds the date, R2R and E2E separators together, to preview how they stack.
+    // This group holds the date, R2R and E2E chips together, to preview how they stack.
     MessageView(
         model = MessageModel.SeparatorGroup(
-            createdAt = "2025-01-01",
-            separators = MessageModel.Separator(type = MessageModel.Separator.Type.DATE),
-            separatorR2R = MessageModel.Separator(type = MessageModel.Separator.Type.R2R),
-            separatorE2E = MessageModel.Separator(type = MessageModel.Separator.Type.E2E)
+            uniqueMessageId = "sep_r2r",
+            dateChip = DateChip(ConversationDataGroup.Today(LocalDate.of(2025, 1, 1))),
+            r2rChip = R2RChip,
+            e2eChip = EndToEndEncryptedChip
         ),
-        domainFriend = domainFriendPreviewModel,
+        domainFriend = PreviewSamples.R2R_DOMAIN_FRIEND,
         isTailVisible = true,
         onRetryClick = {},
         onEndToEndEncryptedClick = {},
@@ -149,15 +159,9 @@ private fun MessageView_Separator_E2E_R2R_Preview() = CompositionLocalProvider(L
 @ThemePreviews
 @Composable
 private fun MessageView_Outgoing_Delivered_Preview() = CompositionLocalProvider(LocalLocale provides Locale.US) {
-    // The factory returns a list, and the preview shows only its first message.
     MessageView(
-        model = messageOutgoingModelFactory(
-            createdAt = "2025-01-01",
-            sendStatus = MessageUi.Chat.Outgoing.SendStatus.SENT,
-            deliveryType = MessageUi.Chat.Outgoing.DeliveryType.SS,
-            deliveredAt = "2025-01-01"
-        ).first(),
-        domainFriend = domainFriendPreviewModel,
+        model = PreviewSamples.CHAT_MESSAGE.copy(isOutgoing = true, state = ChatMessageState.Delivered),
+        domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
         isTailVisible = true,
         onRetryClick = {},
         onEndToEndEncryptedClick = {},
@@ -169,13 +173,8 @@ private fun MessageView_Outgoing_Delivered_Preview() = CompositionLocalProvider(
 @Composable
 private fun MessageView_Outgoing_NotDelivered_Preview() = CompositionLocalProvider(LocalLocale provides Locale.US) {
     MessageView(
-        model = messageOutgoingModelFactory(
-            createdAt = "2025-01-01",
-            sendStatus = MessageUi.Chat.Outgoing.SendStatus.NOT_SENT,
-            deliveryType = MessageUi.Chat.Outgoing.DeliveryType.SS,
-            deliveredAt = null
-        ).first(),
-        domainFriend = domainFriendPreviewModel,
+        model = PreviewSamples.CHAT_MESSAGE.copy(isOutgoing = true, state = ChatMessageState.NotDelivered),
+        domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
         isTailVisible = true,
         onRetryClick = {},
         onEndToEndEncryptedClick = {},
@@ -187,13 +186,8 @@ private fun MessageView_Outgoing_NotDelivered_Preview() = CompositionLocalProvid
 @Composable
 private fun MessageView_Outgoing_R2R_Preview() = CompositionLocalProvider(LocalLocale provides Locale.US) {
     MessageView(
-        model = messageOutgoingModelFactory(
-            createdAt = "2025-01-01",
-            sendStatus = MessageUi.Chat.Outgoing.SendStatus.SENT,
-            deliveryType = MessageUi.Chat.Outgoing.DeliveryType.R2R,
-            deliveredAt = null
-        ).first(),
-        domainFriend = domainFriendPreviewModel,
+        model = PreviewSamples.CHAT_MESSAGE.copy(isOutgoing = true, state = ChatMessageState.Displayed),
+        domainFriend = PreviewSamples.R2R_DOMAIN_FRIEND,
         isTailVisible = true,
         onRetryClick = {},
         onEndToEndEncryptedClick = {},
@@ -205,11 +199,8 @@ private fun MessageView_Outgoing_R2R_Preview() = CompositionLocalProvider(LocalL
 @Composable
 private fun MessageView_Incoming_SMS_Preview() = CompositionLocalProvider(LocalLocale provides Locale.US) {
     MessageView(
-        model = messageIncomingModelFactory(
-            createdAt = "2025-01-01",
-            deliveryType = MessageUi.Chat.Incoming.DeliveryType.SMS
-        ).first(),
-        domainFriend = domainFriendPreviewModel,
+        model = PreviewSamples.CHAT_MESSAGE.copy(isOutgoing = false),
+        domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
         isTailVisible = true,
         onRetryClick = {},
         onEndToEndEncryptedClick = {},

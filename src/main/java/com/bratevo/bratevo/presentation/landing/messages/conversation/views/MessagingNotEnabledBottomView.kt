@@ -23,7 +23,7 @@ fun MessagingNotEnabledBottomView(
     onVerifyMyNumberClick: () -> Unit,
 ) {
     BottomContainer(
-        containerModifier = Modifier.fillMaxWidth()
+        modifier = Modifier.fillMaxWidth()
     ) {
         Text(
             text = stringResource(R.string.messaging_not_enabled_view_title),

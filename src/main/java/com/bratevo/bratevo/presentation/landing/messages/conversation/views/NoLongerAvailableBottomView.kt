@@ -17,7 +17,7 @@ import com.bratevo.bratevo.ui.theme.Design
 @Composable
 fun NoLongerAvailableBottomView() {
     BottomContainer(
-        containerModifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth(),
     ) {
         // Full width makes alignCenter centre the title across the whole container.
         Text(

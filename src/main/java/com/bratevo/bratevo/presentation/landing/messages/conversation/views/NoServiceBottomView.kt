@@ -16,7 +16,7 @@ import com.bratevo.bratevo.ui.theme.Design
 @Composable
 fun NoServiceBottomView() {
     BottomContainer(
-        containerModifier = Modifier.fillMaxWidth(),
+        modifier = Modifier.fillMaxWidth(),
     ) {
         // No width modifier is set, so alignCenter only centres lines within the text's own
         // measured width.

@@ -155,7 +155,6 @@ fun NumbersBannerView(
                 onClick = onClick,
                 title = stringResource(R.string.number_select_view_details),
                 size = BratevoTextButton.Size.XSmall,
-                withIcon = true,
             )
 
             Spacer(modifier = Modifier.size(Design.Spacing.XS.dp))
@@ -203,10 +202,10 @@ private fun Suspended_Preview() {
             status =
                 PurchasedPhoneNumber.Status.Suspended(
                     subscriptionPeriod = SubscriptionPeriod.MONTHLY,
-                    price = Dollar(10),
-                    purchasedAt = LocalDateTime.now(),
-                    suspendedAt = LocalDateTime.now(),
-                    nextBillingDate = LocalDateTime.now().plusMonths(1),
+                    fee = Dollar(10),
+                    startDate = LocalDateTime.now(),
+                    suspensionDate = LocalDateTime.now(),
+                    expirationDate = LocalDateTime.now().plusMonths(1),
                 ),
         ),
         onClick = remember { { } },
@@ -222,8 +221,8 @@ private fun PaymentWaiting_Preview() {
             status =
                 PurchasedPhoneNumber.Status.PaymentWaiting(
                     subscriptionPeriod = SubscriptionPeriod.MONTHLY,
-                    price = Dollar(10),
-                    purchasedAt = LocalDateTime.now(),
+                    fee = Dollar(10),
+                    startDate = LocalDateTime.now(),
                     nextBillingDate = LocalDateTime.now().plusDays(2),
                 ),
         ),

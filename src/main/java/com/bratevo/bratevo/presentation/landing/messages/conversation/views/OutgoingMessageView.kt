@@ -25,11 +25,11 @@ import com.bratevo.bratevo.common.flexbox.ChatRowData
 import com.bratevo.bratevo.common.flexbox.measureText
 import com.bratevo.bratevo.common.formatTimeForConversationMessage
 import com.bratevo.bratevo.domain.model.messages.ChatMessageState
-import com.bratevo.bratevo.domain.model.messages.ChatTypes
 import com.bratevo.bratevo.domain.model.messages.MessageModel
 import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFriend
 import com.bratevo.bratevo.ui.component.BratevoIcon
 import com.bratevo.bratevo.ui.theme.Design
+import java.time.LocalDateTime
 import java.util.Locale
 
 @Composable
@@ -166,11 +166,16 @@ private fun Preview() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         OutgoingMessageView(
             message = MessageModel.Chat(
+                uniqueMessageId = "0",
+                linphoneMessageId = "",
                 body = "It appears to me, my lord, that he is mad. Let me think how I shall effect my purpose: We will read some books together. — You frame your mind, and with regard to what you shall say to my daughter, be it sometimes of this, sometimes of that, delivered with an earnest vehemence, and yet without much rhetoric. Let there be laughter, dalliance, and wit, as circumstance will let you, and at times for variety, sad, and lamentable in speech; but do not linger upon many words.",
-                id = 0,
-                time = System.currentTimeMillis(),
-                type = ChatTypes.Audio,
-                isOutgoing = true
+                isOutgoing = true,
+                state = ChatMessageState.Delivered,
+                time = LocalDateTime.now(),
+                aNumber = "",
+                bNumber = "",
+                totalPartCount = 1,
+                partSequenceNo = 1
             ),
             domainFriend = null,
             isTailVisible = true,
@@ -185,11 +190,16 @@ private fun Preview2() {
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         OutgoingMessageView(
             message = MessageModel.Chat(
+                uniqueMessageId = "0",
+                linphoneMessageId = "",
                 body = "\uD83D\uDE02",
-                id = 0,
-                time = System.currentTimeMillis(),
-                type = ChatTypes.Audio,
-                isOutgoing = true
+                isOutgoing = true,
+                state = ChatMessageState.Delivered,
+                time = LocalDateTime.now(),
+                aNumber = "",
+                bNumber = "",
+                totalPartCount = 1,
+                partSequenceNo = 1
             ),
             domainFriend = null,
             isTailVisible = false,

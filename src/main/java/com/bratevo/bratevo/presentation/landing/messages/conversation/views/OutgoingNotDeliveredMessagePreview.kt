@@ -34,9 +34,9 @@ fun OutgoingNotDeliveredMessagePreview() {
         )
         // No contact name, not deleting and no-op callbacks, so delete and retry do nothing here.
         OutgoingNotDeliveredMessageView(
-            message = chatMessage,
-            contactName = null,
-            deletingUnSent = false,
+            model = chatMessage,
+            domainFriend = null,
+            isTailVisible = true,
             onClick = {},
             onLongClick = {}
         )

@@ -19,6 +19,8 @@ import com.bratevo.bratevo.common.LocalLocale
 import com.bratevo.bratevo.domain.model.messages.MessageModel
 import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFriend
 import com.bratevo.bratevo.ui.component.BratevoIcon
+import com.bratevo.bratevo.ui.preview.PreviewSamples
+import com.bratevo.bratevo.domain.model.messages.ChatMessageState
 import com.bratevo.bratevo.ui.theme.Design
 
 import java.util.Locale
@@ -72,8 +74,8 @@ private fun Preview() {
     // is.
     CompositionLocalProvider(LocalLocale provides Locale.US) {
         OutgoingNotDeliveredMessageView(
-            model = OUTGOING_MESSAGE_CHAT_MODEL,
-            domainFriend = ALICE_FRIEND,
+            model = PreviewSamples.CHAT_MESSAGE.copy(isOutgoing = true, state = ChatMessageState.NotDelivered),
+            domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
             isTailVisible = true,
             onClick = { },
             onLongClick = { }

@@ -1,5 +1,6 @@
 package com.bratevo.bratevo.presentation.landing.messages.conversation.views
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -19,13 +20,13 @@ fun ReplyNotPossibleView() {
     BottomContainer(
         modifier = Modifier.fillMaxWidth(),
         content = {
-            MessageChipBox(backgroundColor = Design.Colors.SurfacesBackground.Semantics.Sensitive) {
+            MessageChipBox(modifier = Modifier.background(Design.Colors.SurfacesBackground.Semantics.Sensitive.color)) {
                 // Centred so wrapped lines stay balanced inside the chip.
                 Text(
                     text = stringResource(id = R.string.r2r_connection_closed_label),
                     style = Design.StyleBuilder()
                         .size12()
-                        .center()
+                        .alignCenter()
                         .setColor(Design.Colors.Text.Theme.Primary)
                         .build()
                 )

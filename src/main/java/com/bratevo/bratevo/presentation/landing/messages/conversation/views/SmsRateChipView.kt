@@ -20,7 +20,7 @@ import java.util.Locale
 fun SmsRateChipView(smsRateChip: SmsRateChip) {
     // The provider name is split into an alpha-2 code and the rest of the text. The preview passes
     // "US  (2 GB left)".
-    val providerInfo = smsRateChip.providerName.parseDestination()
+    val providerInfo = parseDestination(smsRateChip.providerName)
     val countryName = providerInfo.alpha2Code
     val availableData = providerInfo.remainingText
 

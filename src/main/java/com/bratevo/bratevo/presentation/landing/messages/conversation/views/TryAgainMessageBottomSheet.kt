@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
@@ -29,6 +30,7 @@ import com.bratevo.bratevo.ui.theme.Design
  * Shows the failed-send prompt as a modal sheet. Try again only calls onTryAgain, so the sheet
  * stays on screen until the caller stops showing it.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun TryAgainMessageBottomSheet(
     onDismiss: () -> Unit,
@@ -67,9 +69,9 @@ private fun TryAgainMessageCoreScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         BratevoBottomSheetHeader(
-            onDismiss = { onCancel() },
+            onCloseClick = { onCancel() },
             title = stringResource(R.string.message_was_not_sent_bottom_sheet_title),
-            bottomPadding = Design.Spacing.S,
+            spacing = Design.Spacing.S,
         )
         Text(
             text = stringResource(R.string.message_was_not_sent_bottom_sheet_desc),
@@ -88,8 +90,7 @@ private fun TryAgainMessageCoreScreen(
         // The divider is drawn just above, so the container's own divider is turned off to avoid a
         // double line.
         BottomContainer(
-            showDivider = false,
-            topPadding = Design.Spacing.M
+            isDividerVisible = false,
         ) {
             BratevoButton(
                 modifier = Modifier.fillMaxWidth(),

@@ -86,7 +86,7 @@ fun ConversationsBottomBarView(onClick: () -> Unit) {
         Spacer(modifier = Modifier.size(Design.Spacing.M.dp))
 
         BratevoIcon(
-            resource = Design.IconSize.Small,
+            iconSize = Design.IconSize.Small,
             tintColor = Design.Colors.Icon.Tertiary,
             resource = R.drawable.chevron_right,
         )

@@ -73,11 +73,11 @@ fun TypeR2RView(
                     .clickable {
                         onCallClick()
                     },
-                iconSize = Design.IconSize.Large,
-                backgroundColor = Colors.Surface.Contrast.Medium,
-                iconColor = Colors.Icon.Accents.Accent,
-                iconResId = R.drawable.phone_selected,
-                targetSize = Spacing.S,
+                size = Design.IconSize.Large,
+                circleBackgroundColor = Colors.Surface.Contrast.Medium,
+                iconTintColor = Colors.Icon.Accents.Accent,
+                iconResource = R.drawable.phone_selected,
+                contentPadding = Spacing.S,
             )
         }
     }

@@ -78,10 +78,10 @@ fun TypeSmsView(
             BratevoCircleIcon(
                 modifier = Modifier.clickable { onCallClick() },
                 size = Design.IconSize.Large,
-                backgroundColor = Design.Colors.Surface.Contrast.Medium,
-                tint = Design.Colors.Icon.Primary,
-                resId = R.drawable.phone_selected,
-                padding = Design.Spacing.S,
+                circleBackgroundColor = Design.Colors.Surface.Contrast.Medium,
+                iconTintColor = Design.Colors.Icon.Primary,
+                iconResource = R.drawable.phone_selected,
+                contentPadding = Design.Spacing.S,
             )
         }
         // The same spacing above and below keeps the divider centred between the two rows.

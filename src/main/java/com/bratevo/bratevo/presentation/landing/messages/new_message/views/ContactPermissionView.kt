@@ -37,12 +37,12 @@ fun ContactPermissionView(
         BratevoEmptyState(
             title = stringResource(R.string.new_message_screen_contact_access_title),
             description = stringResource(R.string.new_message_screen_contact_access_desc),
-            icon = R.drawable.users_01,
-            primaryButton = BratevoEmptyState.ButtonConfiguration(
+            iconResource = R.drawable.users_01,
+            buttonConfiguration = BratevoEmptyState.ButtonConfiguration(
                 title = stringResource(R.string.new_message_screen_contact_access_button),
                 onClick = onClick
             ),
-            message = BratevoInlineMessage.Message.Default(
+            inlineMessage = BratevoInlineMessage.Message.Default(
                 message = stringResource(R.string.new_message_screen_contact_access_info)
             )
         )

@@ -27,7 +27,7 @@ fun EmptyContactsView() {
         // Horizontal padding keeps the title and description text away from the screen edges.
         BratevoEmptyState(
             modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
-            image = R.drawable.clipboard_x,
+            iconResource = R.drawable.clipboard_x,
             title = stringResource(id = R.string.new_message_screen_empty_state_title),
             description = stringResource(id = R.string.new_message_screen_empty_state_desc)
         )

@@ -63,19 +63,19 @@ fun PriceCardView(
             )
         ) {
             CheckItemView(
-                title = stringResource(id = R.string.number_detail_screen_info_1)
+                text = stringResource(id = R.string.number_detail_screen_info_1)
             )
             Spacer(Modifier.width(Design.Spacing.SM.dp))
             CheckItemView(
-                title = stringResource(id = R.string.number_detail_screen_info_2)
+                text = stringResource(id = R.string.number_detail_screen_info_2)
             )
             Spacer(Modifier.width(Design.Spacing.SM.dp))
             CheckItemView(
-                title = stringResource(id = R.string.number_detail_screen_info_3)
+                text = stringResource(id = R.string.number_detail_screen_info_3)
             )
             Spacer(Modifier.width(Design.Spacing.SM.dp))
             CheckItemView(
-                title = stringResource(id = R.string.number_detail_screen_info_4)
+                text = stringResource(id = R.string.number_detail_screen_info_4)
             )
         }
 
@@ -90,7 +90,7 @@ fun PriceCardView(
                 ),
             onClick = onSeeAllRatesClick,
             title = stringResource(R.string.add_credits_see_all_rates_button),
-            leftIcon = BratevoActionCard.LeftIconConfiguration.WithContent {
+            leftIconConfiguration = BratevoActionCard.LeftIconConfiguration.WithContent {
                 AlphabetBadgeView(symbol = "$")
             },
             backgroundColor = Design.Colors.Surface.Contrast.Light
@@ -113,33 +113,33 @@ fun PriceCardView(
                     is BuyNumberDetailUIModel.Option.Annual ->
                         NumberOptionView(
                             title = stringResource(R.string.number_detail_screen_option_annual),
-                            highlightTag = stringResource(
+                            badgeInfo = stringResource(
                                 R.string.number_detail_screen_save_tag,
                                 option.savingPercent
                             ),
-                            priceTag = stringResource(
+                            rightInfo = stringResource(
                                 R.string.number_detail_screen_price_tag_annual,
                                 option.price.toStringWithSign()
                             ),
-                            otherPriceTag = stringResource(
+                            rightSubInfo = stringResource(
                                 R.string.number_detail_screen_price_tag_monthly,
                                 option.monthlyPrice.toStringWithSign()
                             ),
                             isSelected = option.isSelected,
-                            isPurchaseEnabled = isEnabled,
-                            onSelected = onAnnualSelected
+                            isClickable = isEnabled,
+                            onClick = onAnnualSelected
                         )
 
                     is BuyNumberDetailUIModel.Option.Monthly ->
                         NumberOptionView(
                             title = stringResource(R.string.number_detail_screen_option_monthly),
-                            priceTag = stringResource(
+                            rightInfo = stringResource(
                                 R.string.number_detail_screen_price_tag_monthly,
                                 option.price.toStringWithSign()
                             ),
                             isSelected = option.isSelected,
-                            isPurchaseEnabled = isEnabled,
-                            onSelected = onMonthlySelected
+                            isClickable = isEnabled,
+                            onClick = onMonthlySelected
                         )
                 }
             }

@@ -88,7 +88,7 @@ private fun ChangeSubscriptionCoreScreen(
     ) {
         BratevoBottomSheetHeader(
             title = stringResource(R.string.bratevo_number_detail_change_subscription_title),
-            onExitTap = onDismiss,
+            onCloseClick = onDismiss,
         )
         HorizontalDivider(
             thickness = Design.Stroke.Default.dp,
@@ -334,13 +334,13 @@ private fun SubscriptionOptionCard(
 private fun Preview() {
     val currentSubscription = PurchaseNumberSubscription(
         period = SubscriptionPeriod.ANNUALLY,
-        price = Dollar(value = 59.40),
+        price = Dollar(59.40),
         savingPercentString = "28",
-        savingPrice = Dollar(value = 10.0),
+        savingPrice = Dollar(10.0),
     )
     val changeToSubscription = PurchaseNumberSubscription(
         period = SubscriptionPeriod.MONTHLY,
-        price = Dollar(value = 6.95),
+        price = Dollar(6.95),
         savingPercentString = "",
         savingPrice = Dollar(0),
     )

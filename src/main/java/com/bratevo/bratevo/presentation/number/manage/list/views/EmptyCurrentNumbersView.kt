@@ -31,15 +31,13 @@ fun EmptyCurrentNumbersView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Design.Spacing.M.dp),
-            icon = R.drawable.hash_02,
+            iconResource = R.drawable.hash_02,
             title = stringResource(R.string.bratevo_number_current_numbers_empty_screen_title),
             description = stringResource(R.string.bratevo_number_current_numbers_empty_screen_description),
             buttonConfiguration = BratevoEmptyState.ButtonConfiguration(
                 onClick = onClick,
                 title = stringResource(R.string.bratevo_number_current_numbers_empty_screen_button)
-            ),
-            showButton = true
-        )
+            ))
     }
 }
 

@@ -30,7 +30,7 @@ fun EmptyExpiredNumbersView(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Design.Spacing.M.dp),
-            icon = R.drawable.hash_02,
+            iconResource = R.drawable.hash_02,
             title = stringResource(R.string.bratevo_number_expired_numbers_empty_screen_title),
             description = stringResource(R.string.bratevo_number_expired_numbers_empty_screen_description)
         )
