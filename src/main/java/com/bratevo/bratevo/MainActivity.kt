@@ -115,7 +115,7 @@ class MainActivity : Hilt_MainActivity() {
     /**
      * Created lazily so the client is built on first use with this activity as its context.
      */
-    private val googleAuthUiClient by lazy {
+    internal val googleAuthUiClient by lazy {
         GoogleAuthCredentialManagerUiClient(context = this)
     }
 

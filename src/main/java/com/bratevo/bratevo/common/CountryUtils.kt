@@ -1,6 +1,7 @@
 package com.bratevo.bratevo.common
 
 import android.content.Context
+import android.icu.util.Region
 import android.util.Log
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -235,3 +236,14 @@ private fun KK_Preview() {
         )
     }
 }
+
+/**
+ * The countries of the sub-region (ICU's region data, e.g. Western Europe) that holds [countryCode], in code order;
+ * empty for a code that ICU doesn't know.
+ */
+fun getRegionCountriesFromLocalCountryCode(countryCode: String): List<String> = runCatching {
+    Region.getInstance(countryCode).containingRegion
+        .getContainedRegions(Region.RegionType.TERRITORY)
+        .map { it.toString() }
+        .sorted()
+}.getOrDefault(emptyList())

@@ -75,7 +75,7 @@ import com.bratevo.bratevo.presentation.destinations.rates.NonOriginRatesPageOpt
 import com.bratevo.bratevo.ui.component.LoadingView
 import com.bratevo.bratevo.ui.component.BratevoActionCard
 import com.bratevo.bratevo.ui.component.BratevoChip
-import com.bratevo.bratevo.ui.component.BratevoSVG
+import com.bratevo.bratevo.ui.component.BratevoIcon
 import com.bratevo.bratevo.ui.component.BratevoTitle
 import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.theme.Design
@@ -595,8 +595,8 @@ private fun AddFundsUI2CoreScreen(
                     },
                     title = stringResource(R.string.add_credits_see_all_rates_button),
                     leftIconConfiguration = BratevoActionCard.LeftIconConfiguration.WithContent {
-                        BratevoSVG(
-                            resourceId = R.drawable.actions,
+                        BratevoIcon(
+                            resource = R.drawable.actions,
                             modifier = Modifier.size(16.dp),
                             tintColor = Design.Colors.Text.Primary
                         )

@@ -34,12 +34,11 @@ class FusedLocationUseCase @Inject constructor(
                 // Every path emits exactly one String. An empty string stands for no country,
                 // whether location is off, no permission is granted, no fix is found or any step
                 // throws.
-                if (!isLocationEnabled(context) || !isAnyLocationPermissionsGranted(context)) return@flow emit("")
-
                 // The cached location is tried first, for up to 5 seconds. A fresh high-accuracy
                 // fix is requested only when that gives null or times out, for up to 10 more
                 // seconds. So about 15 seconds can pass before geocoding starts.
-                val location = getLastLocation() ?: getCurrentLocation()
+                val location = if (!isLocationEnabled(context) || !isAnyLocationPermissionsGranted(context)) null
+                    else getLastLocation() ?: getCurrentLocation()
 
                 if (location == null) "" else getFromLocation(location)
             } catch (e: Throwable) {

@@ -14,25 +14,25 @@ import com.bratevo.bratevo.ui.preview.PreviewSamples
  */
 private val countryDetailContentPreview1: @Composable ColumnScope.() -> Unit = {
     CountryDetailContent(
-        viewPagerState = null,
+        bannerModel = null,
         customerType = CustomerType.WORKZ_REGULAR,
-        selectedTabIndex = true,
+        isFixAvailable = true,
         currentCountry = Country("gb", "United Kingdom"),
         destinationsOfRegion = emptyList<String>(),
-        isPayGSelected = true,
-        responseError = false,
+        isBannedDestination = true,
+        isRegion = false,
         cellularDataPlans = PreviewSamples.cellularDataPlanList,
-        event = listOf(
+        coverageRegions = listOf(
             PreviewSamples.europeRegion,
             PreviewSamples.globalRegion
         ),
-        exchangeRate = 1,
+        popularPlanIndex = 1,
         selectedPlanIndex = 1,
-        isVirtual = true,
-        isDataAvailable = Dollar(2.45),
-        isPayGView = Dollar(2.45),
-        isLoading = false,
-        onSelectTab = {}
+        isUserLogin = true,
+        cellularPrice = Dollar(2.45),
+        callPrice = Dollar(2.45),
+        isDataAvailable = false,
+        onIntent = {}
     )
 }
 
@@ -42,21 +42,21 @@ private val countryDetailContentPreview1: @Composable ColumnScope.() -> Unit = {
  */
 private val countryDetailContentPreview2: @Composable ColumnScope.() -> Unit = {
     CountryDetailContent(
-        viewPagerState = null,
+        bannerModel = null,
         customerType = CustomerType.WORKZ_REGULAR,
-        selectedTabIndex = true,
+        isFixAvailable = true,
         currentCountry = Country("RGER", ""),
         destinationsOfRegion = listOf("tr", "de"),
-        isPayGSelected = true,
-        responseError = false,
+        isBannedDestination = true,
+        isRegion = false,
         cellularDataPlans = PreviewSamples.cellularDataPlanList,
-        event = emptyList<DestinationModel.Detail>(),
-        exchangeRate = 1,
+        coverageRegions = emptyList<DestinationModel.Detail>(),
+        popularPlanIndex = 1,
         selectedPlanIndex = 1,
-        isVirtual = false,
-        isDataAvailable = Dollar(2.45),
-        isPayGView = Dollar(2.45),
-        isLoading = true,
-        onSelectTab = {}
+        isUserLogin = false,
+        cellularPrice = Dollar(2.45),
+        callPrice = Dollar(2.45),
+        isDataAvailable = true,
+        onIntent = {}
     )
 }

@@ -10,11 +10,11 @@ import com.bratevo.bratevo.ui.preview.PreviewSamples
  */
 private val countryDetailCoverageSectionPreview1: @Composable ColumnScope.() -> Unit = {
     CountryDetailCoverageSection(
-        selectedCountryCode = "tr",
-        event = listOf(
+        currentCountry = "tr",
+        regions = listOf(
             PreviewSamples.europeRegion,
             PreviewSamples.globalRegion
         ),
-        onSeeAllClick = {}
+        onIntent = {}
     )
 }

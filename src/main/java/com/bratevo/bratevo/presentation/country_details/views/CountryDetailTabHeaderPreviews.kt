@@ -9,9 +9,9 @@ import com.bratevo.bratevo.domain.model.CustomerType
  */
 private val countryDetailTabHeaderPreview1: @Composable ColumnScope.() -> Unit = {
     CountryDetailTabHeader(
-        viewPagerState = null,
+        bannerModel = null,
         customerType = CustomerType.VOICE,
-        isPayGSelected = false,
-        onSelectTab = {}
+        isDataAvailable = false,
+        onIntent = {}
     )
 }

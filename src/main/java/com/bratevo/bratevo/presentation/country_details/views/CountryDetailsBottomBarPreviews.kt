@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 private val countryDetailsBottomBarPreview1: @Composable ColumnScope.() -> Unit = {
     CountryDetailsBottomBar(
-        status = true,
-        onClick = {}
+        isUserLogin = true,
+        onIntent = {}
     )
 }

@@ -9,6 +9,6 @@ import androidx.compose.runtime.Composable
 private val countryDetailsTopBarPreview1: @Composable ColumnScope.() -> Unit = {
     CountryDetailsTopBar(
         countryCode = "gb",
-        onBackBtnClick = {}
+        onIntent = {}
     )
 }

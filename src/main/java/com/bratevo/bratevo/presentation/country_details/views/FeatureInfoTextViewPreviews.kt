@@ -12,7 +12,7 @@ import com.bratevo.bratevo.R
 private val featureInfoTextViewPreview1: @Composable () -> Unit = {
     FeatureInfoTextView(
         modifier = Modifier ,
-        icon = painterResource(R.drawable.calendar),
+        painter = painterResource(R.drawable.calendar),
         text = stringResource(R.string.ui2_country_details_plan_card_feature_1)
     )
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 private val moreInfoSectionPreview1: @Composable ColumnScope.() -> Unit = {
     MoreInfoSection(
-        onUsageMethodClicked = {}
+        onIntent = {}
     )
 }

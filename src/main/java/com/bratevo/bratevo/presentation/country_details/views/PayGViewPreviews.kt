@@ -19,15 +19,15 @@ private val payGViewPreview1: @Composable RowScope.() -> Unit = {
  */
 private val payGViewPreview2: @Composable ColumnScope.() -> Unit = {
     PayGView(
-        natArrowAnimation = false,
-        payGCardAnimationBool = true,
-        isError = true,
+        isDataAvailable = false,
+        isUserLogin = true,
+        isRegion = true,
         onMoreDetailsClick = {},
         cellularDataPrice = Dollar(5),
-        dataUnitPrice = Dollar(2.4),
-        selectedIconCountry = Country("pr", "X"),
-        onArrowAnimationEnd = {},
-        onRefundPolicyClicked = {}
+        callPrice = Dollar(2.4),
+        currentCountry = Country("pr", "X"),
+        onSeeAllRatesClick = {},
+        onAddCreditsClick = {}
     )
 }
 
@@ -36,14 +36,14 @@ private val payGViewPreview2: @Composable ColumnScope.() -> Unit = {
  */
 private val payGViewPreview3: @Composable ColumnScope.() -> Unit = {
     PayGView(
-        natArrowAnimation = true,
-        payGCardAnimationBool = true,
-        isError = true,
+        isDataAvailable = true,
+        isUserLogin = true,
+        isRegion = true,
         onMoreDetailsClick = {},
         cellularDataPrice = Dollar(5),
-        dataUnitPrice = Dollar(2.4),
-        selectedIconCountry = Country("pr", "X"),
-        onArrowAnimationEnd = {},
-        onRefundPolicyClicked = {}
+        callPrice = Dollar(2.4),
+        currentCountry = Country("pr", "X"),
+        onSeeAllRatesClick = {},
+        onAddCreditsClick = {}
     )
 }

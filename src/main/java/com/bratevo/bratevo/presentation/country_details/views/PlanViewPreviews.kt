@@ -12,9 +12,8 @@ import com.bratevo.bratevo.presentation.country_details.CountryDetailsPlanModel
 private val planViewPreview1: @Composable ColumnScope.() -> Unit = {
     PlanView(
         countryCode = "DE",
-        mcEventBool = false,
-        addCard = true,
-        cellularDataPlanList = listOf(
+        isUserLogin = true,
+        plans = listOf(
             CountryDetailsPlanModel(
                 "10 GB",
                 Dollar(1),
@@ -33,12 +32,13 @@ private val planViewPreview1: @Composable ColumnScope.() -> Unit = {
 
         ),
         selectedPlanIndex = 0,
-        exchangeRate = 1,
-        selectPlanAndConfirm = {},
-        benefits = emptyList<String>(),
-        onRefundPolicyClicked = {},
+        onPlanSelected = {},
+        onMoreDetailsClick = {},
         onBuyPlanClick = {},
-        onArrowAnimationEnd = {}
+        onSeeValidDestinationsClicked = {},
+        isRegion = false,
+        popularPlanIndex = -1,
+        destinationsOfRegion = emptyList()
     )
 }
 
@@ -48,9 +48,8 @@ private val planViewPreview1: @Composable ColumnScope.() -> Unit = {
 private val planViewPreview2: @Composable ColumnScope.() -> Unit = {
     PlanView(
         countryCode = "DE",
-        mcEventBool = true,
-        addCard = false,
-        cellularDataPlanList = listOf(
+        isUserLogin = false,
+        plans = listOf(
             CountryDetailsPlanModel(
                 "10 GB",
                 Dollar(1),
@@ -69,11 +68,12 @@ private val planViewPreview2: @Composable ColumnScope.() -> Unit = {
 
             ),
         selectedPlanIndex = 0,
-        exchangeRate = 1,
-        selectPlanAndConfirm = {},
-        benefits = listOf("tr","de"),
-        onRefundPolicyClicked = {},
+        onPlanSelected = {},
+        onMoreDetailsClick = {},
         onBuyPlanClick = {},
-        onArrowAnimationEnd = {}
+        onSeeValidDestinationsClicked = {},
+        isRegion = false,
+        popularPlanIndex = -1,
+        destinationsOfRegion = emptyList()
     )
 }

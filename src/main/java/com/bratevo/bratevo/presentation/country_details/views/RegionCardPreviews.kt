@@ -22,6 +22,6 @@ private val regionCardPreview2: @Composable ColumnScope.() -> Unit = {
     val data = PreviewSamples.europeRegion
     RegionCard(
         region = data,
-        onArrowClick = {}
+        onIntent = {}
     )
 }

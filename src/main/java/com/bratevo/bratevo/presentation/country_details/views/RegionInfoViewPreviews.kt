@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composable
  */
 private val regionInfoViewPreview1: @Composable () -> Unit = {
     RegionInfoView(
-        title = "tr",
-        status = true,
-        0,
-        onClick = {}
+        countryCode = "tr",
+        isRegion = true,
+        destinationsNumberOfRegion = 0,
+        onSeeAllDestinationsClicked = {}
     )
 }

@@ -337,6 +337,8 @@ internal fun TransactionItem(
                     is CreditHistoryModel.Credit -> stringResource(R.string.ui2_flex_history_options_transaction_funds_added)
                     is CreditHistoryModel.AutoTopUp -> stringResource(R.string.auto_top_up_banner_view_title)
                     is CreditHistoryModel.Reward -> model.name
+                    // CreditHistoryModel is an open interface, so other kinds get no label.
+                    else -> ""
                 },
                 style = Design.StyleBuilder().size16().weightMedium()
                     .setColor(
@@ -344,6 +346,7 @@ internal fun TransactionItem(
                             is CreditHistoryModel.Credit -> Design.Colors.Text.Primary
                             is CreditHistoryModel.AutoTopUp -> Design.Colors.Text.Primary
                             is CreditHistoryModel.Reward -> Design.Colors.Text.Accents.Bonus
+                            else -> Design.Colors.Text.Primary
                         }
 
                     ).build()
