@@ -114,8 +114,7 @@ class DomainProvider @Inject constructor(
         )
     }
 
-    private fun localeDomain(): String =
-        dynamicDomainUseCase.remoteConfigManager.getDomain(Locale.getDefault().country.uppercase(Locale.ROOT))
+    private fun localeDomain(): String = domainsFor(Locale.getDefault().country).domain
 
     private fun toBaseUrl(domain: String): String =
         if (domain.contains("://")) domain else "https://$domain/"
