@@ -39,7 +39,7 @@ internal fun BackendServer.esimRoutes() {
 
     fun destinations(ct: String) = ok(mapOf(
         "destinations" to cat.destinations.map { destinationJson(it, ct) },
-        "destinationCategories" to cat.categories.map { mapOf("name" to it.first, "destinations" to it.second) },
+        "destinationCategories" to (cat.categories + ("ALL" to cat.destinations.map { it.code })).map { mapOf("name" to it.first, "destinations" to it.second) },
     ))
 
     fun esimInfo(u: User?, country: String) = ok(listOf(mapOf(

@@ -20,7 +20,7 @@ fun codeJson(def: CodeDef, sub: Submission?, u: User?) = mapOf(
     "rewardExpirationDate" to def.rewardValidityDays?.let { (sub?.redeemedAt ?: LocalDateTime.now()).plusDays(it.toLong()) },
     "redeemed" to (sub?.redeemed ?: false), "redeemedDate" to sub?.redeemedAt, "codeType" to def.codeType,
     "isEsimActivated" to (u?.esimState == "SIM_IN_USE"), "isLastSubmitted" to (sub?.last ?: false),
-    "valid" to (def.expiresAt.isAfter(LocalDateTime.now()) && sub?.redeemed != true),
+    "valid" to def.expiresAt.isAfter(LocalDateTime.now()),
     "oneTimeCodeType" to def.oneTimeType, "fixAlpha2Code" to def.destinations.firstOrNull(),
     "numberOfPayments" to def.numberOfPayments, "validSubscriptionPeriod" to if ("NUMBER" in def.products) "MONTHLY_ANNUALLY" else null,
 )

@@ -48,8 +48,10 @@ internal fun BackendServer.numberRoutes() {
         val offer = d.numbers ?: throw ApiError(400, 400, "Numbers are not sold in ${d.code}")
         val prefixes = if (state.isNullOrBlank()) offer.states.values.flatten()
         else offer.states[state.uppercase()] ?: throw ApiError(400, 400, "Unknown state: $state")
-        val r = Random((d.code + state.orEmpty()).hashCode().toLong())
-        return prefixes.flatMap { p -> (1..12).map { p + (1..offer.length - p.length).map { r.nextInt(10) }.joinToString("") } }.distinct()
+        return prefixes.flatMap { p ->
+            val r = Random((d.code + p).hashCode().toLong())
+            (1..12).map { p + (1..offer.length - p.length).map { r.nextInt(10) }.joinToString("") }
+        }.distinct()
     }
 
     fun free(n: String, u: User): Boolean = st.subscriptions.none { it.number == n && it.live } &&

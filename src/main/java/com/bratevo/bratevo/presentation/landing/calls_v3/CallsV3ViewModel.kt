@@ -1403,7 +1403,8 @@ class CallsV3ViewModel @Inject constructor(
         fromKeypad: Boolean = false,
         isDeeplink: Boolean = false
     ) {
-        formatAndGetCallRateV3UseCase(aNumbers, bNumbers, fromKeypad)
+        searchCallRateJob?.cancel()
+        searchCallRateJob = formatAndGetCallRateV3UseCase(aNumbers, bNumbers, fromKeypad)
             .onStart {
                 // The previous rates model is cleared before loading, so stale rates are never
                 // shown for a new number while the request runs.

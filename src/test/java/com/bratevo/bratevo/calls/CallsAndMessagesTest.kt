@@ -1,0 +1,253 @@
+package com.bratevo.bratevo.calls
+
+import android.Manifest
+import android.app.Application
+import android.app.NotificationManager
+import android.os.Looper
+import androidx.compose.ui.text.input.TextFieldValue
+import backend.BackendServer
+import backend.VerifiedNumber
+import com.bratevo.bratevo.AndroidKeyStoreStandIn
+import com.bratevo.bratevo.AppGraph
+import com.bratevo.bratevo.data.database.entities.Missed
+import com.bratevo.bratevo.data.remote.response.ChatMessageWrapperEntity
+import com.bratevo.bratevo.domain.model.messages.ConversationModel
+import com.bratevo.bratevo.domain.model.UserNumbersModel
+import com.bratevo.bratevo.presentation.common.BratevoLinphoneManager
+import com.bratevo.bratevo.presentation.common.PermissionState
+import com.bratevo.bratevo.presentation.landing.calls_v3.CallTabEvent
+import com.bratevo.bratevo.presentation.landing.calls_v3.CallsIntent
+import com.bratevo.bratevo.presentation.landing.calls_v3.CallsV3ViewModel
+import com.bratevo.bratevo.presentation.landing.messages.MessagesTabIntent
+import com.bratevo.bratevo.presentation.landing.messages.MessagesTabScreens
+import com.bratevo.bratevo.presentation.landing.messages.MessagesTabViewModel
+import com.bratevo.bratevo.presentation.landing.messages.conversation.ConversationScreenType
+import com.bratevo.bratevo.presentation.landing.messages.conversations.ConversationsIntent
+import com.bratevo.bratevo.presentation.landing.messages.conversations.ConversationsViewModel
+import com.bratevo.bratevo.presentation.landing.messages.new_message.NewMessageEvent
+import com.bratevo.bratevo.presentation.landing.messages.new_message.NewMessageIntent
+import com.bratevo.bratevo.presentation.landing.messages.new_message.NewMessageViewModel
+import com.google.gson.Gson
+import java.time.Duration
+import java.time.LocalDateTime
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.linphone.core.AudioDevice
+import org.linphone.core.Call
+import org.linphone.core.Factory
+import org.linphone.core.RegistrationState
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Calls (F1, F4-F7, F9) and messages (G1, G2, G5, G6) through their view models, the backend stand-in and the Linphone stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class CallsAndMessagesTest {
+    private val graph = AppGraph()
+    private val manager: BratevoLinphoneManager = graph.provided("provideBratevoLinphoneManagerProvider")
+    private lateinit var vm: CallsV3ViewModel
+
+    /** Logs the user in (token saved as the login screen does) and registers the SIP account the way a restart does. */
+    private fun signIn() {
+        graph.logIn(EMAIL, PASSWORD)
+        val core = manager.apply { createLinphoneCore() }.core
+        val params = core.createAccountParams().apply {
+            identityAddress = Factory.instance().createAddress("sip:alice@sip.example")
+            serverAddress = Factory.instance().createAddress("sip:ess.sip.example;transport=tls")
+        }
+        core.addAccount(core.createAccount(params).also { core.defaultAccount = it })
+        manager.login()
+        assertEquals(RegistrationState.Ok, manager.registrationStatus.value)
+        vm = graph.viewModel(CallsV3ViewModel::class.java)
+    }
+
+    /** Types [number] on the keypad and waits for the rate of the whole number. */
+    private fun type(number: String) {
+        number.forEach { vm.onIntent(CallsIntent.Keypad.OnDigitPressed(it.toString())) }
+        graph.awaitUntil { vm.uiState.value.callRatesV3ModelState.callRateModelV3Model?.rates?.firstOrNull()?.bNumber == number.drop(1) }
+    }
+
+    @Test
+    fun keypadCallUsesTheRateAndCallerIdAndInCallControlsDriveTheCalls() {
+        signIn()
+        // F9: the tab fetches my numbers; the first usable one becomes the caller ID.
+        vm.onIntent(CallsIntent.Common.OnCallsTabInit)
+        graph.awaitUntil { vm.uiState.value.userNumbersModelState.userNumbers != null }
+        assertEquals(2025550123L, (manager.selectedUserNumber.value as UserNumbersModel.Verified).verifiedNumber.phoneNumber.number.nationalNumber)
+
+        type("+12025550178")
+        val rate = vm.uiState.value.callRatesV3ModelState.callRateModelV3Model!!.rates.single()
+        assertEquals(listOf("12025550123", "12025550178", "United States", "PSTN"), listOf(rate.aNumber, rate.bNumber, rate.destination, rate.bNumberType))
+
+        // Harmless mistake: without the microphone permission no call starts, the permission screen is asked for.
+        vm.onIntent(CallsIntent.Keypad.OnCallButtonClicked)
+        assertEquals(CallTabEvent.OpenMicAndBluetoothPermission, vm.uiState.value.event)
+        assertEquals(0, manager.core.callsNb)
+
+        vm.permissionManager.updateMicPermissionState(PermissionState.GRANTED)
+        vm.onIntent(CallsIntent.Keypad.OnCallButtonClicked)
+        assertEquals(CallTabEvent.OpenCalling, vm.uiState.value.event)
+        graph.awaitUntil { manager.callStatus.value == Call.State.OutgoingRinging }
+        val first = manager.core.currentCall!!
+        assertEquals("+12025550178", first.remoteAddress.username)
+        assertEquals(0.02f, manager.ratePerMin.value.toFloat())
+        manager.core.simulateRemoteAnswer(first)
+
+        // F4: mute, DTMF and speaker act on the running call.
+        vm.onIntent(CallsIntent.Calling.OnMicButtonPressed)
+        assertFalse(manager.core.isMicEnabled)
+        assertEquals(true, vm.uiState.value.callingState.isMicButtonHighlighted)
+        vm.onIntent(CallsIntent.Calling.OnDigitPressed("5"))
+        vm.onIntent(CallsIntent.Calling.OnDigitPressed("#"))
+        assertEquals("5#", first.sentDtmfsForTest())
+        assertEquals("5#", vm.uiState.value.callingState.enteredNumberOnCallingScreen)
+        vm.onIntent(CallsIntent.Calling.OnSpeakerButtonPressed)
+        assertEquals(AudioDevice.Type.Speaker, first.outputAudioDevice.type)
+        assertEquals(true, vm.uiState.value.callingState.isSpeakerButtonHighlighted)
+
+        // A second call holds the first; swap resumes it; hanging up one call of two stays on the calling screen.
+        vm.onIntent(CallsIntent.Keypad.OnBackspaceLongPressed)
+        type("+442071838750")
+        vm.onIntent(CallsIntent.Keypad.OnCallButtonClicked)
+        graph.awaitUntil { manager.core.callsNb == 2 && manager.core.currentCall !== first }
+        val second = manager.core.currentCall!!
+        manager.core.simulateRemoteAnswer(second)
+        assertEquals(Call.State.Paused, first.state)
+        vm.onIntent(CallsIntent.Calling.OnSwapButtonPressed)
+        assertEquals(listOf(Call.State.StreamsRunning, Call.State.Paused), listOf(first.state, second.state))
+        vm.clearEvent()
+        vm.onIntent(CallsIntent.Calling.OnCallEndButtonPressed)
+        graph.awaitUntil { manager.core.callsNb == 1 }
+        assertNull(vm.uiState.value.event)
+        vm.onIntent(CallsIntent.Calling.OnCallEndButtonPressed)
+        graph.awaitUntil { manager.core.callsNb == 0 }
+        assertEquals(CallTabEvent.NavigateBackAfterCallEnd, vm.uiState.value.event)
+        assertTrue(manager.core.isMicEnabled)
+    }
+
+    @Test
+    fun incomingCallsAreAnsweredDeclinedMissedOrRefusedAndMissedOnesLandInRecents() {
+        signIn()
+        shadowOf(graph.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val core = manager.core
+        val from = "sip:+12025550199@sip.example"
+        val notifications = graph.app.getSystemService(NotificationManager::class.java)!!
+
+        // F6: a call the caller gives up on is missed: counted and notified, the notification opens recents.
+        val missed = core.simulateIncomingCall("sip:+12025550188@sip.example")
+        core.simulateRemoteHangUp(missed)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, manager.missedCallsCount.value)
+        val notification = shadowOf(notifications).allNotifications.last()
+        assertEquals("+12025550188", shadowOf(notification).contentTitle.toString())
+        assertEquals("bratevo://callsRecents", shadowOf(notification.contentIntent).savedIntent.dataString)
+
+        // F5: answer, then hang up.
+        val answered = core.simulateIncomingCall(from)
+        graph.awaitUntil { manager.incomingCallScreenValues.value != null }
+        vm.onIntent(CallsIntent.Incoming.OnAcceptButtonPressed)
+        assertEquals(Call.State.StreamsRunning, answered.state)
+        assertEquals(CallTabEvent.OpenCalling, vm.uiState.value.event)
+        vm.onIntent(CallsIntent.Calling.OnCallEndButtonPressed)
+        graph.awaitUntil { core.callsNb == 0 }
+
+        // Decline.
+        val declined = core.simulateIncomingCall(from)
+        vm.onIntent(CallsIntent.Incoming.OnDeclineButtonPressed)
+        assertEquals(Call.Status.Declined, declined.callLog.status)
+        assertEquals(CallTabEvent.NavigateBackAfterCallEnd, vm.uiState.value.event)
+
+        // Do Not Disturb: the call is refused as Busy, unseen.
+        notifications.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_NONE)
+        val busy = core.simulateIncomingCall(from)
+        graph.awaitUntil { busy.state == Call.State.Released || busy.state == Call.State.End }
+        assertEquals(486, busy.callLog.errorInfo.protocolCode)
+        notifications.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
+
+        // F7: recents hold every call, the missed one marked; opening recents clears the count; delete removes one.
+        graph.awaitUntil { vm.onIntent(CallsIntent.Recent.OnRecentInit); vm.uiState.value.recentSubTabState.recentList.size == 4 }
+        assertEquals(0, manager.missedCallsCount.value)
+        val latest = vm.uiState.value.recentSubTabState.recentList.last()
+        assertEquals("12025550188", latest.phoneNumber)
+        assertTrue(latest.callProgressState is Missed)
+        vm.onIntent(CallsIntent.Recent.OnRecentDelete(latest))
+        graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); vm.uiState.value.recentSubTabState.recentList.size == 3 }
+        val fresh = graph.viewModel(CallsV3ViewModel::class.java).apply { onIntent(CallsIntent.Recent.OnRecentInit) }
+        graph.awaitUntil { fresh.uiState.value.recentSubTabState.recentList.size == 3 }
+        assertFalse(fresh.uiState.value.recentSubTabState.recentList.any { it.id == latest.id })
+    }
+
+    @Test
+    fun messagesNotifyListSearchStartAndDeleteConversations() {
+        signIn()
+        shadowOf(graph.app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val tab = graph.viewModel(MessagesTabViewModel::class.java)
+        // Harmless mistake: with no number of mine and no chat yet, the tab shows the welcome screen.
+        tab.onIntent(MessagesTabIntent.Init)
+        assertEquals(MessagesTabScreens.WELCOME, tab.uiState.value.screen)
+
+        // G6: a message arriving in the background is notified; the notification opens Bob's conversation.
+        val bob = "+12025550178"
+        val body = Gson().toJson(ChatMessageWrapperEntity("Hi Alice", bob, "+12025550123", 1, null, false, "r-1", null, null))
+        manager.core.simulateIncomingMessage("sip:$bob@${BratevoLinphoneManager.getRemoteAddressURL(false)}", body)
+        val notifications = shadowOf(graph.app.getSystemService(NotificationManager::class.java)!!)
+        graph.awaitUntil { notifications.allNotifications.isNotEmpty() }
+        val uri = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.data!!
+        assertEquals("bratevo://conversation", "${uri.scheme}://${uri.host}")
+        assertTrue(uri.getQueryParameter("json")!!.contains(bob))
+        tab.onIntent(MessagesTabIntent.Init)
+        assertEquals(MessagesTabScreens.LIST, tab.uiState.value.screen)
+
+        // G1: the list shows the conversation; search matches its text or nothing.
+        val list = graph.viewModel(ConversationsViewModel::class.java)
+        list.onIntent(ConversationsIntent.Init)
+        graph.awaitUntil { list.uiState.value.conversations.size == 1 }
+        val conversation = list.uiState.value.conversations.single()
+        assertEquals("Hi Alice", (conversation.lastMessage as ConversationModel.LastMessage.Default).message)
+        assertEquals(1, conversation.unreadMessageCount)
+        list.onIntent(ConversationsIntent.OnSearchQueryChange(TextFieldValue("zzz")))
+        graph.awaitUntil { list.uiState.value.conversations.isEmpty() }
+        list.onIntent(ConversationsIntent.OnSearchQueryChange(TextFieldValue("hi a")))
+        graph.awaitUntil { list.uiState.value.conversations.size == 1 }
+
+        // G2: with my number fetched, a new message to a new number opens a draft from my number.
+        vm.onIntent(CallsIntent.Common.OnCallsTabInit)
+        graph.awaitUntil { vm.uiState.value.userNumbersModelState.userNumbers != null }
+        val newMessage = graph.viewModel(NewMessageViewModel::class.java)
+        newMessage.onIntent(NewMessageIntent.Init(graph.app, "+12025550177"))
+        graph.awaitUntil { newMessage.uiState.value.event != null }
+        val draft = (newMessage.uiState.value.event as NewMessageEvent.MessageDetail).target as ConversationScreenType.Draft
+        assertEquals("+12025550177", draft.domainFriend.phoneNumberE164)
+        assertEquals(2025550123L, draft.selectedANumber.phoneNumber.number.nationalNumber)
+
+        // G5: deleting the conversation removes it from the list and from Linphone.
+        list.onIntent(ConversationsIntent.ShowDeleteConversationDialog(conversation.domainFriend))
+        list.onIntent(ConversationsIntent.ApproveDeleteConversationDialog)
+        graph.awaitUntil { list.uiState.value.conversations.isEmpty() && manager.core.chatRooms.isEmpty() }
+    }
+
+    companion object {
+        const val EMAIL = "caller@example.com"
+        const val PASSWORD = "Caller#2024"
+        private lateinit var server: BackendServer
+
+        @BeforeClass @JvmStatic
+        fun start() {
+            AndroidKeyStoreStandIn.install()
+            server = BackendServer.start()
+            server.withState {
+                newUser(EMAIL).apply { password = PASSWORD; verified = true; verifiedNumbers += VerifiedNumber("12025550123", "US", LocalDateTime.now()) }
+            }
+        }
+
+        @AfterClass @JvmStatic
+        fun stop() = server.stop()
+    }
+}
