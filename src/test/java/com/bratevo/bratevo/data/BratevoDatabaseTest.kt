@@ -43,10 +43,10 @@ class BratevoDatabaseTest {
         assertEquals("Ann", ann.name)
 
         dao.updateFavorite(ann.id, "Anna", "c9", "t1")
-        assertEquals("Anna", dao.getFavorite(ann.id.toString()).name)
+        assertEquals("Anna", dao.getFavorite(ann.id.toString())?.name)
         // The update is limited to the tracker that owns the row.
         dao.updateFavorite(ann.id, "Other", "c9", "t2")
-        assertEquals("Anna", dao.getFavorite(ann.id.toString()).name)
+        assertEquals("Anna", dao.getFavorite(ann.id.toString())?.name)
 
         dao.deleteFavorite(ann.id.toString())
         assertEquals(emptyList<FavoritesEntity>(), dao.getFavorites("t1").first())

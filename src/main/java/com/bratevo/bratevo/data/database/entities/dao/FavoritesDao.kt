@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.Flow
 interface FavoritesDao {
     fun deleteFavorite(id: String)
 
-    fun getFavorite(id: String): FavoritesEntity
+    fun getFavorite(id: String): FavoritesEntity?
 
     fun getFavorites(trackerId: String): Flow<List<FavoritesEntity>>
 

@@ -42,7 +42,7 @@ public class FavoritesDao_Impl(
     __insertAdapterOfFavoritesEntity.insert(_connection, favoritesEntity)
   }
 
-  public override fun getFavorite(id: String): FavoritesEntity {
+  public override fun getFavorite(id: String): FavoritesEntity? {
     val _sql: String = "SELECT * from favorites where id = ?"
     return performBlocking(__db, true, false) { _connection ->
       val _stmt: SQLiteStatement = _connection.prepare(_sql)
@@ -51,7 +51,6 @@ public class FavoritesDao_Impl(
         _stmt.bindText(_argIndex, id)
         val _result: List<FavoritesEntity> = readFavorites(_stmt)
         _result.firstOrNull()
-            ?: error("The query result was empty, but expected a single row to return a NON-NULL object of type <com.bratevo.bratevo.data.database.entities.FavoritesEntity>.")
       } finally {
         _stmt.close()
       }
