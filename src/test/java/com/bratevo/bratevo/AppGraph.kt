@@ -10,12 +10,15 @@ import androidx.test.core.app.ApplicationProvider
 import com.bratevo.bratevo.data.remote.request.FacebookEventDataRequest
 import com.bratevo.bratevo.data.remote.request.LoginRequest
 import com.bratevo.bratevo.domain.repository.BratevoRepository
+import com.bratevo.bratevo.presentation.common.BratevoLinphoneManager
 import com.bratevo.bratevo.presentation.common.TokenManager
 import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import javax.inject.Provider
 import kotlinx.coroutines.runBlocking
+import org.linphone.core.Core
+import org.linphone.core.Factory
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -32,16 +35,37 @@ class AppGraph {
         .build() as BratevoApplication_HiltComponents.ActivityRetainedC).activityComponentBuilder().activity(Activity()).build()
         as BratevoApplication_HiltComponents.ActivityC
 
-    /** A view model from Hilt's view-model map, with its own ViewModel component as HiltViewModelFactory makes one. */
+    /** A ViewModel component, as HiltViewModelFactory makes one for each view model. */
+    fun viewModelComponent(handle: SavedStateHandle = SavedStateHandle()) =
+        activityComponent.viewModelComponentBuilder.savedStateHandle(handle).viewModelLifecycle(RetainedLifecycleImpl()).build()
+            as BratevoApplication_HiltComponents.ViewModelC
+
+    /** A view model from Hilt's view-model map, with its own ViewModel component. */
     @Suppress("UNCHECKED_CAST")
     fun <T : ViewModel> viewModel(type: Class<T>, handle: SavedStateHandle = SavedStateHandle()): T =
-        (activityComponent.viewModelComponentBuilder.savedStateHandle(handle).viewModelLifecycle(RetainedLifecycleImpl()).build()
-            as BratevoApplication_HiltComponents.ViewModelC).hiltViewModelMap[type]!!.get() as T
+        viewModelComponent(handle).hiltViewModelMap[type]!!.get() as T
 
-    /** A singleton binding by the component's generated provider field (package-private there). */
+    /** A binding of [owner] (the singleton component unless given) by its generated provider field (package-private there). */
     @Suppress("UNCHECKED_CAST")
-    fun <T> provided(field: String): T =
-        (component.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(component) as Provider<T>).get()
+    fun <T> provided(field: String, owner: Any = component): T =
+        (owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) as Provider<T>).get()
+
+    /**
+     * Registers the SIP account the way a restart does: a first login stops at Constants.getProxyList (Constants'
+     * static init reads Secrets), so the account a previous login left in the core's config is added, and login()
+     * patches its params (conference factory, CPIM), which re-registers it.
+     */
+    fun registerSipAccount(manager: BratevoLinphoneManager): Core {
+        manager.createLinphoneCore()
+        val core = manager.core
+        val params = core.createAccountParams().apply {
+            identityAddress = Factory.instance().createAddress("sip:alice@sip.example")
+            serverAddress = Factory.instance().createAddress("sip:ess.sip.example;transport=tls")
+        }
+        core.addAccount(core.createAccount(params).also { core.defaultAccount = it })
+        manager.login()
+        return core
+    }
 
     /**
      * Logs a user the backend knows in through the app's repository (the password screen's view model stops at Secrets,

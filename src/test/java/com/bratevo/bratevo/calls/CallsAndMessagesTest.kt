@@ -40,7 +40,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.linphone.core.AudioDevice
 import org.linphone.core.Call
-import org.linphone.core.Factory
 import org.linphone.core.RegistrationState
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -57,13 +56,7 @@ class CallsAndMessagesTest {
     /** Logs the user in (token saved as the login screen does) and registers the SIP account the way a restart does. */
     private fun signIn() {
         graph.logIn(EMAIL, PASSWORD)
-        val core = manager.apply { createLinphoneCore() }.core
-        val params = core.createAccountParams().apply {
-            identityAddress = Factory.instance().createAddress("sip:alice@sip.example")
-            serverAddress = Factory.instance().createAddress("sip:ess.sip.example;transport=tls")
-        }
-        core.addAccount(core.createAccount(params).also { core.defaultAccount = it })
-        manager.login()
+        graph.registerSipAccount(manager)
         assertEquals(RegistrationState.Ok, manager.registrationStatus.value)
         vm = graph.viewModel(CallsV3ViewModel::class.java)
     }

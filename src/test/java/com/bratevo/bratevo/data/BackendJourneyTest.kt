@@ -1,14 +1,10 @@
 package com.bratevo.bratevo.data
 
-import android.app.Activity
 import android.app.Application
-import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.test.core.app.ApplicationProvider
 import backend.BackendServer
 import com.bratevo.bratevo.AndroidKeyStoreStandIn
-import com.bratevo.bratevo.BratevoApplication_HiltComponents
-import com.bratevo.bratevo.DaggerBratevoApplication_HiltComponents_SingletonC
+import com.bratevo.bratevo.AppGraph
 import com.bratevo.bratevo.data.remote.request.CreateAccountRequest
 import com.bratevo.bratevo.data.remote.request.FacebookEventDataRequest
 import com.bratevo.bratevo.data.remote.request.LoginRequest
@@ -33,10 +29,6 @@ import com.stripe.android.ApiResultCallback
 import com.stripe.android.Stripe
 import com.stripe.android.model.PaymentMethod
 import com.stripe.android.model.PaymentMethodCreateParams
-import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.android.internal.modules.ApplicationContextModule
-import javax.inject.Provider
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -58,28 +50,19 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class BackendJourneyTest {
 
-    private val component = DaggerBratevoApplication_HiltComponents_SingletonC.builder()
-        .applicationContextModule(ApplicationContextModule(ApplicationProvider.getApplicationContext<Application>())).build()
+    private val graph = AppGraph()
 
-    /** The ViewModel component, built the way HiltViewModelFactory reaches it. */
-    private val viewModelC = (component.retainedComponentBuilder().savedStateHandleHolder(SavedStateHandleHolder(CreationExtras.Empty))
-        .build() as BratevoApplication_HiltComponents.ActivityRetainedC).activityComponentBuilder().activity(Activity()).build()
-        .let { (it as BratevoApplication_HiltComponents.ActivityC).viewModelComponentBuilder }
-        .savedStateHandle(SavedStateHandle()).viewModelLifecycle(RetainedLifecycleImpl()).build()
+    /** Use cases live in the ViewModel component, as the view models get them. */
+    private val viewModelC = graph.viewModelComponent()
 
-    /** A binding of [owner]'s graph by its generated provider field (the components keep them package-private). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <T> provided(owner: Any, field: String): T =
-        (owner.javaClass.getDeclaredField(field).apply { isAccessible = true }.get(owner) as Provider<T>).get()
-
-    private val createAccount: CreateAccountUseCase = provided(viewModelC, "createAccountUseCaseProvider")
-    private val verifyCode: VerifyCodeUseCase = provided(viewModelC, "verifyCodeUseCaseProvider")
-    private val login: LoginUseCase = provided(viewModelC, "loginUseCaseProvider")
-    private val esimInfo: ESIMInfoV3UseCase = provided(viewModelC, "eSIMInfoV3UseCaseProvider")
-    private val userPlans: UserPlansUseCase = provided(viewModelC, "userPlansUseCaseProvider")
-    private val tokenManager: TokenManager = provided(component, "provideTokenManagerProvider")
-    private val repository: BratevoRepository = provided(component, "provideBratevoRepositoryProvider")
-    private val domainProvider: DomainProvider = provided(component, "domainProvider")
+    private val createAccount: CreateAccountUseCase = graph.provided("createAccountUseCaseProvider", viewModelC)
+    private val verifyCode: VerifyCodeUseCase = graph.provided("verifyCodeUseCaseProvider", viewModelC)
+    private val login: LoginUseCase = graph.provided("loginUseCaseProvider", viewModelC)
+    private val esimInfo: ESIMInfoV3UseCase = graph.provided("eSIMInfoV3UseCaseProvider", viewModelC)
+    private val userPlans: UserPlansUseCase = graph.provided("userPlansUseCaseProvider", viewModelC)
+    private val tokenManager: TokenManager = graph.provided("provideTokenManagerProvider")
+    private val repository: BratevoRepository = graph.provided("provideBratevoRepositoryProvider")
+    private val domainProvider: DomainProvider = graph.provided("domainProvider")
 
     /**
      * A reCAPTCHA token from the SDK. RecaptchaUseCase (so PayUseCase) and AddCardUseCase can't run here: they read

@@ -2,10 +2,8 @@ package com.bratevo.bratevo.data
 
 import android.app.Application
 import android.os.Looper
-import androidx.test.core.app.ApplicationProvider
 import com.bratevo.bratevo.AndroidKeyStoreStandIn
-import com.bratevo.bratevo.BratevoApplication
-import com.bratevo.bratevo.DaggerBratevoApplication_HiltComponents_SingletonC
+import com.bratevo.bratevo.AppGraph
 import com.bratevo.bratevo.common.parseAndFormatPhoneNumber
 import com.bratevo.bratevo.data.linphone.ChatMessageSenderImpl
 import com.bratevo.bratevo.data.linphone.ChatRoomCreatorImpl
@@ -29,7 +27,6 @@ import com.bratevo.bratevo.presentation.landing.messages.conversation.Conversati
 import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFriend
 import com.google.gson.Gson
 import com.google.i18n.phonenumbers.PhoneNumberUtil
-import dagger.hilt.android.internal.modules.ApplicationContextModule
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +42,6 @@ import org.junit.runner.RunWith
 import org.linphone.core.Call
 import org.linphone.core.ChatMessage
 import org.linphone.core.Core
-import org.linphone.core.Factory
 import org.linphone.core.RegistrationState
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -58,43 +54,22 @@ class LinphoneCallAndChatTest {
         @BeforeClass @JvmStatic fun keystore() = AndroidKeyStoreStandIn.install()
     }
 
-    private val app = ApplicationProvider.getApplicationContext<Application>()
-    private val manager: BratevoLinphoneManager = BratevoApplication().also {
-        DaggerBratevoApplication_HiltComponents_SingletonC.builder()
-            .applicationContextModule(ApplicationContextModule(app)).build().injectBratevoApplication(it)
-    }.linphoneManager
+    private val graph = AppGraph()
+    private val manager: BratevoLinphoneManager = graph.provided("provideBratevoLinphoneManagerProvider")
     private val gson = Gson()
     private val ownNumber = "+12025550123"
     private val friend = DomainFriend(DomainFriend.DisplayName.NoContact("Bob"), "+12025550178", false, false, "+12025550178")
 
-    /**
-     * A first login stops at Constants.getProxyList (Constants' static init reads Secrets), so this
-     * takes the app's restart path: the account a previous login left in the core's config is
-     * there, and login() patches its params (conference factory, CPIM), which re-registers it.
-     */
+    /** The SIP account registered the way a restart does, with the params login() patches. */
     private fun signIn(): Core {
-        manager.createLinphoneCore()
-        val core = manager.core
-        val params = core.createAccountParams().apply {
-            identityAddress = Factory.instance().createAddress("sip:alice@sip.example")
-            serverAddress = Factory.instance().createAddress("sip:ess.sip.example;transport=tls")
-        }
-        core.addAccount(core.createAccount(params).also { core.defaultAccount = it })
-        manager.login()
+        val core = graph.registerSipAccount(manager)
         assertEquals(RegistrationState.Ok, manager.registrationStatus.value)
         assertTrue(core.defaultAccount!!.params.isCpimInBasicChatRoomEnabled)
         assertTrue(core.defaultAccount!!.params.conferenceFactoryAddress != null)
         return core
     }
 
-    private fun waitUntil(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-    }
+    private fun waitUntil(condition: () -> Boolean) = graph.awaitUntil(5_000, condition)
 
     /** Runs a suspending call off the main thread while the main looper keeps turning. */
     private fun <T> await(block: suspend () -> T): Result<T> {
