@@ -135,6 +135,7 @@ class CallsAndMessagesTest {
 
         // F6: a call the caller gives up on is missed: counted and notified, the notification opens recents.
         val missed = core.simulateIncomingCall("sip:+12025550188@sip.example")
+        graph.awaitUntil { manager.incomingCallScreenValues.value != null }   // it rings before the caller gives up
         core.simulateRemoteHangUp(missed)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(1, manager.missedCallsCount.value)
@@ -167,8 +168,8 @@ class CallsAndMessagesTest {
         // F7: recents hold every call, the missed one marked; opening recents clears the count; delete removes one.
         graph.awaitUntil { vm.onIntent(CallsIntent.Recent.OnRecentInit); vm.uiState.value.recentSubTabState.recentList.size == 4 }
         assertEquals(0, manager.missedCallsCount.value)
-        val latest = vm.uiState.value.recentSubTabState.recentList.last()
-        assertEquals("12025550188", latest.phoneNumber)
+        // Recents come unordered (no ORDER BY; the manager's writes may land in any order), so the missed call is found by number.
+        val latest = vm.uiState.value.recentSubTabState.recentList.first { it.phoneNumber == "12025550188" }
         assertTrue(latest.callProgressState is Missed)
         vm.onIntent(CallsIntent.Recent.OnRecentDelete(latest))
         graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); vm.uiState.value.recentSubTabState.recentList.size == 3 }

@@ -46,6 +46,7 @@ import javax.inject.Singleton
 import kotlin.system.exitProcess
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -407,8 +408,9 @@ class BratevoLinphoneManager @Inject constructor(
                     context.stopService(Intent(context, CallNotificationService::class.java))
                     // finalizeRecentSuspend runs before the flush in the same coroutine, so the
                     // stored recent carries the final state and duration rather than the initial
-                    // NoAnswer.
-                    appScope.launch {
+                    // NoAnswer. It starts undispatched, so it reads the call info before Released
+                    // removes it and flushes.
+                    appScope.launch(start = CoroutineStart.UNDISPATCHED) {
                         finalizeRecentSuspend(snapshot)
                         flushPendingRecentsSuspend(callsNb)
                     }
