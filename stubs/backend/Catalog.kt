@@ -22,9 +22,10 @@ class Catalog(val destinations: List<Destination>, val categories: List<Pair<Str
     val countries get() = destinations.filter { !it.region }
     fun find(code: String?): Destination? = destinations.find { it.code.equals(code, ignoreCase = true) }
 
-    /** Country of an international number (digits only), by the longest matching dial code. */
+    /** Country of an international number (digits only): the one whose number offer holds its prefix, else by the longest matching dial code. */
     fun countryOfNumber(number: String): Destination? =
-        countries.filter { number.startsWith(it.dial) }.maxByOrNull { it.dial.length }
+        countries.find { d -> d.numbers?.states?.values?.flatten()?.any { number.startsWith(it) } == true }
+            ?: countries.filter { number.startsWith(it.dial) }.maxByOrNull { it.dial.length }
 
     companion object {
         /** Reads [file], else the system property backend.data, the class-path resource, or stubs/backend/ from the working dir. */

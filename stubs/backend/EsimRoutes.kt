@@ -12,8 +12,8 @@ private class Trip(val alpha2: String, val start: LocalDate, var end: LocalDate,
 
 fun destinationJson(d: Destination, ct: String) = mapOf(
     "destination" to d.name, "alpha2Code" to d.code, "currencyCode" to "USD", "destinationType" to if (d.region) "REGION" else "COUNTRY",
-    "voice" to d.voice.map { mapOf("destination" to it.key, "customerType" to ct, "rate" to it.value) },
-    "sms" to d.sms.map { mapOf("destination" to it.key, "customerType" to ct, "rate" to it.value) },
+    "voice" to d.voice.map { mapOf("destination" to "${d.code} ${it.key}", "customerType" to ct, "rate" to it.value) },
+    "sms" to d.sms.map { mapOf("destination" to "${d.code} ${it.key}", "customerType" to ct, "rate" to it.value) },
     "data" to listOf(mapOf(
         "customerType" to ct, "rate" to d.dataRate,
         "dataProperties" to mapOf(
@@ -91,7 +91,7 @@ internal fun BackendServer.esimRoutes() {
             u.esimState = "SIM_NOT_INSTALLED"
             u.esimDevice = c.session!!.deviceName
         }
-        mapOf("message" to "OK", "status" to 200, "payload" to mapOf("activationCode" to u.activationCode, "iccid" to u.iccid))
+        ok(mapOf("activationCode" to u.activationCode, "iccid" to u.iccid))
     }
 
     route("GET", "/esim/v3/esim-infos") { c -> esimInfo(c.user, c.q("gpsCountryCode").orEmpty()) }
@@ -174,19 +174,19 @@ internal fun BackendServer.esimRoutes() {
 
     route("POST", "/phone-numbers/rates/batch") { c ->
         val aNumbers = c.body.get("aNumbers").strings()
-        ok(mapOf("rates" to c.body.get("bNumbers").strings().mapIndexed { i, b ->
+        ok(mapOf("rates" to c.body.get("bNumbers").strings().flatMap { b -> aNumbers.ifEmpty { listOf(null) }.map { a ->
             val n = digits(b)
             val dest = cat.countryOfNumber(n)
             val did = st.subscriptions.find { it.number == n && it.live }?.let { s -> st.users.find { it.id == s.userId } }
             val verified = if (did == null) st.users.find { u -> u.verifiedNumbers.any { it.number == n } } else null
             val target = did ?: verified
-            mapOf("aNumber" to aNumbers.getOrElse(i) { aNumbers.firstOrNull() }, "bNumber" to b,
+            mapOf("aNumber" to a, "bNumber" to b,
                 "bNumberType" to if (did != null) "DID" else if (verified != null) "VERIFIED" else "PSTN",
                 "callRate" to if (target != null) 0.0 else dest?.voice?.get("Mobile"),
                 "smsRate" to if (target != null) 0.0 else dest?.sms?.get("Mobile"),
                 "destination" to dest?.name, "alpha2Code" to dest?.code, "currencyCode" to "USD",
                 "sipUserName" to target?.sipUser, "sipDomain" to target?.let { "127.0.0.1" })
-        }))
+        } }))
     }
 
     route("GET", "/phone-numbers/rates/destinations", Auth.OPTIONAL) { c ->

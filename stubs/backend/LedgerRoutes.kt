@@ -86,7 +86,7 @@ internal fun BackendServer.ledgerRoutes() {
                 u.packages += Pkg("PLAN", "DATA", dest.code, dest.countries, d.rewardAmount, d.rewardAmount, now, now.plusDays(days), dest.name, d.code)
             }
             else -> u.packages += Pkg("REWARD", if (d.rewardType == "DATA") "DATA" else "CREDIT", d.destinations.singleOrNull() ?: "",
-                d.destinations.takeIf { it.size > 1 } ?: emptyList(), d.rewardAmount, d.rewardAmount, now, now.plusDays(days), d.code, d.code)
+                d.destinations, d.rewardAmount, d.rewardAmount, now, now.plusDays(days), d.code, d.code)
         }
         sub.redeemed = true; sub.redeemedAt = now; sub.usesLeft = 0
     }
@@ -140,7 +140,11 @@ internal fun BackendServer.ledgerRoutes() {
 
     route("POST", "/ledger/codes/v2/purchase-summary") { c ->
         val u = c.user
-        val q = quote(st, u, c.req("packageType"), c.s("amount")?.toDoubleOrNull() ?: 0.0, c.s("alpha2Code"), c.s("promoCode"))
+        val amount = c.s("amount")?.toDoubleOrNull() ?: 0.0
+        // A plan's summary names no country: its destination is the code's one holding a plan at this price, as paying finds the plan.
+        val alpha2 = c.s("alpha2Code") ?: u.codes.find { it.def.code.equals(c.s("promoCode")?.trim(), true) }?.def?.destinations
+            ?.find { d -> st.catalog.find(d)?.plans?.any { abs(it.rate - amount) < 0.005 } == true }
+        val q = quote(st, u, c.req("packageType"), amount, alpha2, c.s("promoCode"))
         mapOf("payload" to mapOf(
             "purchaseSummary" to mapOf("discountAmount" to q.discount, "rewardAmount" to q.reward, "totalAmount" to q.total,
                 "serviceFee" to mapOf("amount" to q.fee, "active" to st.serviceFeeActive),

@@ -25,7 +25,7 @@ private fun BackendState.paid(s: Subscription) {
 
 /**
  * Test hook: the end of a billing period. A cancelled-on-hold number ends; otherwise the saved method is charged:
- * paid -> ACTIVE for another period; declined -> PAYMENT_WAITING, then SUSPENDED on the next failure.
+ * paid -> ACTIVE for another period; declined -> PAYMENT_WAITING, then SUSPENDED on the next failure, then EXPIRED.
  */
 fun BackendState.renewSubscription(id: String) {
     val s = subscriptions.first { it.id == id }
@@ -34,7 +34,8 @@ fun BackendState.renewSubscription(id: String) {
     try {
         charge(u, s.pmId, periodPrice(s)) { paid(s) }.second?.let { s.state = "PAYMENT_WAITING" }
     } catch (e: ApiError) {
-        if (s.state == "PAYMENT_WAITING") { s.state = "SUSPENDED"; s.suspendedUntil = LocalDateTime.now().plusDays(30) } else s.state = "PAYMENT_WAITING"
+        if (s.state == "PAYMENT_WAITING") { s.state = "SUSPENDED"; s.suspendedUntil = LocalDateTime.now().plusDays(30) }
+        else s.state = if (s.state == "SUSPENDED") "EXPIRED" else "PAYMENT_WAITING"
     }
 }
 
@@ -100,7 +101,7 @@ internal fun BackendServer.numberRoutes() {
     }
 
     route("GET", "/subscription/phone-numbers/list") { c ->
-        ok(mapOf("numbers" to st.subscriptions.filter { it.userId == c.user.id && it.state != "EXPIRED" }.map(::subJson)))
+        ok(mapOf("numbers" to st.subscriptions.filter { it.userId == c.user.id }.map(::subJson)))
     }
 
     route("GET", "/subscription/phone-numbers/has-reached-limit") { c ->
@@ -180,7 +181,7 @@ internal fun BackendServer.numberRoutes() {
     route("GET", "/phone-numbers/verified") { c -> ok(mapOf("numbers" to c.user.verifiedNumbers.map(::verifiedJson))) }
 
     route("GET", "/phone-numbers/verification/destinations") {
-        mapOf("payload" to cat.countries.map { mapOf("isoCode" to it.code, "dialCode" to "+" + it.dial, "isCallingAllowed" to it.voice.isNotEmpty()) })
+        mapOf("payload" to cat.countries.map { mapOf("isoCode" to it.code, "dialCode" to it.dial, "isCallingAllowed" to it.voice.isNotEmpty()) })
     }
 
     route("POST", "/phone-numbers/verification/send-code") { c ->

@@ -57,20 +57,20 @@ class VirtualNumbersTest {
         val user = logIn()
         val states = graph.viewModel(SelectStateViewModel::class.java, SavedStateHandle(mapOf("countryCode" to "US")))
         graph.awaitUntil { states.uiState.value.states.isNotEmpty() }
-        assertEquals(setOf("NY", "CA", "TX"), states.uiState.value.states.map { it.code }.toSet())
-        states.onIntent(SelectStateIntent.OnStateClick(states.uiState.value.states.first { it.code == "CA" }))
-        assertEquals(SelectStateEvent.OpenNumberDetail("US", "CA"), runBlocking { states.event.first() })
+        assertEquals(setOf("US-NY", "US-CA", "US-TX"), states.uiState.value.states.map { it.code }.toSet())
+        states.onIntent(SelectStateIntent.OnStateClick(states.uiState.value.states.first { it.code == "US-CA" }))
+        assertEquals(SelectStateEvent.OpenNumberDetail("US", "US-CA"), runBlocking { states.event.first() })
 
         // The detail reserves a number of the state for this user; monthly is priced from the offer.
         val buy = graph.viewModel(BuyNumberDetailViewModel::class.java)
-        buy.onIntent(BuyNumberDetailIntent.Init("US", "CA"))
+        buy.onIntent(BuyNumberDetailIntent.Init("US", "US-CA"))
         graph.awaitUntil { buy.uiState.value.isEnabled && !buy.uiState.value.isLoading }
         val reserved = e164(buy.uiState.value.phoneNumber.number)
         assertTrue(reserved.startsWith("14155550"))
         assertEquals(user.id, server.withState { reservations[reserved]!!.first })
 
         val change = graph.viewModel(ChangeNumberViewModel::class.java)
-        change.onIntent(ChangeNumberIntent.Init("US", buy.uiState.value.phoneNumber, true, "CA"))
+        change.onIntent(ChangeNumberIntent.Init("US", buy.uiState.value.phoneNumber, true, "US-CA"))
         graph.awaitUntil { change.uiState.value.items.isNotEmpty() && !change.uiState.value.isLoading }
         val picked = change.uiState.value.items.last().phoneNumber
         change.onIntent(ChangeNumberIntent.OnSelectNumber(change.uiState.value.items.lastIndex))
@@ -98,6 +98,18 @@ class VirtualNumbersTest {
         } finally {
             server.withState { numberLimit = 3 }
         }
+
+        // A reserved Canadian number (+1, as in the US) is changed for another of Canada's.
+        val canadian = graph.viewModel(BuyNumberDetailViewModel::class.java)
+        canadian.onIntent(BuyNumberDetailIntent.Init("CA", "CA-ON"))
+        graph.awaitUntil { canadian.uiState.value.isEnabled && !canadian.uiState.value.isLoading }
+        val canada = graph.viewModel(ChangeNumberViewModel::class.java)
+        canada.onIntent(ChangeNumberIntent.Init("CA", canadian.uiState.value.phoneNumber, true, "CA-ON"))
+        graph.awaitUntil { canada.uiState.value.items.isNotEmpty() && !canada.uiState.value.isLoading }
+        canada.onIntent(ChangeNumberIntent.OnSelectNumber(0))
+        canada.onIntent(ChangeNumberIntent.OnSelectNumberClick)
+        graph.awaitUntil { canada.uiState.value.event != null || canada.uiState.value.numberIsNoLongerAvailable != null }
+        assertEquals(ChangeNumberEvent.NewNumberAssigned(canada.uiState.value.items[0].phoneNumber), canada.uiState.value.event)
     }
 
     @Test

@@ -80,7 +80,8 @@ class ContactsAndConversationTest {
         assertEquals(0, manager.core.callsNb)
         vm.onIntent(CallsIntent.Contacts.GetRatesOfContactPhoneNumbers(contact))
         graph.awaitUntil { vm.uiState.value.callRatesV3ModelState.callRateModelV3Model != null }
-        assertEquals(listOf("12025550178", "bob@example.com"), vm.uiState.value.callRatesV3ModelState.callRateModelV3Model!!.rates.map { it.bNumber })
+        assertEquals(listOf("12025550178", "12025550178", "bob@example.com", "bob@example.com"),  // from each of my two lines
+            vm.uiState.value.callRatesV3ModelState.callRateModelV3Model!!.rates.map { it.bNumber })
         vm.onIntent(CallsIntent.Contacts.OnCallButtonClicked("12025550178"))
         assertEquals(CallTabEvent.OpenCalling, vm.uiState.value.event)
         assertEquals("Bob Jones", vm.uiState.value.matchedContactInfo!!.name)

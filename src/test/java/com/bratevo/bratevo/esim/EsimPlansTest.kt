@@ -3,14 +3,25 @@ package com.bratevo.bratevo.esim
 import android.app.Application
 import android.content.Context
 import android.telephony.euicc.EuiccManager
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.SavedStateHandle
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import backend.BackendServer
 import backend.Pkg
 import com.bratevo.bratevo.AndroidKeyStoreStandIn
 import com.bratevo.bratevo.AppGraph
+import com.bratevo.bratevo.R
 import com.bratevo.bratevo.domain.model.CoveragePlan
 import com.bratevo.bratevo.domain.model.CanIActivateESIMModel
+import com.bratevo.bratevo.presentation.Screens
+import com.bratevo.bratevo.presentation.activate_esim.ActivateESimMainScreen
 import com.bratevo.bratevo.presentation.activate_esim.main.ActivateESIMEvent
 import com.bratevo.bratevo.presentation.activate_esim.main.ActivateESIMIntent
 import com.bratevo.bratevo.presentation.activate_esim.main.ActivateESIMViewModel
@@ -34,6 +45,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,6 +56,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EsimPlansTest {
+    @get:Rule
+    val compose = createComposeRule()
     private val graph = AppGraph()
 
     private fun logIn(email: String) {
@@ -126,6 +140,22 @@ class EsimPlansTest {
             assertEquals(ActivateESIMEvent.CanIActivateESIM(expected), activate.uiState.value.event)
             activate.onIntent(ActivateESIMIntent.ClearEvents)
         }
+
+        // On the activation screen, "Start installation" assigns the eSIM and goes on to the install step.
+        euicc.setIsEnabled(true)
+        val landing = graph.viewModel(LandingViewModel::class.java)
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = Screens.ActivateESIMMain) {
+                composable<Screens.ActivateESIMMain> { ActivateESimMainScreen(nav, landing, activate) }
+                composable<Screens.ActivatingESIM> {}
+            }
+        }
+        compose.onNodeWithText(graph.app.getString(R.string.activate_esim_start_button)).performClick()
+        graph.awaitUntil { compose.waitForIdle(); landing.assignESimState.value.assignESimResponse != null }
+        compose.waitForIdle()
+        assertTrue(nav.currentDestination!!.hasRoute<Screens.ActivatingESIM>())
     }
 
     @Test

@@ -120,6 +120,17 @@ class WalletJobsTest {
         vm.onIntent(PurchaseSummaryIntent.GetSummary())
         graph.awaitUntil { !vm.uiState.value.isLoading }
         assertNull(vm.uiState.value.successModel!!.summary.bonus)
+
+        // A code for UK plans only, added at a UK plan's checkout, counts in its summary as paying counts it.
+        server.withState { addCode(CodeDef("UK15", rewardPercentage = 15.0, products = listOf("FIX"), destinations = listOf("GB"))) }
+        val plan = PaymentType.Plan(Dollar(10), "RWR", "GB", "3")
+        sheet.submit("UK15", plan)
+        graph.awaitUntil { sheet.mainState.value.newAddedSuccess?.name == "UK15" }
+        val planVm = graph.viewModel(PurchaseSummaryViewModel::class.java)
+        planVm.onIntent(PurchaseSummaryIntent.Init(plan, ""))
+        planVm.onIntent(PurchaseSummaryIntent.GetSummary())
+        graph.awaitUntil { planVm.uiState.value.successModel != null && !planVm.uiState.value.isLoading }
+        assertEquals(Dollar(8.5), planVm.uiState.value.successModel!!.summary.totalAmount)
     }
 
     @Test
