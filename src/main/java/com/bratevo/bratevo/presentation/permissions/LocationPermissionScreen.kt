@@ -19,7 +19,6 @@ import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import androidx.navigation.NavController
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.common.LocalLocale
-import com.bratevo.bratevo.presentation.Screens
 import com.bratevo.bratevo.presentation.common.PermissionState
 import com.bratevo.bratevo.ui.component.BottomContainer
 import com.bratevo.bratevo.ui.component.BratevoButton
@@ -40,9 +39,7 @@ fun LocationPermissionScreen(
 
             if (permissionsWereGranted) {
                 permissionViewModel.updateLocationPermission(PermissionState.GRANTED)
-                navController.navigate(Screens.Landing) {
-                    launchSingleTop = true
-                }
+                navController.navigateUp()
             } else {
                 permissionViewModel.sharedPreferencesManager.saveLocationPermissionDialogIsShowed(true)
                 permissionViewModel.updateLocationPermission(PermissionState.DENIED_BEFORE)

@@ -125,11 +125,11 @@ fun ShareFeedbackScreen(
             positiveButton = BratevoDialog.ButtonConfiguration(
                 title = stringResource(id = R.string.okay_label),
                 onClick = {
-                    viewModel.resetGetHelpState()
+                    viewModel.resetShareFeedbackState()
                 }
             ),
             onDismissRequest = {
-                viewModel.resetGetHelpState()
+                viewModel.resetShareFeedbackState()
             },
             negativeButton = null
         )

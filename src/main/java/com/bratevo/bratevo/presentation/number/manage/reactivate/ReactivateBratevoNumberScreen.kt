@@ -125,7 +125,7 @@ private fun ReactivateBratevoNumberCoreScreen(
                                 when (purchasedPhoneNumber.status) {
                                     // Only Cancelled has its own wording. Every other status falls
                                     // back to the hold text, including any status added later.
-                                    PurchasedPhoneNumber.Status.Cancelled -> R.string.reactivate_bratevo_number_screen_status_info_cancelled
+                                    is PurchasedPhoneNumber.Status.Cancelled -> R.string.reactivate_bratevo_number_screen_status_info_cancelled
                                     else -> R.string.reactivate_bratevo_number_screen_status_info_hold
                                 },
                                 dueAmount.toStringWithSign()

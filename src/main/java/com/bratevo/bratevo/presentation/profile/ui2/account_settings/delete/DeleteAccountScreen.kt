@@ -60,10 +60,11 @@ fun DeleteAccountScreen(
     val isFeedbackChecked = remember { mutableStateOf(false) }
     val isDeleteDialogOpen = remember { mutableStateOf(false) }
 
-    // The effect restarts on every new state value but acts only when isSuccess is true. The
-    // deletion event is sent before resetState, and navigation to Launcher comes last, after the
-    // view model has been told.
+    // The effect restarts on every new state value: the error dialog follows errorModel, and the
+    // rest acts only when isSuccess is true. The deletion event is sent before resetState, and
+    // navigation to Launcher comes last, after the view model has been told.
     LaunchedEffect(state.value) {
+        isErrorDialogShown.value = state.value.errorModel != null
         if (state.value.isSuccess) {
             viewModel.sendAccountDeletedEvent()
             viewModel.resetState()
