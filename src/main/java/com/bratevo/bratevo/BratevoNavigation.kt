@@ -8,6 +8,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
+import androidx.navigation.NavController
+import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -16,6 +18,7 @@ import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import com.bratevo.bratevo.common.Constants
 import com.bratevo.bratevo.common.DeeplinkRoute
+import com.bratevo.bratevo.common.DomainProvider
 import com.bratevo.bratevo.domain.model.PurchaseSuccessModel
 import com.bratevo.bratevo.domain.model.PurchasedUserPlanModel
 import com.bratevo.bratevo.domain.model.PurchasedUserRewardModel
@@ -412,6 +415,7 @@ fun MainActivity.BratevoNavigation(
         composable<Screens.ActivateESIMNoCapable> {
             ActivateESimNoESimCapableScreen(navController = navController, landingViewModel = activity.landingViewModel)
         }
+        eSimCompatibilityDestination(navController, activityViewModel.domainProvider)
         composable<Screens.ActivatingESIM> {
             ActivatingESimScreen(navController = navController, landingViewModel = activity.landingViewModel)
         }
@@ -828,5 +832,19 @@ fun MainActivity.BratevoNavigation(
         dialog<Screens.CarrierDeveloper> {
             CarrierDeveloperScreen(onDismiss = { navController.navigateUp() })
         }
+    }
+}
+
+/**
+ * "Learn more" on a device without eSIM: the compatible-devices page of the current web domain, as
+ * the purchase summary opens it for an eSIM error.
+ */
+internal fun NavGraphBuilder.eSimCompatibilityDestination(navController: NavController, domainProvider: DomainProvider) {
+    composable<Screens.ESimCompatibility> {
+        BratevoWebViewUI2Screen(
+            navController = navController,
+            url = Constants.Links.getCompatibleDevices(domainProvider.domainFlow.value.webViewDomain),
+            title = stringResource(R.string.ui2_general_compatible_devices_page_title),
+        )
     }
 }

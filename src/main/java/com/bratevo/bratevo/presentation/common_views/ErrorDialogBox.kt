@@ -30,7 +30,6 @@ fun ErrorDialogBox(
             TextButton(onClick = { onDismiss() }) {
                 Text(
                     text = stringResource(R.string.error_dialog_box_button_ok),
-                    color = bratevoPrimaryColor,
                 )
             }
         },

@@ -30,6 +30,7 @@ import com.bratevo.bratevo.ui.component.BratevoButton
 import com.bratevo.bratevo.ui.component.BratevoDialog
 import com.bratevo.bratevo.ui.component.BratevoTextInput
 import com.bratevo.bratevo.ui.component.BratevoTitle
+import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.component.loginflow.PasswordRequirementsView
 import com.bratevo.bratevo.ui.component.loginflow.TopDescriptionView
 import com.bratevo.bratevo.ui.theme.Design
@@ -112,7 +113,7 @@ private fun GuestSetPasswordUI2CoreScreen(
     onSetPasswordClick: () -> Unit
 ) {
     Scaffold(
-        topBar = {},
+        topBar = { BratevoToolbar(backgroundColor = Design.Colors.Naturals.White) },
         bottomBar = {},
         containerColor = Design.Colors.Naturals.White.color,
         content = { paddingValues ->

@@ -37,6 +37,7 @@ import com.bratevo.bratevo.ui.component.BratevoButton
 import com.bratevo.bratevo.ui.component.BratevoDialog
 import com.bratevo.bratevo.ui.component.BratevoTextInput
 import com.bratevo.bratevo.ui.component.BratevoTitle
+import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.component.loginflow.TopDescriptionView
 import com.bratevo.bratevo.ui.theme.Design
 import kotlinx.coroutines.CoroutineScope
@@ -152,7 +153,7 @@ fun MissingInformationUI2CoreScreen(
     isSaveButtonEnabled: Boolean
 ) {
     Scaffold(
-        topBar = {},
+        topBar = { BratevoToolbar(backgroundColor = Design.Colors.Naturals.White) },
         bottomBar = {},
         containerColor = Design.Colors.Naturals.White.color
     ) { innerPadding ->

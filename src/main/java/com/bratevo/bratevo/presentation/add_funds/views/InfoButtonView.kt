@@ -1,16 +1,17 @@
 package com.bratevo.bratevo.presentation.add_funds.views
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Info
+import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import com.bratevo.bratevo.R
 import com.bratevo.bratevo.domain.model.benefit.BENEFIT_SAMPLE_CREDIT_FIXED
 import com.bratevo.bratevo.domain.model.benefit.BenefitCode
 import com.bratevo.bratevo.ui.component.DateView
@@ -26,7 +27,7 @@ import com.skydoves.balloon.compose.rememberBalloonBuilder
 import com.skydoves.balloon.compose.setBackgroundColor
 
 /**
- * Info icon that opens a balloon above itself listing the conditions of the given benefit code.
+ * Info icon that opens a balloon below itself listing the conditions of the given benefit code.
  */
 @Composable
 fun InfoButtonView(
@@ -85,13 +86,15 @@ fun InfoButtonView(
             }
         }
     ) { balloonWindow ->
-        // Anchor that opens the benefit details balloon
-        IconButton(onClick = { balloonWindow.showAlignTop() }) {
-            Icon(
-                imageVector = Icons.Outlined.Info,
-                contentDescription = null
-            )
-        }
+        // Anchor that opens the benefit details balloon; a null contentDescription gives the icon
+        // no spoken label.
+        Icon(
+            painter = painterResource(R.drawable.info_circle_custom),
+            contentDescription = null,
+            modifier = Modifier.size(Design.IconSize.Small.dp)
+                .clickable { balloonWindow.showAlignBottom() },
+            tint = Design.Colors.Icon.Tertiary.color
+        )
     }
 }
 

@@ -18,7 +18,6 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.wrapContentSize
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.material3.BottomSheetDefaults
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Tab
@@ -124,7 +123,7 @@ fun CountryDetailsUI2BottomSheet(
         containerColor = Design.Colors.Surface.Regular.color,
         onDismissRequest = onDismiss,
         sheetState = sheetState,
-        dragHandle = { BottomSheetDefaults.DragHandle() }
+        dragHandle = {}
     ) {
         // Region, data availability and region data are read straight from state, not from the
         // holders. Without a success model they fall back to false and an empty list, giving the
@@ -361,6 +360,21 @@ private fun CallContent(
 
             item {
                 sameCountryDivider()
+            }
+
+            // The heading sets the other-country rows apart from the same-country rows above.
+            item {
+                Spacer(Modifier.height(Design.Spacing.L.dp))
+                Text(
+                    text = stringResource(R.string.ui2_country_details_bottom_sheet_tab2_sub_title2),
+                    style = Design.StyleBuilder()
+                        .weightBold()
+                        .heightRegular()
+                        .setColor(Design.Colors.Text.Secondary)
+                        .size14()
+                        .build()
+                )
+                Spacer(Modifier.height(Design.Spacing.S.dp))
             }
         }
 

@@ -18,8 +18,6 @@ import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.MobiledataOff
-import androidx.compose.material.icons.filled.Wifi
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Card
 import androidx.compose.material3.HorizontalDivider
@@ -44,6 +42,8 @@ import com.bratevo.bratevo.presentation.country_details.views.UpgradeYourESIMVie
 import com.bratevo.bratevo.ui.component.BratevoTitle
 import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.icons.ChevronRightThin
+import com.bratevo.bratevo.ui.icons.InfoCircleCustomSolid
+import com.bratevo.bratevo.ui.icons.SimcardSolid
 import com.bratevo.bratevo.ui.theme.Design
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.runtime.LaunchedEffect
@@ -409,40 +409,21 @@ private fun TipsAndTricksSection() {
         ) {
             Column(Modifier.padding(0.dp)) {
                 TipBlock(
-                    icon = { Icon(imageVector = Icons.Default.Wifi, contentDescription = null, tint = Design.Colors.Icon.Primary.color) },
-                    title = stringResource(id = R.string.data_esim_settings_screen_tip_send_mms_title),
-                    bullets =
-                        listOf(
-                            stringResource(id = R.string.data_esim_settings_screen_tip_send_mms_1),
-                        )
+                    icon = { Icon(painter = rememberVectorPainter(Icons.SimcardSolid), contentDescription = null, tint = Design.Colors.Icon.Tertiary.color) },
+                    title = stringResource(id = R.string.data_esim_settings_screen_tips_and_tricks_title_1),
+                    bullets = listOf(stringResource(id = R.string.data_esim_settings_screen_tips_and_tricks_label_1))
                 )
                 // The arguments are positional: modifier, thickness, then color.
                 HorizontalDivider(Modifier, Design.Stroke.Default.dp, Design.Colors.Stroke.Gray.Regular.color)
                 TipBlock(
-                    icon = { Icon(painter = painterResource(R.drawable.ic_wifi_up_down), contentDescription = null, tint = Design.Colors.Icon.Primary.color) },
-                    title = stringResource(id = R.string.data_esim_settings_screen_tip_troubleshooting_title),
+                    icon = { Icon(imageVector = Icons.InfoCircleCustomSolid, contentDescription = null, modifier = Modifier.size(Design.IconSize.Medium.dp), tint = Design.Colors.Icon.Tertiary.color) },
+                    title = stringResource(id = R.string.data_esim_settings_screen_tips_and_tricks_title_2),
                     bullets =
                         listOf(
-                            stringResource(id = R.string.data_esim_settings_screen_tip_troubleshooting_1),
-                            stringResource(id = R.string.data_esim_settings_screen_tip_troubleshooting_2),
-                            stringResource(id = R.string.data_esim_settings_screen_tip_troubleshooting_3),
+                            stringResource(id = R.string.data_esim_settings_screen_tips_and_tricks_label_2_1),
+                            stringResource(id = R.string.data_esim_settings_screen_tips_and_tricks_label_2_2),
+                            stringResource(id = R.string.data_esim_settings_screen_tips_and_tricks_label_2_3),
                         )
-                )
-                HorizontalDivider(Modifier, Design.Stroke.Default.dp, Design.Colors.Stroke.Gray.Regular.color)
-                TipBlock(
-                    icon = { Icon(imageVector = Icons.Default.MobiledataOff, contentDescription = null, tint = Design.Colors.Icon.Primary.color) },
-                    title = stringResource(id = R.string.data_esim_settings_screen_tip_enabling_mobile_data_title),
-                    bullets =
-                        listOf(
-                            stringResource(id = R.string.data_esim_settings_screen_tip_enabling_mobile_data_1),
-                            stringResource(id = R.string.data_esim_settings_screen_tip_enabling_mobile_data_2),
-                        )
-                )
-                HorizontalDivider(Modifier, Design.Stroke.Default.dp, Design.Colors.Stroke.Gray.Regular.color)
-                TipBlock(
-                    icon = { Icon(painter = painterResource(R.drawable.ic_alert_triangle), contentDescription = null, tint = Design.Colors.Icon.Primary.color) },
-                    title = stringResource(id = R.string.data_esim_settings_screen_tip_network_sync),
-                    bullets = listOf(stringResource(id = R.string.data_esim_settings_screen_tip_network_sync_1))
                 )
             }
         }

@@ -7,6 +7,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -36,6 +37,8 @@ import com.bratevo.bratevo.presentation.Screens
 import com.bratevo.bratevo.presentation.destinations.rates.NonOriginRatesPageOptions
 import com.bratevo.bratevo.ui.component.DefaultErrorView
 import com.bratevo.bratevo.ui.component.BratevoTitle
+import com.bratevo.bratevo.ui.component.BratevoToolbar
+import com.bratevo.bratevo.ui.component.LoadingView
 import com.bratevo.bratevo.ui.component.home_card.HomeCardLocationPermissionView
 import com.bratevo.bratevo.ui.preview.BratevoPreview
 import com.bratevo.bratevo.ui.theme.Design
@@ -135,7 +138,7 @@ fun DataTabScreen(
         }
     }
 
-    // While loading, only an empty Scaffold is shown and no callbacks are wired.
+    // While loading, only the title and a spinner are shown and no callbacks are wired.
     if (uiState.tabState.isLoading) {
         DataTabLoadingScreen()
     } else {
@@ -165,10 +168,26 @@ fun DataTabScreen(
 
 @Composable
 private fun DataTabLoadingScreen() {
-    // This is an empty shell with no title or content, used while the tab loads.
+    // The tab's title over a loading view, used while the tab loads.
     Scaffold(
-        topBar = { }
-    ) {}
+        topBar = { BratevoToolbar() }
+    ) { innerPadding ->
+        Column(
+            modifier = Modifier
+                .fillMaxSize()
+                .background(Design.Colors.Surface.Regular.color)
+                .padding(
+                    top = innerPadding.calculateTopPadding(),
+                    bottom = Design.Spacing.M.dp
+                )
+        ) {
+            DataTabTitle()
+            // weight(1f) gives the loading view all the height left below the title.
+            Box(modifier = Modifier.weight(1f)) {
+                LoadingView()
+            }
+        }
+    }
 }
 
 @Composable
@@ -247,7 +266,7 @@ internal fun DataTabCoreScreen(
     onOpenSettings: (Boolean) -> Unit = {},
 ) {
     Scaffold(
-        topBar = { DataTabTitle() }
+        topBar = { BratevoToolbar() }
     ) { innerPadding ->
         Column(
             modifier = Modifier

@@ -1,16 +1,31 @@
 package com.bratevo.bratevo.presentation.landing.data
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.icons.Icons
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.navigation.NavController
 import com.bratevo.bratevo.R
+import com.bratevo.bratevo.ui.component.BratevoStepper
 import com.bratevo.bratevo.ui.component.BratevoToolbar
+import com.bratevo.bratevo.ui.icons.BarChart10
+import com.bratevo.bratevo.ui.icons.DataActive
+import com.bratevo.bratevo.ui.icons.SimcardSolid
 import com.bratevo.bratevo.ui.theme.Design
 
 /**
@@ -40,8 +55,58 @@ private fun HowDataWorksCoreScreen(onBackClick: () -> Unit) {
             modifier = Modifier
                 .fillMaxSize()
                 .padding(paddingValues)
-        ) {}
+                .verticalScroll(rememberScrollState())
+        ) {
+            // This spacer gives the intro text its top margin; the steps below get no horizontal inset.
+            Spacer(modifier = Modifier.height(Design.Spacing.M.dp))
+            Text(
+                text = stringResource(R.string.how_data_works_screen_label),
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = Design.Spacing.M.dp),
+                style = Design.StyleBuilder()
+                    .size14()
+                    .weightRegular()
+                    .heightSmall()
+                    .setColor(Design.Colors.Text.Primary)
+                    .build(),
+            )
+            // The gap before the first step is L, wider than the ML gap between steps.
+            Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
+            BratevoStepper(
+                modifier = Modifier.fillMaxWidth(),
+                iconContent = { HowDataWorksStepIcon(Icons.SimcardSolid) },
+                isDashLineVisible = false,
+                title = stringResource(id = R.string.how_data_works_screen_feature_title_1),
+                subTitle = stringResource(id = R.string.how_data_works_screen_feature_label_1),
+            )
+            Spacer(modifier = Modifier.size(Design.Spacing.ML.dp))
+            BratevoStepper(
+                modifier = Modifier.fillMaxWidth(),
+                iconContent = { HowDataWorksStepIcon(Icons.BarChart10) },
+                isDashLineVisible = false,
+                title = stringResource(id = R.string.how_data_works_screen_feature_title_2),
+                subTitle = stringResource(id = R.string.how_data_works_screen_feature_label_2),
+            )
+            Spacer(modifier = Modifier.size(Design.Spacing.ML.dp))
+            BratevoStepper(
+                modifier = Modifier.fillMaxWidth(),
+                iconContent = { HowDataWorksStepIcon(Icons.DataActive) },
+                isDashLineVisible = false,
+                title = stringResource(id = R.string.how_data_works_screen_feature_title_3),
+                subTitle = stringResource(id = R.string.how_data_works_screen_feature_label_3),
+            )
+        }
     }
+}
+
+@Composable
+private fun HowDataWorksStepIcon(image: ImageVector) {
+    Icon(
+        painter = rememberVectorPainter(image = image),
+        contentDescription = null,
+        tint = Design.Colors.Icon.Accents.Accent.color,
+    )
 }
 
 @Preview

@@ -58,6 +58,7 @@ import com.bratevo.bratevo.presentation.landing.home.views.UpgradeYourESIMView
 import com.bratevo.bratevo.presentation.landing.home.views.WhereAreYouTravellingView
 import com.bratevo.bratevo.ui.component.DefaultErrorView
 import com.bratevo.bratevo.ui.component.BratevoSVGDialog
+import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.component.home_card.HomeCardUiModel
 import com.bratevo.bratevo.ui.theme.Design
 import java.util.Locale
@@ -276,10 +277,10 @@ private fun HomeTabUI2CoreScreen(
     selectedTabIndex: Int,
     onIntent: (HomeTabIntent) -> Unit,
 ) {
-    // The top bar is empty, and only the top inset is applied below. The bottom inset is left to
-    // the content.
+    // The top bar is a blank toolbar, and only the top inset is applied below. The bottom inset is
+    // left to the content.
     Scaffold(
-        topBar = { },
+        topBar = { BratevoToolbar() },
         containerColor = Design.Colors.Surface.Regular.color,
     ) { padding ->
         PullToRefreshBox(

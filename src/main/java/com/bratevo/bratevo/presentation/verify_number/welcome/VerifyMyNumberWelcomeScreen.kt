@@ -8,9 +8,12 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
@@ -26,6 +29,8 @@ import com.bratevo.bratevo.presentation.Screens
 import com.bratevo.bratevo.ui.component.BottomContainer
 import com.bratevo.bratevo.ui.component.BratevoButton
 import com.bratevo.bratevo.ui.component.BratevoInlineMessage
+import com.bratevo.bratevo.ui.component.BratevoStepper
+import com.bratevo.bratevo.ui.component.BratevoTitle
 import com.bratevo.bratevo.ui.component.BratevoToolbar
 import com.bratevo.bratevo.ui.theme.Design
 
@@ -100,8 +105,63 @@ private fun VerifyMyNumberWelcomeCoreScreen(
                 )
             }
         }
-    ) {
-
+    ) { innerPadding ->
+        // Padding comes before verticalScroll, so the insets stay fixed while the steps scroll.
+        Column(modifier = Modifier.padding(innerPadding).verticalScroll(rememberScrollState())) {
+            BratevoTitle(title = stringResource(R.string.verify_number_welcome_screen_title))
+            Spacer(Modifier.size(Design.Spacing.S.dp))
+            Text(
+                stringResource(R.string.verify_number_welcome_screen_sub_title),
+                modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
+                style = Design
+                    .StyleBuilder()
+                    .size16()
+                    .weightRegular()
+                    .setColor(Design.Colors.Text.Tertiary)
+                    .build(),
+            )
+            Spacer(Modifier.size(Design.Spacing.L.dp))
+            Text(
+                stringResource(R.string.verify_number_welcome_screen_how_to_title),
+                modifier = Modifier.padding(horizontal = Design.Spacing.M.dp),
+                style = Design
+                    .StyleBuilder()
+                    .size16()
+                    .weightBold()
+                    .setColor(Design.Colors.Text.Primary)
+                    .build(),
+            )
+            Spacer(Modifier.size(Design.Spacing.M.dp))
+            BratevoStepper(
+                modifier = Modifier.fillMaxWidth(),
+                iconContent = { ArrowIcon() },
+                title = stringResource(R.string.verify_number_welcome_screen_how_to_item_1_title),
+                subTitle = stringResource(R.string.verify_number_welcome_screen_how_to_item_1_desc),
+            )
+            Spacer(Modifier.size(Design.Spacing.S.dp))
+            BratevoStepper(
+                modifier = Modifier.fillMaxWidth(),
+                iconContent = { ArrowIcon() },
+                title = stringResource(R.string.verify_number_welcome_screen_how_to_item_2_title),
+                subTitle = stringResource(R.string.verify_number_welcome_screen_how_to_item_2_desc),
+            )
+            Spacer(Modifier.size(Design.Spacing.S.dp))
+            // The last step shows a check mark and no connector.
+            BratevoStepper(
+                modifier = Modifier.fillMaxWidth(),
+                iconContent = {
+                    Icon(
+                        painterResource(R.drawable.check_circle_v3),
+                        null,
+                        modifier = Modifier.size(Design.IconSize.Medium.dp),
+                        tint = Design.Colors.Icon.Accents.Accent.color,
+                    )
+                },
+                isDashLineVisible = false,
+                title = stringResource(R.string.verify_number_welcome_screen_how_to_item_3_title),
+                subTitle = stringResource(R.string.verify_number_welcome_screen_how_to_item_3_desc),
+            )
+        }
     }
 }
 

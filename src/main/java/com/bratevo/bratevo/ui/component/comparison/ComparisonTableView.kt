@@ -4,17 +4,21 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.R
-import com.bratevo.bratevo.ui.component.BratevoIcon
+import com.bratevo.bratevo.ui.component.ProductIcon
+import com.bratevo.bratevo.ui.component.ProductIconType
 import com.bratevo.bratevo.ui.theme.Design
 
 /**
- * This is a fixed five-row comparison table followed by a separate installation row. Every cell
- * shows the same small check icon, so nothing here depends on input.
+ * This is a fixed five-row comparison table of a plan and pay-as-you-go followed by a separate
+ * installation row: product icons, checks, an X and text cells, so nothing here depends on input.
  */
 @Composable
 fun ComparisonTableView(
@@ -32,58 +36,34 @@ fun ComparisonTableView(
             isFirstDividerVisible = false,
             isSecondDividerVisible = false,
             contentFirst = {
-                BratevoIcon(
-                    iconSize = Design.IconSize.Small,
-                    resource = R.drawable.check,
-                )
+                ProductIcon(type = ProductIconType.Plan.Solid, size = Design.IconSize.Large)
             },
         ) {
-            BratevoIcon(
-                iconSize = Design.IconSize.Small,
-                resource = R.drawable.check,
-            )
+            ProductIcon(type = ProductIconType.PayAsYouGo.Outline, size = Design.IconSize.Large)
         }
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_data),
             contentFirst = {
-                BratevoIcon(
-                    iconSize = Design.IconSize.Small,
-                    resource = R.drawable.check,
-                )
+                CheckIcon()
             },
         ) {
-            BratevoIcon(
-                iconSize = Design.IconSize.Small,
-                resource = R.drawable.check,
-            )
+            CheckIcon()
         }
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_call),
             contentFirst = {
-                BratevoIcon(
-                    iconSize = Design.IconSize.Small,
-                    resource = R.drawable.check,
-                )
+                CloseIcon()
             },
         ) {
-            BratevoIcon(
-                iconSize = Design.IconSize.Small,
-                resource = R.drawable.check,
-            )
+            CheckIcon()
         }
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_validity),
             contentFirst = {
-                BratevoIcon(
-                    iconSize = Design.IconSize.Small,
-                    resource = R.drawable.check,
-                )
+                CellText(stringResource(id = R.string.comparison_table_country_region), isCentered = true)
             },
         ) {
-            BratevoIcon(
-                iconSize = Design.IconSize.Small,
-                resource = R.drawable.check,
-            )
+            CellText(stringResource(id = R.string.comparison_table_global))
         }
         // The last row must carry isLastItem and, like the first, turns off both dividers. If rows
         // are reordered, these flags move with the end rows.
@@ -93,16 +73,10 @@ fun ComparisonTableView(
             isFirstDividerVisible = false,
             isSecondDividerVisible = false,
             contentFirst = {
-                BratevoIcon(
-                    iconSize = Design.IconSize.Small,
-                    resource = R.drawable.check,
-                )
+                CellText(stringResource(id = R.string.comparison_table_30_days))
             },
         ) {
-            BratevoIcon(
-                iconSize = Design.IconSize.Small,
-                resource = R.drawable.check,
-            )
+            CellText(stringResource(id = R.string.comparison_table_no_expiration), isCentered = true)
         }
 
         Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
@@ -112,12 +86,39 @@ fun ComparisonTableView(
         ComparisonItemWithBigPart(
             title = stringResource(id = R.string.comparison_table_esim_installation),
         ) {
-            BratevoIcon(
-                iconSize = Design.IconSize.Small,
-                resource = R.drawable.check,
-            )
+            CellText(stringResource(id = R.string.comparison_table_single_global_esim), isCentered = true)
         }
     }
+}
+
+/**
+ * A null contentDescription keeps this icon out of accessibility announcements. It is Small, while
+ * the product icons are Large.
+ */
+@Composable
+internal fun CloseIcon() {
+    Icon(
+        painter = painterResource(R.drawable.x_close),
+        contentDescription = null,
+        modifier = Modifier.size(Design.IconSize.Small.dp),
+        tint = Design.Colors.Icon.Primary.color
+    )
+}
+
+/**
+ * A text cell; centred cells are the ones whose strings may wrap onto several lines.
+ */
+@Composable
+private fun CellText(text: String, isCentered: Boolean = false) {
+    val style = Design.StyleBuilder()
+        .size12()
+        .weightRegular()
+        .setColor(Design.Colors.Text.Primary)
+    Text(
+        text = text,
+        modifier = Modifier,
+        style = (if (isCentered) style.alignCenter() else style).build()
+    )
 }
 
 @Preview

@@ -8,10 +8,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.component.BratevoIcon
+import com.bratevo.bratevo.ui.component.ProductIcon
+import com.bratevo.bratevo.ui.component.ProductIconType
 import com.bratevo.bratevo.ui.theme.Design
 
 /**
- * Each of the five rows shows a check in both its cells.
+ * The verified number and number product icons head the table. The verified number has an X for
+ * incoming calls and SMS; every other cell shows a check.
  */
 @Composable
 fun ComparisonTableWaysToMessageView(
@@ -36,10 +39,16 @@ fun ComparisonTableWaysToMessageView(
             firstItemColor = purpleColor,
             secondItemColor = greenColor,
             contentFirst = {
-                LocalCheckIcon()
+                ProductIcon(
+                    type = ProductIconType.VerifiedNumber.Solid,
+                    size = Design.IconSize.Large,
+                )
             },
         ) {
-            LocalCheckIcon()
+            ProductIcon(
+                type = ProductIconType.Number.Outline,
+                size = Design.IconSize.Large,
+            )
         }
         ComparisonItemWithContent(
             title = stringResource(id = R.string.comparison_table_ways_to_message_outgoing_call_and_sms_title),
@@ -56,7 +65,7 @@ fun ComparisonTableWaysToMessageView(
             firstItemColor = purpleColor,
             secondItemColor = greenColor,
             contentFirst = {
-                LocalCheckIcon()
+                CloseIcon()
             },
         ) {
             LocalCheckIcon()
@@ -94,7 +103,7 @@ fun ComparisonTableWaysToMessageView(
 }
 
 /**
- * Both cells of every row use this, so each shows the same small check icon.
+ * The check shown in every cell that a product offers.
  */
 @Composable
 internal fun LocalCheckIcon() {

@@ -14,11 +14,13 @@ import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextStyle
@@ -139,30 +141,29 @@ fun TripUsageCard(
 @Composable
 private fun TripUsageEmptyCard(modifier: Modifier = Modifier) {
     TripCardShell(modifier = modifier) {
-        Box(
-            contentAlignment = Alignment.Center,
-            modifier = Modifier.fillMaxWidth(),
-        ) {
-            Column(
-                verticalArrangement = Arrangement.spacedBy(Design.Spacing.S.dp),
-            ) {
-                Text(
-                    text = stringResource(R.string.ui2_used_data_no_trips_yet_title),
-                    style = Design.StyleBuilder()
-                        .weightBold()
-                        .size16()
-                        .setColor(Design.Colors.Text.Primary)
-                        .build()
+        TripCardHeader(
+            countryName = stringResource(id = R.string.data_usage_screen_no_trips_title),
+            leading = {
+                // The icon is decorative, so a null contentDescription keeps screen readers from
+                // announcing it.
+                Icon(
+                    painter = painterResource(R.drawable.info_circle_custom_solid),
+                    contentDescription = null,
+                    modifier = Modifier.size(Design.IconSize.Regular.dp),
+                    tint = Design.Colors.Icon.Tertiary.color,
                 )
-                Text(
-                    text = stringResource(R.string.ui2_used_data_record_first_trip_subtitle),
-                    style = Design.StyleBuilder()
-                        .weightRegular()
-                        .size14()
-                        .setColor(Design.Colors.Text.Secondary)
-                        .build()
-                )
-            }
+            },
+            trailing = {},
+        )
+        // The description takes the width left after the usage column, which shows zero data and
+        // zero dollars.
+        TripCardInfoTile {
+            Text(
+                text = stringResource(id = R.string.data_usage_screen_no_trips_description),
+                modifier = Modifier.weight(1f),
+                style = infoTextStyle(),
+            )
+            TripUsageDataColumn(usage = CellularData.EMPTY, cost = Dollar(0))
         }
     }
 }

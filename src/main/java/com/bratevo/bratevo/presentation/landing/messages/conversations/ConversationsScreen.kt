@@ -319,9 +319,8 @@ private fun ConversationsCoreScreen(
                             BratevoBannerNotification.RightSideConfiguration.Custom(
                                 content = {
                                     BratevoIcon(
-                                        resource = R.drawable.chevron_right_custom_solid_5,
-                                        tintColor = Design.Colors.Icon.Primary,
-                                        iconSize = Design.IconSize.Small
+                                        iconSize = Design.IconSize.Small,
+                                        resource = R.drawable.chevron_right,
                                     )
                                 }
                             ),

@@ -2,6 +2,7 @@ package com.bratevo.bratevo.presentation.number.buy.detail
 
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
@@ -29,6 +30,7 @@ import com.bratevo.bratevo.domain.model.PurchaseSummarySource
 import com.bratevo.bratevo.domain.model.payment_type.PaymentType
 import com.bratevo.bratevo.domain.model.phone_number.PhoneNumber
 import com.bratevo.bratevo.presentation.Screens
+import com.bratevo.bratevo.presentation.common_views.ErrorView
 import com.bratevo.bratevo.presentation.destinations.rates.NonOriginRatesPageOptions
 import com.bratevo.bratevo.presentation.destinations.rates.NonOriginRatesPageOptions.CallOriginRatesParams
 import com.bratevo.bratevo.presentation.destinations.rates.NonOriginRatesPageOptions.Tab
@@ -337,8 +339,8 @@ internal fun ErrorView(
     onCloseClick: () -> Unit,
     countryCode: String,
 ) {
-    // This keeps the same top bar as the normal screen so back still works. The body is left empty
-    // and no bottom bar is set.
+    // This keeps the same top bar as the normal screen so back still works. The body is the error
+    // message and no bottom bar is set.
     Scaffold(
         containerColor = Design.Colors.Surface.Contrast.Light.color,
         topBar = {
@@ -358,6 +360,14 @@ internal fun ErrorView(
                 )
             }
         },
-    ) {
+    ) { innerPadding ->
+        Box(
+            contentAlignment = Alignment.Center, modifier = Modifier
+                .fillMaxSize()
+                .padding(innerPadding)
+                .padding(horizontal = Design.Spacing.M.dp)
+        ) {
+            ErrorView()
+        }
     }
 }

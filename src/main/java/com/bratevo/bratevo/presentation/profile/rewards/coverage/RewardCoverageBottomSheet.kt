@@ -3,6 +3,7 @@ package com.bratevo.bratevo.presentation.profile.rewards.coverage
 import androidx.compose.foundation.background
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -53,10 +54,12 @@ import com.bratevo.bratevo.domain.model.cellular_data.CellularDataCalculator
 import com.bratevo.bratevo.domain.model.cellular_data.CellularDataPrinter
 import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.presentation.common_views.EmptySearchResultView
+import com.bratevo.bratevo.presentation.common_views.ErrorView
 import com.bratevo.bratevo.presentation.destinations.rates.NonOriginRatesUIModel
 import com.bratevo.bratevo.ui.component.BratevoIcon
 import com.bratevo.bratevo.ui.component.BratevoSearchInput
 import com.bratevo.bratevo.ui.component.BratevoToolbar
+import com.bratevo.bratevo.ui.component.DefaultLoadingView
 import com.bratevo.bratevo.ui.theme.Design
 
 import java.util.Locale
@@ -316,7 +319,7 @@ private fun NonOriginRatesCoreScreen(
 }
 
 /**
- * Shows only the toolbar and an empty body. The back button is the only action and sends
+ * Shows the toolbar over the centred error view. The back button is the only action and sends
  * OnNavigateUp through the caller.
  */
 @Composable
@@ -343,13 +346,23 @@ private fun ErrorScreen(
         containerColor = Design.Colors.Surface.Contrast.Light.color,
         content = {
             Column(modifier = Modifier.fillMaxSize(), horizontalAlignment =  Alignment.CenterHorizontally) {
+                // Scaffold padding first, then the side margin, so the error view clears the bars.
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .padding(it)
+                        .padding(horizontal = Design.Spacing.M.dp),
+                    contentAlignment = Alignment.Center
+                ) {
+                    ErrorView()
+                }
             }
         }
     )
 }
 
 /**
- * Same layout as the error screen: toolbar with a back button over an empty body.
+ * Same layout as the error screen: toolbar with a back button over a loading view.
  */
 @Composable
 private fun LoadingScreen(
@@ -375,6 +388,7 @@ private fun LoadingScreen(
         containerColor = Design.Colors.Surface.Contrast.Light.color,
         content = {
             Column(modifier = Modifier.fillMaxSize(), horizontalAlignment =  Alignment.CenterHorizontally) {
+                DefaultLoadingView(modifier = Modifier.padding(it))
             }
         }
     )

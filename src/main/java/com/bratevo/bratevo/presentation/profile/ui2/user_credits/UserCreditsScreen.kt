@@ -43,6 +43,7 @@ import com.bratevo.bratevo.presentation.common_views.ScrollableRadioButtonGroup
 import com.bratevo.bratevo.ui.component.AutoTopUpBanner
 import com.bratevo.bratevo.ui.component.AutoTopUpBannerLoading
 import com.bratevo.bratevo.ui.component.AutoTopUpBannerState
+import com.bratevo.bratevo.ui.component.DefaultErrorView
 import com.bratevo.bratevo.ui.component.LoadingView
 import com.bratevo.bratevo.ui.component.BratevoButton
 import com.bratevo.bratevo.ui.component.BratevoTitle
@@ -387,6 +388,10 @@ private fun ErrorCoreScreen(onBackClick: () -> Unit) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
+            BratevoTitle(
+                title = stringResource(R.string.credit_history_screen_title)
+            )
+            DefaultErrorView()
         }
     }
 }
