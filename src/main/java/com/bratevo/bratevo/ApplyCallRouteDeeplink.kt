@@ -19,7 +19,7 @@ internal suspend fun applyCallRouteDeeplink(
     // An empty string means no call route is pending.
     if (routeProcess.isEmpty()) return
 
-    // Nothing here clears routeProcessState, so the same route is emitted again on every call
-    // while it stays non-empty.
+    // The view model clears the route when its rates loading starts (startCallRatesLoading), so
+    // the route is emitted once.
     activity.callsV3ViewModel.onIntent(CallsIntent.Common.OnCallDeeplink(routeProcess))
 }

@@ -20,7 +20,7 @@ fun List<MessageModel.Chat>.mergeMultiPartMessages(): List<MessageModel.Chat> {
     }
 
     return buildList {
-        forEachIndexed { index, chat ->
+        this@mergeMultiPartMessages.forEachIndexed { index, chat ->
             if (index !in multipartIndices) {
                 add(chat)
             } else if (groupFirstIndex[chat.uniqueMessageId] == index) {

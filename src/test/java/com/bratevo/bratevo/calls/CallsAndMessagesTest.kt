@@ -4,7 +4,15 @@ import android.Manifest
 import android.app.Application
 import android.app.NotificationManager
 import android.os.Looper
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
 import backend.BackendServer
 import backend.VerifiedNumber
 import com.bratevo.bratevo.AndroidKeyStoreStandIn
@@ -13,6 +21,7 @@ import com.bratevo.bratevo.data.database.entities.Missed
 import com.bratevo.bratevo.data.remote.response.ChatMessageWrapperEntity
 import com.bratevo.bratevo.domain.model.messages.ConversationModel
 import com.bratevo.bratevo.domain.model.UserNumbersModel
+import com.bratevo.bratevo.presentation.Screens
 import com.bratevo.bratevo.presentation.common.BratevoLinphoneManager
 import com.bratevo.bratevo.presentation.common.PermissionState
 import com.bratevo.bratevo.presentation.landing.calls_v3.CallTabEvent
@@ -36,6 +45,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.linphone.core.AudioDevice
@@ -45,13 +55,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Calls (F1, F4-F7, F9) and messages (G1, G2, G5, G6) through their view models, the backend stand-in and the Linphone stand-in. */
+/** Calls (F1, F3-F7, F9) and messages (G1, G2, G5, G6) through their view models, the backend stand-in and the Linphone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallsAndMessagesTest {
     private val graph = AppGraph()
     private val manager: BratevoLinphoneManager = graph.provided("provideBratevoLinphoneManagerProvider")
     private lateinit var vm: CallsV3ViewModel
+
+    @get:Rule
+    val compose = createComposeRule()
 
     /** Logs the user in (token saved as the login screen does) and registers the SIP account the way a restart does. */
     private fun signIn() {
@@ -187,12 +200,14 @@ class CallsAndMessagesTest {
         tab.onIntent(MessagesTabIntent.Init)
         assertEquals(MessagesTabScreens.WELCOME, tab.uiState.value.screen)
 
-        // G6: a message arriving in the background is notified; the notification opens Bob's conversation.
+        // G6: a message arriving in the background, a two-part SMS, is notified whole; the notification opens Bob's conversation.
         val bob = "+12025550178"
-        val body = Gson().toJson(ChatMessageWrapperEntity("Hi Alice", bob, "+12025550123", 1, null, false, "r-1", null, null))
-        manager.core.simulateIncomingMessage("sip:$bob@${BratevoLinphoneManager.getRemoteAddressURL(false)}", body)
+        fun part(text: String, no: Int) = Gson().toJson(ChatMessageWrapperEntity(text, bob, "+12025550123", 1, null, false, "r-1", 2, no))
         val notifications = shadowOf(graph.app.getSystemService(NotificationManager::class.java)!!)
+        manager.core.simulateIncomingMessage("sip:$bob@${BratevoLinphoneManager.getRemoteAddressURL(false)}", part("Hi ", 1))
         graph.awaitUntil { notifications.allNotifications.isNotEmpty() }
+        manager.core.simulateIncomingMessage("sip:$bob@${BratevoLinphoneManager.getRemoteAddressURL(false)}", part("Alice", 2))
+        graph.awaitUntil { shadowOf(notifications.allNotifications.single()).contentText == "Hi Alice" }
         val uri = shadowOf(notifications.allNotifications.single().contentIntent).savedIntent.data!!
         assertEquals("bratevo://conversation", "${uri.scheme}://${uri.host}")
         assertTrue(uri.getQueryParameter("json")!!.contains(bob))
@@ -205,7 +220,7 @@ class CallsAndMessagesTest {
         graph.awaitUntil { list.uiState.value.conversations.size == 1 }
         val conversation = list.uiState.value.conversations.single()
         assertEquals("Hi Alice", (conversation.lastMessage as ConversationModel.LastMessage.Default).message)
-        assertEquals(1, conversation.unreadMessageCount)
+        assertEquals(2, conversation.unreadMessageCount)   // one a part
         list.onIntent(ConversationsIntent.OnSearchQueryChange(TextFieldValue("zzz")))
         graph.awaitUntil { list.uiState.value.conversations.isEmpty() }
         list.onIntent(ConversationsIntent.OnSearchQueryChange(TextFieldValue("hi a")))
@@ -225,6 +240,33 @@ class CallsAndMessagesTest {
         list.onIntent(ConversationsIntent.ShowDeleteConversationDialog(conversation.domainFriend))
         list.onIntent(ConversationsIntent.ApproveDeleteConversationDialog)
         graph.awaitUntil { list.uiState.value.conversations.isEmpty() && manager.core.chatRooms.isEmpty() }
+    }
+
+    @Test
+    fun telLinkPlacesOneCall() {
+        signIn()
+        vm.onIntent(CallsIntent.Common.OnCallsTabInit)
+        graph.awaitUntil { vm.uiState.value.userNumbersModelState.userNumbers != null }
+        val links = vm.deeplinkManager
+        var sent = 0
+        lateinit var nav: NavHostController
+        compose.setContent {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = Screens.Landing) { composable<Screens.Landing> {} }
+            // MainActivity's call-route effects (it starts behind Secrets): the pending route is sent again whenever it or the
+            // rate model changes, and CallDeeplinkReady is answered (HandleCallTabEvent).
+            val route by links.callRouteProcess.collectAsState()
+            val state by vm.uiState.collectAsState()
+            LaunchedEffect(state.event) { if (state.event == CallTabEvent.CallDeeplinkReady) { vm.clearEvent(); vm.onIntent(CallsIntent.Common.OnCallDeeplinkReady) } }
+            LaunchedEffect(route, state.callRatesV3ModelState.callRateModelV3Model) { if (route.isNotEmpty()) { sent++; vm.onIntent(CallsIntent.Common.OnCallDeeplink(route)) } }
+        }
+        // MainActivity turns "tel:+12025550178" into this link; for a signed-in user it becomes the pending call route.
+        compose.runOnUiThread { links.processDeeplink(links.fromString("bratevo://calling?tel=+12025550178"), nav, true, {}, {}, {}) }
+        graph.awaitUntil { compose.waitForIdle(); manager.core.callsNb == 1 }   // the effects restart on recomposition, which needs frames
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        compose.waitForIdle()
+        assertEquals(listOf(1, 1, ""), listOf(sent, manager.core.callsNb, links.callRouteProcess.value))
+        assertEquals("+12025550178", manager.core.currentCall!!.remoteAddress.username)
     }
 
     companion object {

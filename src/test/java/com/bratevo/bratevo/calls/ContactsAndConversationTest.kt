@@ -8,7 +8,11 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.ContactsContract
 import android.provider.ContactsContract.CommonDataKinds
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.navigation.compose.rememberNavController
 import androidx.paging.*
 import com.bratevo.bratevo.AppGraph
 import com.bratevo.bratevo.data.remote.response.ChatMessageWrapperEntity
@@ -39,6 +43,9 @@ class ContactsAndConversationTest {
     private val graph = AppGraph()
     private val manager: BratevoLinphoneManager = graph.provided("provideBratevoLinphoneManagerProvider")
     private val bob = "+12025550178"
+
+    @get:Rule
+    val compose = createComposeRule()
 
     /** Logs in, registers the SIP account, puts Bob (phone and e-mail) in the phone book and fetches my numbers. */
     private fun signIn(): CallsV3ViewModel {
@@ -104,31 +111,41 @@ class ContactsAndConversationTest {
         assertEquals(emptyList<Throwable>(), crashes)
     }
 
-    @Test
-    fun conversationSendsRetriesAndShowsRepliesAndItsDetailsShowRatesAndContact() {
-        signIn()
-        fun wrapped(text: String) = Gson().toJson(ChatMessageWrapperEntity(text, bob, "+12025550123", 1, null, false, "r-$text", null, null))
-        val from = "sip:$bob@${BratevoLinphoneManager.getRemoteAddressURL(false)}"
+    private val from = "sip:$bob@${BratevoLinphoneManager.getRemoteAddressURL(false)}"
+    private fun wrapped(text: String) = Gson().toJson(ChatMessageWrapperEntity(text, bob, "+12025550123", 1, null, false, "r-$text", null, null))
+
+    /** G3: Bob writes first; his conversation opens from the list the way its screen does. */
+    private fun bobsConversationFromTheList(): ConversationScreenType.Existing {
         manager.core.simulateIncomingMessage(from, wrapped("Hi Alice"))
-        // G3: the conversation opens from the list the way its screen does, with Bob's name from the phone book.
         val list = graph.viewModel(ConversationsViewModel::class.java).apply { onIntent(ConversationsIntent.Init) }
         graph.awaitUntil { list.uiState.value.conversations.size == 1 }
         list.onIntent(ConversationsIntent.OnMessageDetailClick(list.uiState.value.conversations.single()))
-        val target = (list.uiState.value.event as ConversationsEvent.MessageDetail).model.let { ConversationScreenType.Existing(it.domainFriend, it.selectedANumber) }
+        return (list.uiState.value.event as ConversationsEvent.MessageDetail).model.let { ConversationScreenType.Existing(it.domainFriend, it.selectedANumber) }
+    }
+
+    /** The thread as its list shows it: the view model's paged messages, newest first, collected in [scope]. */
+    private fun thread(vm: ConversationViewModel, scope: CoroutineScope) =
+        object : PagingDataPresenter<MessageModel>() { override suspend fun presentPagingDataEvent(event: PagingDataEvent<MessageModel>) = Unit }
+            .also { thread -> scope.launch { vm.messages.collectLatest { thread.collectFrom(it) } } }
+
+    @Test
+    fun conversationSendsRetriesAndShowsRepliesAndItsDetailsShowRatesAndContact() {
+        signIn()
+        // The conversation shows Bob's name from the phone book.
+        val target = bobsConversationFromTheList()
         assertEquals("Bob Jones", target.domainFriend.displayName.name)
         val vm = graph.viewModel(ConversationViewModel::class.java)
-        // The thread as its list shows it: the view model's paged messages, newest first.
-        val thread = object : PagingDataPresenter<MessageModel>() { override suspend fun presentPagingDataEvent(event: PagingDataEvent<MessageModel>) = Unit }
-        val scope = CoroutineScope(Dispatchers.Main).apply { launch { vm.messages.collectLatest { thread.collectFrom(it) } } }
+        val scope = CoroutineScope(Dispatchers.Main)
+        val thread = thread(vm, scope)
         fun shown(): List<MessageModel.Chat> = thread.snapshot().items.filterIsInstance<MessageModel.Chat>()
         vm.onIntent(ConversationIntent.Init(target))
         graph.awaitUntil { shown().map { it.body } == listOf("Hi Alice") }
-        // Sending: the text goes out trimmed through Bob's room and shows in the thread.
+        // Sending: the text goes out trimmed through Bob's room, to his E.164 number, and the thread shows it by itself.
         val room = manager.core.chatRooms.single()
         vm.onIntent(ConversationIntent.OnSendMessage("  See you soon "))
         graph.awaitUntil { room.getHistorySize(2) == 2 }
-        thread.refresh()
-        graph.awaitUntil { shown().firstOrNull()?.body == "See you soon" }
+        assertEquals(bob, Gson().fromJson(room.getLastMessageInHistory()!!.contents.first().utf8Text, ChatMessageWrapperEntity::class.java).to)
+        graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown().firstOrNull()?.body == "See you soon" }
         assertEquals(ChatMessageState.Delivered, shown().first().state)
         // Harmless mistake: a blank message is not sent, its bubble is marked not delivered.
         vm.onIntent(ConversationIntent.OnSendMessage("   "))
@@ -144,11 +161,15 @@ class ContactsAndConversationTest {
         graph.awaitUntil { room.findMessage(sent.messageId) == null && room.getHistorySize(2) == 2 }
         assertNull(vm.uiState.value.tryAgainMessage)
         assertEquals(ChatMessage.State.Delivered, room.getLastMessageInHistory()!!.state)
-        // Bob's reply shows at the top of the thread.
+        // Bob's reply shows at the top of the thread without a refresh, and the open room is read.
         manager.core.simulateIncomingMessage(from, wrapped("Great"))
-        thread.refresh()
-        graph.awaitUntil { shown().map { it.body } == listOf("Great", "See you soon", "Hi Alice") }
+        graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); shown().map { it.body } == listOf("Great", "See you soon", "Hi Alice") }
+        graph.awaitUntil { room.unreadMessagesCount == 0 }
         scope.cancel()
+        // A call from the thread dials Bob's number.
+        vm.onIntent(ConversationIntent.OnCallClick)
+        graph.awaitUntil { manager.core.callsNb == 1 }
+        assertEquals(bob, manager.core.currentCall!!.remoteAddress.username)
         // G4: details show the rates from my number to Bob's, open his contact and call him.
         vm.onIntent(ConversationIntent.OnMessageDetailsClick)
         val details = graph.viewModel(MessageDetailsViewModel::class.java)
@@ -161,6 +182,23 @@ class ContactsAndConversationTest {
         details.clearEvent()
         details.onIntent(MessageDetailsIntent.OnCallClick)
         graph.awaitUntil { details.uiState.value.event == MessageDetailsEvent.CallScreen }
+    }
+
+    @Test
+    fun threadScreenShowsASentMessageOnceWhenItReachesThePagedThread() {
+        signIn()
+        val target = bobsConversationFromTheList()
+        val vm = graph.viewModel(ConversationViewModel::class.java)
+        val scope = CoroutineScope(Dispatchers.Main)
+        val thread = thread(vm, scope)
+        compose.setContent { ConversationScreen(rememberNavController(), target, vm) }
+        graph.awaitUntil { thread.snapshot().items.isNotEmpty() }
+        // The bubble shown at once is replaced by the sent message when the thread reloads, not shown beside it.
+        vm.onIntent(ConversationIntent.OnSendMessage("See you soon"))
+        val sent = vm.pendingMessages.value.single().uniqueMessageId
+        graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); thread.snapshot().items.any { it.uniqueMessageId == sent } }
+        compose.onAllNodesWithText("See you soon").assertCountEquals(1)
+        scope.cancel()
     }
 
     /** The device's contacts provider: its data rows in SQLite, looked up by contact or by a number's digits. */

@@ -28,9 +28,11 @@ class StartCallUseCase @Inject constructor(
         bNumber: String
     ): Flow<CallRatesV3Model> = flow {
 
+        // The B number goes out as digits without "+", as the keypad, recents and contacts send it:
+        // its rate's bNumber is what outgoingCall dials, and outgoingCall adds the "+" itself.
         val callRateResponse = callRateV3UseCase(
             aNumbers = listOf(aNumber),
-            bNumbers = listOf(bNumber)
+            bNumbers = listOf(bNumber.removePrefix("+"))
         ).first()
         if (callRateResponse.rates.isEmpty()) {
             throw Exception("Call rate is empty")

@@ -1,7 +1,9 @@
 package com.bratevo.bratevo.domain.usecase.messages
 
+import com.bratevo.bratevo.common.toE164
 import com.bratevo.bratevo.domain.messages.SipAddressInfo
 import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFriend
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
@@ -30,7 +32,8 @@ class GetFriendBySipAddressUseCase @Inject constructor(
                 sipUserName = sipAddress.username,
                 isR2R = sipAddress.isR2R,
                 isVerified = sipAddress.isVerified,
-                phoneNumberE164 = number
+                // The number may come display-formatted ("+33 6 98 76 54 32"); it is kept as E.164.
+                phoneNumberE164 = runCatching { PhoneNumberUtil.getInstance().parse(number, null).toE164() }.getOrDefault(number)
             )
         )
     }.flowOn(dispatcher)

@@ -1406,6 +1406,7 @@ class CallsV3ViewModel @Inject constructor(
         searchCallRateJob?.cancel()
         searchCallRateJob = formatAndGetCallRateV3UseCase(aNumbers, bNumbers, fromKeypad)
             .onStart {
+                startCallRatesLoading(isDeeplink)
                 // The previous rates model is cleared before loading, so stale rates are never
                 // shown for a new number while the request runs.
                 _uiState.update { currentState ->

@@ -4,7 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 
 /**
- * Only opens the rates bottom sheet; deeplink callers first reset the call route process.
+ * Only marks the rates as loading; deeplink callers first reset the call route process, so the
+ * pending route is not sent again.
  */
 fun CallsV3ViewModel.startCallRatesLoading(isDeeplink: Boolean) {
     if (isDeeplink) deeplinkManager.resetCallRouteProcess()

@@ -21,6 +21,7 @@ import com.bratevo.bratevo.domain.model.SipRegistrationState
 import com.bratevo.bratevo.domain.model.UserNumbersModel
 import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.domain.model.messages.ChatMessageState
+import com.bratevo.bratevo.domain.model.messages.ChatRoomEvent
 import com.bratevo.bratevo.domain.model.messages.MessageModel
 import com.bratevo.bratevo.domain.model.phone_number.PurchasedPhoneNumber
 import com.bratevo.bratevo.domain.tracker.AppEventTracker
@@ -52,6 +53,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onCompletion
@@ -142,10 +144,11 @@ constructor(
     init {
         // When a message arrives on one of the user's own numbers, that number becomes the
         // selected A-number. A number not in the user's list is ignored. An error ends this
-        // observation for the rest of the view model's life.
+        // observation for the rest of the view model's life. collectActiveSession marks the room
+        // read and reloads the thread on each burst of room events.
         activeSession
             .filterNotNull()
-            .flatMapLatest { chatRoomEventObserver.observe(it) }
+            .flatMapLatest { session -> flow<ChatRoomEvent> { collectActiveSession(this@ConversationViewModel, session) } }
             .onEach { event ->
                 event.lastReceivedANumber?.let { updatedSelectedNumber ->
                     val selectedANumber = userStateManager.getUser().userNumbersList
