@@ -184,7 +184,7 @@ internal fun BackendServer.esimRoutes() {
                 "bNumberType" to if (did != null) "DID" else if (verified != null) "VERIFIED" else "PSTN",
                 "callRate" to if (target != null) 0.0 else dest?.voice?.get("Mobile"),
                 "smsRate" to if (target != null) 0.0 else dest?.sms?.get("Mobile"),
-                "destination" to dest?.name, "alpha2Code" to dest?.code, "currencyCode" to "USD",
+                "destination" to if (target != null) "Bratevo" else dest?.let { "${it.code} Mobile" }, "alpha2Code" to dest?.code, "currencyCode" to "USD",
                 "sipUserName" to target?.sipUser, "sipDomain" to target?.let { "127.0.0.1" })
         } }))
     }

@@ -90,7 +90,7 @@ class CallsAndMessagesTest {
 
         type("+12025550178")
         val rate = vm.uiState.value.callRatesV3ModelState.callRateModelV3Model!!.rates.single()
-        assertEquals(listOf("12025550123", "12025550178", "United States", "PSTN"), listOf(rate.aNumber, rate.bNumber, rate.destination, rate.bNumberType))
+        assertEquals(listOf("12025550123", "12025550178", "US Mobile", "PSTN"), listOf(rate.aNumber, rate.bNumber, rate.destination, rate.bNumberType))
 
         // Harmless mistake: without the microphone permission no call starts, the permission screen is asked for.
         vm.onIntent(CallsIntent.Keypad.OnCallButtonClicked)
