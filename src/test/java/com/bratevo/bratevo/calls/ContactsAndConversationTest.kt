@@ -15,6 +15,7 @@ import androidx.compose.ui.text.input.TextFieldValue
 import androidx.navigation.compose.rememberNavController
 import androidx.paging.*
 import com.bratevo.bratevo.AppGraph
+import com.bratevo.bratevo.R
 import com.bratevo.bratevo.data.remote.response.ChatMessageWrapperEntity
 import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.domain.model.messages.*
@@ -199,6 +200,9 @@ class ContactsAndConversationTest {
         val sent = vm.pendingMessages.value.single().uniqueMessageId
         graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); thread.snapshot().items.any { it.uniqueMessageId == sent } }
         compose.onAllNodesWithText("See you soon").assertCountEquals(1)
+        // A later report that it was not delivered shows on its bubble, with its retry, without a reload.
+        manager.core.simulateMessageStateChanged(manager.core.chatRooms.single().getLastMessageInHistory()!!, ChatMessage.State.NotDelivered)
+        graph.awaitUntil { compose.onAllNodesWithText(graph.app.getString(R.string.chat_message_not_delivered)).fetchSemanticsNodes().size == 1 }
         scope.cancel()
     }
 

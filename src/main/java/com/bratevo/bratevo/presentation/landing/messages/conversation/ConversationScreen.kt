@@ -64,6 +64,8 @@ fun ConversationScreen(
     viewModel: ConversationViewModel = hiltViewModel(),
 ) {
     val state by viewModel.uiState.collectAsStateWithLifecycle()
+    // Delivery reports arrive between page loads; a bubble takes the latest one for its message.
+    val deliveryStates by viewModel.realtimeMessageStates.collectAsStateWithLifecycle()
     val pendingMessages by viewModel.pendingMessages.collectAsStateWithLifecycle()
     val messages = viewModel.messages.collectAsLazyPagingItems()
     val listState = rememberLazyListState()
@@ -197,6 +199,7 @@ fun ConversationScreen(
                         onEndToEndEncryptedClick = { viewModel.onIntent(ConversationIntent.OnEndToEndEncryptedClick) },
                     )
                     is MessageModel.Chat -> {
+                        val model = deliveryStates[model.uniqueMessageId]?.let { model.copy(state = it) } ?: model
                         // The bubble nearest the bottom of a run from the same side carries the tail.
                         val below = rows.getOrNull(index - 1) as? MessageModel.Chat
                         MessageView(
