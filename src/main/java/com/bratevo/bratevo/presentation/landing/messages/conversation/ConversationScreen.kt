@@ -180,7 +180,7 @@ fun ConversationScreen(
         // Newest first with a reversed layout, so the list opens at the latest message. A pending
         // bubble shows only until its message is in the paged list.
         val paged = (0 until messages.itemCount).mapNotNull { messages[it] }
-        val rows: List<MessageModel> = pendingMessages.reversed().filter { pending -> paged.none { it.uniqueMessageId == pending.uniqueMessageId } } +
+        val rows: List<MessageModel> = pendingMessages.filter { pending -> paged.none { it.uniqueMessageId == pending.uniqueMessageId } } +
             paged +
             listOfNotNull(state.headerChips)
         LazyColumn(
