@@ -73,39 +73,30 @@ private fun HowDataWorksCoreScreen(onBackClick: () -> Unit) {
             )
             // The gap before the first step is L, wider than the ML gap between steps.
             Spacer(modifier = Modifier.size(Design.Spacing.L.dp))
-            BratevoStepper(
-                modifier = Modifier.fillMaxWidth(),
-                iconContent = { HowDataWorksStepIcon(Icons.SimcardSolid) },
-                isDashLineVisible = false,
-                title = stringResource(id = R.string.how_data_works_screen_feature_title_1),
-                subTitle = stringResource(id = R.string.how_data_works_screen_feature_label_1),
-            )
+            HowDataWorksStep(Icons.SimcardSolid, R.string.how_data_works_screen_feature_title_1, R.string.how_data_works_screen_feature_label_1)
             Spacer(modifier = Modifier.size(Design.Spacing.ML.dp))
-            BratevoStepper(
-                modifier = Modifier.fillMaxWidth(),
-                iconContent = { HowDataWorksStepIcon(Icons.BarChart10) },
-                isDashLineVisible = false,
-                title = stringResource(id = R.string.how_data_works_screen_feature_title_2),
-                subTitle = stringResource(id = R.string.how_data_works_screen_feature_label_2),
-            )
+            HowDataWorksStep(Icons.BarChart10, R.string.how_data_works_screen_feature_title_2, R.string.how_data_works_screen_feature_label_2)
             Spacer(modifier = Modifier.size(Design.Spacing.ML.dp))
-            BratevoStepper(
-                modifier = Modifier.fillMaxWidth(),
-                iconContent = { HowDataWorksStepIcon(Icons.DataActive) },
-                isDashLineVisible = false,
-                title = stringResource(id = R.string.how_data_works_screen_feature_title_3),
-                subTitle = stringResource(id = R.string.how_data_works_screen_feature_label_3),
-            )
+            HowDataWorksStep(Icons.DataActive, R.string.how_data_works_screen_feature_title_3, R.string.how_data_works_screen_feature_label_3)
         }
     }
 }
 
+/** One step with its accent-tinted icon. */
 @Composable
-private fun HowDataWorksStepIcon(image: ImageVector) {
-    Icon(
-        painter = rememberVectorPainter(image = image),
-        contentDescription = null,
-        tint = Design.Colors.Icon.Accents.Accent.color,
+private fun HowDataWorksStep(image: ImageVector, titleRes: Int, labelRes: Int) {
+    BratevoStepper(
+        modifier = Modifier.fillMaxWidth(),
+        iconContent = {
+            Icon(
+                painter = rememberVectorPainter(image = image),
+                contentDescription = null,
+                tint = Design.Colors.Icon.Accents.Accent.color,
+            )
+        },
+        isDashLineVisible = false,
+        title = stringResource(id = titleRes),
+        subTitle = stringResource(id = labelRes),
     )
 }
 
