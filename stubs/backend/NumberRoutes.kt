@@ -111,7 +111,7 @@ internal fun BackendServer.numberRoutes() {
     route("GET", "/subscription/phone-numbers/{subscriptionId}/detail") { c ->
         val s = sub(c)
         val offer = cat.find(s.alpha2)?.numbers
-        val due = s.state == "PAYMENT_WAITING" || s.state == "SUSPENDED"
+        val due = s.state == "PAYMENT_WAITING" || s.state == "SUSPENDED" || s.state == "CANCELLED"
         val pm = st.paymentMethods[s.pmId]
         ok(mapOf(
             "subscription" to subJson(s) + mapOf("subscriptionFee" to s.fee),
@@ -134,7 +134,7 @@ internal fun BackendServer.numberRoutes() {
         val s = sub(c)
         when (s.state) {
             "CANCELLED_HOLD" -> s.state = "ACTIVE"
-            "PAYMENT_WAITING", "SUSPENDED" -> st.charge(c.user, s.pmId, st.run { periodPrice(s) }) { st.run { paid(s) } }
+            "PAYMENT_WAITING", "SUSPENDED", "CANCELLED" -> st.charge(c.user, s.pmId, st.run { periodPrice(s) }) { st.run { paid(s) } }
             else -> throw ApiError(400, 400, "Subscription is ${s.state}")
         }
         ok(s.state == "ACTIVE", "Reactivated")

@@ -3,10 +3,12 @@ package com.bratevo.bratevo.account
 import android.app.Application
 import androidx.lifecycle.SavedStateHandle
 import backend.BackendServer
+import backend.PaymentMethod
 import backend.Subscription
 import backend.VerifiedNumber
 import com.bratevo.bratevo.AndroidKeyStoreStandIn
 import com.bratevo.bratevo.AppGraph
+import com.bratevo.bratevo.DollarNavType
 import com.bratevo.bratevo.PurchasedPhoneNumberNavType
 import com.bratevo.bratevo.presentation.verify_account.ResendCodeInformationType
 import com.bratevo.bratevo.domain.model.SubscriptionPeriod
@@ -153,6 +155,26 @@ class VirtualNumbersTest {
         reactivate.onIntent(ReactivateBratevoNumberIntent.ReactivateBratevoNumber)
         graph.awaitUntil { reactivate.uiState.value.errorModel != null }
         assertEquals(null, reactivate.uiState.value.event)
+
+        // A number cancelled while its payment waited is got back from its detail by paying its period's price.
+        val gone = "gone-${user.id}"
+        server.withState {
+            paymentMethods["pm_ok"] = PaymentMethod("pm_ok", "SUCCEEDED", "visa", "4242", "12", "2030", false)
+            subscriptions += Subscription(gone, user.id, "12125550112", "US", "MONTHLY", "CANCELLED", now, now, "pm_ok", 4.99)
+        }
+        val goneDetail = graph.viewModel(PurchasedNumberDetailViewModel::class.java, SavedStateHandle(mapOf("subscriptionId" to gone)))
+        goneDetail.onIntent(PurchasedNumberDetailIntent.Init(gone))
+        graph.awaitUntil { goneDetail.uiState.value.successModel != null }
+        goneDetail.onIntent(PurchasedNumberDetailIntent.OnReactivateSubscriptionClick)
+        graph.awaitUntil { goneDetail.uiState.value.event != null }
+        val back = goneDetail.uiState.value.event as PurchasedNumberDetailEvent.ReactivateNumber
+        val getBack = graph.viewModel(ReactivateBratevoNumberViewModel::class.java, SavedStateHandle(mapOf(
+            "purchasedPhoneNumber" to PurchasedPhoneNumberNavType(false).serializeAsValue(back.purchasedPhoneNumber),
+            "dueAmount" to DollarNavType(false).serializeAsValue(back.dueAmount))))
+        getBack.onIntent(ReactivateBratevoNumberIntent.ReactivateBratevoNumber)
+        graph.awaitUntil { getBack.uiState.value.event != null }
+        assertEquals("ACTIVE" to listOf(4.99), server.withState {
+            subscriptions.first { it.id == gone }.state to charges.filter { it.userId == user.id }.map { it.amount } })
     }
 
     @Test
