@@ -495,7 +495,7 @@ class MainActivity : Hilt_MainActivity() {
                 override fun onClick(event: INotificationClickEvent) {
                     val data: JSONObject? = event.notification.getAdditionalData()
                     //listen to deeplink from push notification
-                    data?.optString("custom_url")?.let { deeplink ->
+                    data?.optString("custom_url")?.takeIf { it.isNotEmpty() }?.let { deeplink ->
                         val deepLinkIntent = Intent(
                             Intent.ACTION_VIEW,
                             Uri.parse(deeplink)
@@ -504,7 +504,7 @@ class MainActivity : Hilt_MainActivity() {
                             .performOnDeepLinking(deepLinkIntent, this@MainActivity)
                     }
                     //in-app message trigger
-                    data?.optString("notification_topic")?.let { topic ->
+                    data?.optString("notification_topic")?.takeIf { it.isNotEmpty() }?.let { topic ->
                         OneSignal.getInAppMessages().addTrigger("notification_topic", topic)
                     }
                 }
@@ -659,7 +659,9 @@ class MainActivity : Hilt_MainActivity() {
             val androidAppStoreIntent =
                 activityViewModel.remoteConfigManager.getAndroidAppStoreIntent()
             // Version of this build, compared with the minimum required by remote config
-            val currentAppVersion = "2.2.0"
+            val currentAppVersion = remember {
+                packageManager.getPackageInfo(packageName, 0).versionName.orEmpty()
+            }
             val showUpdateDialog =
                 currentAppVersion.isMinVersionGreaterThanCurrentVersion(minVersion)
             // remember keeps the first computed value. Later recompositions do not reset the
@@ -1046,10 +1048,8 @@ class MainActivity : Hilt_MainActivity() {
                             currentRoute,
                         )
 
-                        // The force and soft update checks run on every recomposition of this
-                        // scope and handle their own state.
-                        activity.CheckForForceAppUpdate()
-
+                        // The soft update check runs on every recomposition of this scope and
+                        // handles its own state. The force update check runs from SetupRemoteConfig.
                         activity.CheckForSoftUpdate()
 
                         // inAppUpdateStatus.value is read once per recomposition and not
