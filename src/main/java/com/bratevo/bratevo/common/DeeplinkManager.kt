@@ -799,9 +799,11 @@ class DeeplinkManager @Inject constructor(
 
     private fun startGetUserNumberProcess(phoneNumber: String) {
         // The user's numbers are refreshed before the call target is published. On an error
-        // nothing is published and the error is dropped.
+        // the error is logged and the call target is still published.
         userNumbersUseCase(includeAnonymous = true)
-            .catch {
+            .catch { e ->
+                Timber.e("startGetUserNumberProcess $e")
+                _callRouteProcess.value = phoneNumber
             }
             .onEach {
                 // Every emission sets the same number. StateFlow drops repeated equal values, so
