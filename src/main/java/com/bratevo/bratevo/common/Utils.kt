@@ -130,6 +130,7 @@ fun Date.formatDate(): String {
     val thisWeekStart = today.clone() as Calendar
     thisWeekStart.firstDayOfWeek = Calendar.MONDAY
     thisWeekStart[Calendar.DAY_OF_WEEK] = Calendar.MONDAY
+    listOf(Calendar.HOUR_OF_DAY, Calendar.MINUTE, Calendar.SECOND, Calendar.MILLISECOND).forEach { thisWeekStart[it] = 0 }
 
     val thisWeekEnd = thisWeekStart.clone() as Calendar
     thisWeekEnd.add(Calendar.DAY_OF_WEEK, 6)
