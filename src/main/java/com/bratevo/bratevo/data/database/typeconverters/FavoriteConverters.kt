@@ -13,6 +13,6 @@ class FavoriteConverters {
         // Gson reads into an array because a generic List<PhoneNumber> loses its element type at
         // runtime.
         val objects = Gson().fromJson(value, Array<PhoneNumber>::class.java)
-        return objects.toMutableList()
+        return objects?.toMutableList() ?: mutableListOf()
     }
 }
