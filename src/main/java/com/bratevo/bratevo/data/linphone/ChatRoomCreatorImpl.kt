@@ -10,10 +10,12 @@ import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFrie
 
 import javax.inject.Inject
 
+import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.resume
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
+import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeout
 
@@ -194,8 +196,11 @@ class ChatRoomCreatorImpl @Inject constructor(
                     }
                 }
             }
+        } catch (e: CancellationException) {
+            if (e !is TimeoutCancellationException) throw e
+            false
         } catch (_: Exception) {
-            // A timeout, like any other exception here, is reported as a failed creation.
+            // Any other exception here is reported as a failed creation.
             false
         }
     }
