@@ -43,9 +43,9 @@ class ConversationListObserverImpl @Inject constructor(
                 state: ChatRoom.State
             ) {
                 when (state) {
-                    // Only creation and termination change which rooms exist, so other state
-                    // transitions are ignored.
-                    ChatRoom.State.Terminated, ChatRoom.State.Created -> trySend(true)
+                    // Only creation, termination and deletion change which rooms exist, so other
+                    // state transitions are ignored.
+                    ChatRoom.State.Terminated, ChatRoom.State.Created, ChatRoom.State.Deleted -> trySend(true)
                     else -> {}
                 }
             }
