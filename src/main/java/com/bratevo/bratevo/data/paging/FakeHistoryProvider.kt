@@ -192,7 +192,7 @@ class FakeHistoryProvider : MessageHistoryProvider {
                     totalPartCount = 3,
                     partSequenceNo = 3,
                 ),
-            )
+            ) + messages
         }
     }
 }
