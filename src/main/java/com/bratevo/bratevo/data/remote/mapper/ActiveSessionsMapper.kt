@@ -39,7 +39,7 @@ fun getLastTimeAgoString(creationDate: LocalDateTime, context: Context): String 
 
     val duration = Duration.between(creationDate, now)
 
-    // The days count adds one to the whole days elapsed, so 25 hours ago shows as 2 days.
+    // The days count is the whole days elapsed, so 25 hours ago shows as 1 day.
     return when {
         duration.seconds < 60 -> context.getString(
             R.string.ui2_logout_dialog_seconds_ago,
@@ -58,7 +58,7 @@ fun getLastTimeAgoString(creationDate: LocalDateTime, context: Context): String 
 
         else -> context.getString(
             R.string.ui2_logout_dialog_days_ago,
-            (ChronoUnit.DAYS.between(creationDate, now).toInt() + 1).toString()
+            ChronoUnit.DAYS.between(creationDate, now).toInt().toString()
         )
 
     }
