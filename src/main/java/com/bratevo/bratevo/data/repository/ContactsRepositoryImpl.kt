@@ -14,6 +14,7 @@ import com.bratevo.bratevo.data.mapper.asContact
 import com.bratevo.bratevo.presentation.common.CountryCodeManager
 import com.bratevo.bratevo.presentation.common.LocationManager
 import com.bratevo.bratevo.presentation.landing.calls.Contact
+import com.bratevo.bratevo.presentation.landing.calls.EmailAddress
 import com.bratevo.bratevo.presentation.landing.calls.PhoneNumber
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -36,6 +37,7 @@ class ContactsRepositoryImpl @Inject constructor(
             val cursor = query(
                 uri = ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
             )
+            try {
             (cursor.map {
                 it.asContact()
             } ?: emptyList()).also { contactsList ->
@@ -43,7 +45,9 @@ class ContactsRepositoryImpl @Inject constructor(
                 // A null cursor still emits Success with an empty list.
                 emit(Resource.Success(mergedContacts))
             }
-            cursor?.close()
+            } finally {
+                cursor?.close()
+            }
         }.onStart {
             // Loading is always emitted before any result.
             emit(Resource.Loading())
@@ -70,7 +74,7 @@ class ContactsRepositoryImpl @Inject constructor(
                         val mergedPhoneNumbers = mutableSetOf<PhoneNumber>()
                         mergedPhoneNumbers.addAll(existingContact.phoneNumbers)
                         mergedPhoneNumbers.addAll(formattedNumbers.phoneNumbers)
-                        val mergedEmailAddresses = mutableListOf<String>()
+                        val mergedEmailAddresses = mutableListOf<EmailAddress>()
                         mergedEmailAddresses.addAll(existingContact.emailAddresses)
                         formattedNumbers.emailAddresses.forEach { email ->
                             if (!mergedEmailAddresses.contains(email)) {
