@@ -3,6 +3,7 @@ package com.bratevo.bratevo.data.repository
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
 
 import com.bratevo.bratevo.data.linphone.ChatRoomSessionImpl
 import com.bratevo.bratevo.data.paging.ConversationPagingSource
@@ -24,6 +25,9 @@ class MessagePagingRepositoryImpl @Inject constructor() : MessagePagingRepositor
     // Tracks the current PagingSource so it can be invalidated later
     private val currentPagingSource = AtomicReference<ConversationPagingSource?>(null)
 
+    // Tracks the placeholder source handed out while the chat room does not exist yet
+    private val currentEmptySource = AtomicReference<PagingSource<*, *>?>(null)
+
     override fun getMessagesStream(session: ChatRoomSession): Flow<PagingData<MessageModel>> {
         // Only ChatRoomSessionImpl is accepted; any other ChatRoomSession fails this cast with
         // ClassCastException.
@@ -40,11 +44,11 @@ class MessagePagingRepositoryImpl @Inject constructor() : MessagePagingRepositor
                         ConversationPagingSource(provider).also {
                             // Pager calls this factory again after each invalidation, so the
                             // stored reference follows the newest ConversationPagingSource;
-                            // EmptyPagingSource is not stored.
+                            // EmptyPagingSource is stored separately.
                             currentPagingSource.set(it)
                         }
                     }
-                } ?: EmptyPagingSource()
+                } ?: EmptyPagingSource().also { currentEmptySource.set(it) }
             }
         ).flow
     }
@@ -53,8 +57,9 @@ class MessagePagingRepositoryImpl @Inject constructor() : MessagePagingRepositor
      * Invalidate the current PagingSource to trigger a refresh of the message list.
      */
     override fun invalidate() {
-        // Does nothing until a ConversationPagingSource has been created.
+        // Does nothing until a paging source has been created.
         currentPagingSource.get()?.invalidate()
+        currentEmptySource.get()?.invalidate()
     }
 
     companion object {
