@@ -85,7 +85,8 @@ class CellularData(
     }
 
     override fun hashCode(): Int {
-        return toMb().hashCode()
+        // Equality is tolerant, so every instance shares one hash code to stay consistent with equals.
+        return 0
     }
 
     companion object {
