@@ -74,7 +74,7 @@ class Dollar(private val amount: Number) : Comparable<Dollar> {
 
     fun isNotEmpty() = toFloat() != 0f
 
-    override fun hashCode(): Int = amount.hashCode()
+    override fun hashCode(): Int = toFloat().hashCode()
 
     companion object {
         val EMPTY = Dollar(0.0)
