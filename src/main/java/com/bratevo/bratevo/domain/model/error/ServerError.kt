@@ -490,6 +490,10 @@ sealed interface ServerError {
                 return NotPaidUser
             }
 
+            if (backendStatusCode == CaptchaError.backendCode()) {
+                return CaptchaError
+            }
+
             // -1 with HTTP 429 gives TooManyRequest. -1 with any other HTTP status, and any
             // unrecognised code, gives Unknown.
             return if (backendStatusCode == -1) {
