@@ -102,7 +102,7 @@ class FusedLocationUseCase @Inject constructor(
         return suspendCancellableCoroutine { continuation ->
             val country = { addresses: List<Address> ->
                 if (addresses.isEmpty()) continuation.resume("")
-                else continuation.resume(addresses.first().countryCode)
+                else continuation.resume(addresses.first().countryCode ?: "")
             }
             val geocoder = Geocoder(context, Locale.getDefault())
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -125,7 +125,7 @@ class FusedLocationUseCase @Inject constructor(
                 // Blocking call on older API levels
                 val addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1) as List<Address>
                 if (addresses.isEmpty()) continuation.resume("")
-                else continuation.resume(addresses.first().countryCode)
+                else continuation.resume(addresses.first().countryCode ?: "")
             }
             continuation.invokeOnCancellation { }
         }
