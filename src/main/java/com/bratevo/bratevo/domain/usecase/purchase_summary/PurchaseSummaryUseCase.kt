@@ -86,6 +86,7 @@ class PurchaseSummaryUseCase @Inject constructor(
             if (lastSubmitted != null) {
               appliedBenefitCode = lastSubmitted.name
             }
+            userBenefitCode.benefitCode?.let { appliedBenefitCode = it.name }
           }
 
           is PurchaseSummaryUserSelectedBenefitCode.UserChanged -> {
