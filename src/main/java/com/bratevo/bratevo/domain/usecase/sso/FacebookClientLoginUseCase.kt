@@ -52,8 +52,8 @@ class FacebookClientLoginUseCase @Inject constructor(
                         return@newMeRequest
                     }
 
-                    // The channel stays open after this send, so collection ends only when the
-                    // collector stops or an error closes it.
+                    // The channel is closed after this send, so collection completes once the
+                    // single model is delivered.
                     trySend(
                         FacebookClientLoginModel(
                             userFirstName = json.optString("first_name", ""),
@@ -64,6 +64,7 @@ class FacebookClientLoginUseCase @Inject constructor(
                             ssoToken = result.accessToken.token
                         )
                     )
+                    close()
                 }.apply {
                     val parameters = Bundle()
                     // Only these fields are requested from the Graph API, matching the model
