@@ -218,22 +218,26 @@ fun ActivateESimMainScreen(
             navController.navigateUp()
         },
         onStartActivationClick = {
+            isQRNavigationClicked.value = false
+            isManualNavigationClicked.value = false
             viewModel.onIntent(ActivateESIMIntent.CanIActivateESIM)
         },
         onQRCodeClick = {
             isQRNavigationClicked.value = true
+            isManualNavigationClicked.value = false
             viewModel.onIntent(ActivateESIMIntent.CanIActivateESIM)
         },
         onManualClick = {
             isManualNavigationClicked.value = true
+            isQRNavigationClicked.value = false
             viewModel.onIntent(ActivateESIMIntent.CanIActivateESIM)
         },
         isStartActivationButtonEnabled = isStartActivationButtonEnabled,
     )
 
     // Runs once each time this branch enters composition, not on every recomposition. A response
-    // with a non-null status is only acted on for ASSIGN_ESIM_BLOCK, and any other status does
-    // nothing here. With no status, the destination follows the method the user picked: QR code
+    // with a non-null status only shows a dialog for ASSIGN_ESIM_BLOCK, and any other status only
+    // resets the assignment state. With no status, the destination follows the method the user picked: QR code
     // wins over manual, and with neither set the generic activating screen opens.
     if (assignESimState.assignESimResponse != null) {
         LaunchedEffect(Unit) {
@@ -242,8 +246,8 @@ fun ActivateESimMainScreen(
             if (assignESimResponse != null && status != null) {
                 if (status == BratevoErrorCodes.ASSIGN_ESIM_BLOCK.codeNumber) {
                     showTopUpNeededDialog.value = true
-                    landingViewModel.resetAssignESimState()
                 }
+                landingViewModel.resetAssignESimState()
             } else if (isQRNavigationClicked.value) {
                 navController.navigate(Screens.ActivateESIMQRCode)
             } else if (isManualNavigationClicked.value) {
