@@ -86,13 +86,14 @@ fun ESimInstalledScreen(
         },
     )
 
-    // System back differs from the close and wallet actions. There is no popUpTo, so entries below
-    // are kept. launchSingleTop only avoids a second Landing when Landing is already on top.
+    // System back uses the same popUpTo as the close and wallet actions, so this install flow is
+    // removed from the back stack. launchSingleTop avoids a second Landing when it is on top.
     BackHandler {
         // The navigation runs in the composition's scope, which is cancelled if this screen leaves
         // composition before the launched block runs.
         coroutineScope.launch {
             navController.navigate(Screens.Landing) {
+                popUpTo(Screens.Landing) { inclusive = true }
                 launchSingleTop = true
             }
         }
