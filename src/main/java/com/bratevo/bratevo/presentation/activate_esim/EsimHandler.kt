@@ -39,6 +39,7 @@ object EsimHandler {
      */
     private val coroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
     internal lateinit var onEsimDownloadListener: OnEsimDownloadListener
+    private var receiverContext: Context? = null
 
     private val receiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -46,7 +47,8 @@ object EsimHandler {
             // PendingIntent.
             when (resultCode) {
                 EuiccManager.EMBEDDED_SUBSCRIPTION_RESULT_OK -> {
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    releaseReceiver()
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         onEsimDownloadListener.onResultOK()
 
                     } else {
@@ -68,6 +70,7 @@ object EsimHandler {
                 }
 
                 else -> {
+                    releaseReceiver()
                     onEsimDownloadListener.onResultError()
 
                 }
@@ -79,6 +82,11 @@ object EsimHandler {
      */
     fun init(param: OnEsimDownloadListener) {
         onEsimDownloadListener = param
+    }
+
+    private fun releaseReceiver() {
+        receiverContext?.let { runCatching { it.unregisterReceiver(receiver) } }
+        receiverContext = null
     }
 
     /**
@@ -107,12 +115,14 @@ object EsimHandler {
             // The receiver is registered before the download starts so the result broadcast cannot
             // arrive unheard. NOT_EXPORTED still receives it because the PendingIntent is sent on
             // this app's behalf.
+            releaseReceiver()
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
             } else {
                 // Below API 33 there is no export flag to pass.
                 context.registerReceiver(receiver, filter, null, null)
             }
+            receiverContext = context
 
             // downloadSubscription returns at once and the outcome arrives through the receiver.
             // Only exceptions thrown by the call itself end up in the catch.
@@ -124,6 +134,7 @@ object EsimHandler {
                         callbackIntent
                     )
                 }catch (e:Exception){
+                    releaseReceiver()
                     onEsimDownloadListener.onResultError()
 
                 }
@@ -151,6 +162,7 @@ object EsimHandler {
             // from here is reported as onResultError and logged.
             mgr.startResolutionActivity(activity(context), 3, intent, callbackIntent)
         } catch (e: Exception) {
+            releaseReceiver()
             onEsimDownloadListener.onResultError()
             Log.d(
                 TAG_ESIM,
