@@ -95,12 +95,12 @@ fun AddFundsScreen(
     // therefore keeps the count.
     val numberOfRetriesForData = remember { mutableIntStateOf(0) }
     val numberOfRetriesForCall = remember { mutableIntStateOf(0) }
-    // Zero falls back to "$20", which matches the $20 chip, so that chip starts selected. Any
+    // Zero or null falls back to "$20", which matches the $20 chip, so that chip starts selected. Any
     // other amount is turned into text as it is, and chips only match it when the text carries the
     // "$" prefix.
     val inputValue = remember {
         mutableStateOf(
-            if (selectedAmount != 0) selectedAmount.toString() else "$20"
+            if (selectedAmount != null && selectedAmount != 0) selectedAmount.toString() else "$20"
         )
     }
     // TextRange.Zero puts the cursor at the start of the preset amount. Edits in CustomTextField
@@ -358,8 +358,8 @@ private fun CustomTextField(
     OutlinedTextField(
         value = amountState.value,
         onValueChange = {
-            if (!it.text.replace("$", "")
-                    .isNotEmpty() || TextUtils.isDigitsOnly(it.text.replace("$", ""))
+            if (!it.text.removePrefix("$")
+                    .isNotEmpty() || TextUtils.isDigitsOnly(it.text.removePrefix("$"))
             ) {
                 // The limit is checked on the raw text, before any "$" is added. "$999" is the
                 // longest prefixed entry that passes. An edit that fails either check leaves the
