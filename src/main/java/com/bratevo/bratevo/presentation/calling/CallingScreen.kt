@@ -133,9 +133,10 @@ fun CallingScreen(
             displayCallState.value = "call error"
             hangUpEnabled.value = true
 
-            // On error the app navigates forward to the landing route instead of popping, so this
-            // screen stays on the back stack.
+            // On error the app removes this screen from the back stack and then navigates to the
+            // landing route.
             LaunchedEffect(Unit) {
+                navController.popBackStack()
                 navController.navigate(Screen.LandingScreen.route)
             }
 
