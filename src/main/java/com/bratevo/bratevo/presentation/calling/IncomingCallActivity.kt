@@ -75,7 +75,9 @@ class IncomingCallActivity : Hilt_IncomingCallActivity() {
                         it.state == Call.State.IncomingReceived
                     }
                     if (hasIncoming) {
-                        innerNavController.navigate(Screens.IncomingCallScreen)
+                        innerNavController.navigate(Screens.IncomingCallScreen) {
+                            launchSingleTop = true
+                        }
                     }
                 }
 
