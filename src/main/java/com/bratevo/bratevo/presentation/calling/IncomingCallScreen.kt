@@ -142,6 +142,7 @@ fun IncomingCallScreen(
         when(callStatus) {
             Call.State.Released -> {
                 if(hasConnectingOrActiveCall){
+                    navController.popBackStack()
                     navController.navigate(Screens.CallingScreen) { launchSingleTop = true }
                 }else if(incomingCall == null){
                     viewModel.onIntent(CallsIntent.Incoming.OnReadyToNavigateToLanding)
