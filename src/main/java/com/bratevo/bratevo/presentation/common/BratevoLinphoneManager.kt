@@ -968,8 +968,20 @@ class BratevoLinphoneManager @Inject constructor(
         val callId = remaining.callLog.callId ?: ""
         mutableCallingScreenValues.value = mutableCallIdToCallInfoMap.value[callId]
             ?: run {
-                addCallInfoIfAbsent(remaining.toSnapshot())
-                mutableCallIdToCallInfoMap.value[callId]
+                val snapshot = remaining.toSnapshot()
+                addCallInfoIfAbsent(snapshot)
+                appScope.launch {
+                    val formattedPhoneNumber = snapshot.formattedPhoneNumber
+                    mutableCallingScreenValues.value =
+                        mutableCallIdToCallInfoMap.value[callId]
+                            ?: CallInfo(
+                                snapshot.dir,
+                                snapshot.isR2R,
+                                formattedPhoneNumber,
+                                getContactInfoFromNumber(formattedPhoneNumber),
+                            )
+                }
+                mutableCallingScreenValues.value
             }
         mutableIncomingCallScreenValues.value = null
         mutableCallStatus.value = remaining.state
@@ -1334,7 +1346,12 @@ class BratevoLinphoneManager @Inject constructor(
                 file.createNewFile()
                 val logContent = saveLog().toString()
                 file.appendText(logContent)
-                Runtime.getRuntime().exec("logcat -c")
+                val process = Runtime.getRuntime().exec("logcat -c")
+                try {
+                    process.waitFor()
+                } finally {
+                    process.destroy()
+                }
             }
         }
     }
