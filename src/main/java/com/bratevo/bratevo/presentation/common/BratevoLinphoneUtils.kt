@@ -242,10 +242,16 @@ fun saveLog(): StringBuilder {
     // "-d" dumps the buffer and exits, so the read loop ends. "-s" with the tag keeps only this
     // app's LOG_TAG lines.
     val process = Runtime.getRuntime().exec("logcat -d -s $LOG_TAG")
-    val reader = BufferedReader(InputStreamReader(process.inputStream))
-    var line: String?
-    while ((reader.readLine().also { line = it }) != null) {
-        logs.append(line).append("\n")
+    try {
+        val reader = BufferedReader(InputStreamReader(process.inputStream))
+        reader.use {
+            var line: String?
+            while ((reader.readLine().also { line = it }) != null) {
+                logs.append(line).append("\n")
+            }
+        }
+    } finally {
+        process.destroy()
     }
     return logs
 }
