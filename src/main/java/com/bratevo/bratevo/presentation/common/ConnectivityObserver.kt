@@ -124,9 +124,12 @@ class ConnectivityObserver @Inject constructor(
                 urlConnection.setRequestProperty("Connection", "close");
                 // The 1000 ms limit covers only opening the connection.
                 urlConnection.connectTimeout = 1000
-                urlConnection.connect()
-
-                val responseCode = urlConnection.responseCode
+                val responseCode = try {
+                    urlConnection.connect()
+                    urlConnection.responseCode
+                } finally {
+                    urlConnection.disconnect()
+                }
                 // Only 200 counts as connected; any other code is reported as disconnected.
                 if (responseCode == 200) {
                     pingFlow.emit(InternetState(InternetStatus.InternetConnected(networkType)))
