@@ -79,7 +79,7 @@ class LocationManager @Inject constructor(val context: Context) {
                                 val geoCoder = Geocoder(activity.baseContext, Locale.getDefault())
 
                                 // From API 33 the geocoder answers through a listener; older
-                                // versions use the blocking overload on this callback's thread.
+                                // versions use the blocking overload on a background thread.
                                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     geoCoder.getFromLocation(
                                         location.latitude,
@@ -88,7 +88,7 @@ class LocationManager @Inject constructor(val context: Context) {
                                         object : Geocoder.GeocodeListener {
                                             // Only the first address is requested and used.
                                             override fun onGeocode(addresses: MutableList<Address>) {
-                                                if (addresses.size == 0) {
+                                                if (addresses.size == 0 || addresses[0].countryCode == null) {
                                                     currentLocation = ""
                                                     _locationFetchingStatus.value =
                                                         LocationFetchStatus.ERROR
@@ -113,6 +113,7 @@ class LocationManager @Inject constructor(val context: Context) {
                                 } else {
                                     // The blocking lookup can throw, for example when the geocoder
                                     // backend is unreachable.
+                                    Thread {
                                     try {
                                         val addresses: MutableList<Address>? = geoCoder.getFromLocation(
                                             location.latitude,
@@ -139,6 +140,7 @@ class LocationManager @Inject constructor(val context: Context) {
                                         currentLocation = ""
                                         _locationFetchingStatus.value = LocationFetchStatus.ERROR
                                     }
+                                    }.start()
                                 }
                             }
                         } catch (e: Exception) {
