@@ -160,8 +160,12 @@ class PermissionManager @Inject constructor(val context: Context, val sharedPref
             // Permission is granted, return GRANTED
             isGranted -> PermissionState.GRANTED
             
-            // Permission is denied and shouldShowRequestPermissionRationale is true, return DENIED_BEFORE
-            shouldShowRequestPermissionRationale -> PermissionState.DENIED_BEFORE
+            // Permission is denied and shouldShowRequestPermissionRationale is true, return DENIED_BEFORE.
+            // The denial is remembered, so once the rationale is no longer shown it stays DENIED_BEFORE.
+            shouldShowRequestPermissionRationale -> {
+                sharedPreferencesManager.saveContactsPermissionDeniedPermanently(isDenied = true)
+                PermissionState.DENIED_BEFORE
+            }
             
             // If the permission is not marked as permanently denied, return NOT_REQUESTED
             !sharedPreferencesManager.isContactsPermissionDeniedPermanently() -> PermissionState.NOT_REQUESTED
@@ -170,6 +174,10 @@ class PermissionManager @Inject constructor(val context: Context, val sharedPref
     }
 
     fun updateContactsPermissionState(state: PermissionState) {
+        // DENIED_BEFORE comes only from a refusal in the system dialog, which is saved as permanent.
+        if (state == PermissionState.DENIED_BEFORE) {
+            sharedPreferencesManager.saveContactsPermissionDeniedPermanently(isDenied = true)
+        }
         _contactsPermissionState.value = state
     }
 

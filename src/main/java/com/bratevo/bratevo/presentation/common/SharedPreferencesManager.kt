@@ -163,6 +163,12 @@ class SharedPreferencesManager(context: Context) {
             ?: false
     }
 
+    fun saveContactsPermissionDeniedPermanently(isDenied: Boolean) {
+        sharedPreferences?.edit {
+            putBoolean(IS_CONTACTS_PERMISSION_DENIED_PERMANENTLY, isDenied)
+        }
+    }
+
     fun isContactsPermissionDeniedPermanently(): Boolean {
         return sharedPreferences?.getBoolean(IS_CONTACTS_PERMISSION_DENIED_PERMANENTLY, false)
             ?: false
