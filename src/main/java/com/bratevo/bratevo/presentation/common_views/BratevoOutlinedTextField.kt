@@ -96,7 +96,6 @@ fun BratevoOutlinedTextField(
         modifier = modifier,
         trailingIcon = {
             if (isPassword) {
-                Icon(androidx.compose.material.icons.Icons.Filled.Visibility, "Password Toggle")
                 // Each tap flips the flag, which switches between PasswordVisualTransformation and
                 // no transformation.
                 IconButton(onClick = { passwordVisibility = !passwordVisibility }) {
@@ -107,7 +106,7 @@ fun BratevoOutlinedTextField(
                         } else {
                             androidx.compose.material.icons.Icons.Filled.VisibilityOff
                         },
-                        contentDescription = if (passwordVisibility) "Hide password" else "Show password"
+                        contentDescription = if (passwordVisibility) "Show password" else "Hide password"
                     )
                 }
             }
