@@ -29,6 +29,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.Font
@@ -127,8 +128,8 @@ fun BratevoWebViewScreen(navController: NavController, webSite: String?, title: 
         Surface {
             AndroidView(
                 factory = { context ->
-                    WebView(context).apply {
-                        setBackgroundColor(backgroundColor.value.toInt())
+                    webView.apply {
+                        setBackgroundColor(backgroundColor.toArgb())
                         settings.javaScriptEnabled = true
                         // Setting a WebViewClient keeps link navigation inside this view instead
                         // of handing it to an external browser.
