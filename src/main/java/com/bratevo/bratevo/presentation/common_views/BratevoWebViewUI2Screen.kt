@@ -18,6 +18,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.tooling.preview.Preview
@@ -85,9 +86,9 @@ fun BratevoWebViewUI2Screen(
                             scrollState,
                             orientation = Orientation.Vertical
                         ),
-                        factory = { context ->
-                            WebView(context).apply {
-                                setBackgroundColor(Design.Colors.Naturals.White.color.value.toInt())
+                        factory = {
+                            webView.apply {
+                                setBackgroundColor(Design.Colors.Naturals.White.color.toArgb())
                                 settings.javaScriptEnabled = true
                                 // A plain WebViewClient keeps link navigation inside this WebView
                                 // instead of handing it to another app.
