@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.bratevo.bratevo.R
@@ -56,7 +57,8 @@ fun EmptySearchResultView(modifier: Modifier = Modifier, searchQuery: String) {
                     // query still shows the pair of quotes.
                     append("“$searchQuery”")
                 }
-            }
+            },
+            textAlign = TextAlign.Center
         )
         Spacer(Modifier.height(Design.Spacing.XS.dp))
         Text(
