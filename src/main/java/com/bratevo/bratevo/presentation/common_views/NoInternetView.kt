@@ -127,10 +127,10 @@ fun NoInternetView(mainActivityViewModel: MainActivityViewModel, navController: 
                         isWifiErrorVisible.value = false
                         isNoInternetShown.value = true
                     } else {
-                        // Offline Wi-Fi shows the dialog with the Wi-Fi section. This branch
-                        // ignores isCloseClicked, so it reopens the dialog even after a close.
-                        isWifiErrorVisible.value = true
-                        isNoInternetShown.value = false
+                        // Offline Wi-Fi shows the dialog with the Wi-Fi section unless the close
+                        // icon was tapped.
+                        isWifiErrorVisible.value = !isCloseClicked.value
+                        isNoInternetShown.value = isCloseClicked.value
                     }
                 }
 
@@ -139,9 +139,12 @@ fun NoInternetView(mainActivityViewModel: MainActivityViewModel, navController: 
                         isNoInternetShown.value = true
                         isWifiErrorVisible.value = false
                     } else {
-                        // isWifiErrorVisible is left unchanged here. A Wi-Fi error set earlier
-                        // stays visible and keeps overriding the airplane and solutions sections.
-                        isNoInternetShown.value = false
+                        // A Wi-Fi error set earlier is cleared. The dialog is hidden after a close
+                        // or on the two troubleshoot screens.
+                        isWifiErrorVisible.value = false
+                        isNoInternetShown.value = isCloseClicked.value ||
+                                navController.isOnThisScreen(Screens.TroubleshootOptions::class) ||
+                                navController.isOnThisScreen(Screens.TroubleshootOptionDetails::class)
                     }
                 }
 
