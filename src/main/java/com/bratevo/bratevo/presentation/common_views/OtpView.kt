@@ -25,8 +25,10 @@ import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.key.Key
+import androidx.compose.ui.input.key.KeyEventType
 import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.onKeyEvent
+import androidx.compose.ui.input.key.type
 import androidx.compose.ui.platform.LocalLayoutDirection
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.TextStyle
@@ -90,14 +92,16 @@ fun OtpView(count: Int = 0, onValueChange : (otp :String) -> Unit) {
                                 // deletes text on its own; preFocus does the clearing and any move
                                 // back.
                                 Key.Backspace -> {
-                                    preFocus(
-                                        index = index,
-                                        textList = textList,
-                                        requesterList = requesterList
-                                    )
-                                    // The field's own onValueChange does not run for this key, so
-                                    // the new code is reported here.
-                                    onValueChange(otp(textList))
+                                    if (it.type == KeyEventType.KeyDown) {
+                                        preFocus(
+                                            index = index,
+                                            textList = textList,
+                                            requesterList = requesterList
+                                        )
+                                        // The field's own onValueChange does not run for this key, so
+                                        // the new code is reported here.
+                                        onValueChange(otp(textList))
+                                    }
 
                                     true
                                 }
