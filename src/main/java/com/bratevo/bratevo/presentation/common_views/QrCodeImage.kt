@@ -46,9 +46,9 @@ fun rememberQrBitmap(content: String, size: Dp): Bitmap? {
     // later change in size alone keeps the old bitmap.
     var qrBitmap by remember(content) { mutableStateOf<Bitmap?>(null) }
 
-    // Keyed on the bitmap itself: storing the result restarts this effect once, and the null check
-    // below ends that run.
-    LaunchedEffect(qrBitmap) {
+    // Keyed on the bitmap, content and size: storing the result restarts this effect once, and the
+    // null check below ends that run.
+    LaunchedEffect(qrBitmap, content, sizePx) {
         if (qrBitmap != null) return@LaunchedEffect
         if (content.isBlank()) return@LaunchedEffect
         if (sizePx <= 0) return@LaunchedEffect
