@@ -8,6 +8,8 @@ import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.LocalizationManager
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -31,15 +33,20 @@ class CountryDetailsUI2BottomSheetViewModel @Inject constructor(
     val countryDetailsState: StateFlow<CountryDetailsBottomSheetState>
         get() = mutableCountryDetailsState
 
+    private var countryDetailsJob: Job? = null
+
     fun getCountryDetails(countryCode: String, searchQuery: String) {
-        countryDetailsBottomSheetUseCase(countryCode, searchQuery)
+        countryDetailsJob?.cancel()
+        countryDetailsJob = countryDetailsBottomSheetUseCase(countryCode, searchQuery)
             .onStart {
                 // copy keeps any earlier result visible while the new load runs.
                 mutableCountryDetailsState.update { it.copy(isLoading = true) }
             }
-            .onCompletion {
+            .onCompletion { cause ->
                 // This runs before catch, so isLoading is reset on failure too.
-                mutableCountryDetailsState.update { it.copy(isLoading = false) }
+                if (cause !is CancellationException) {
+                    mutableCountryDetailsState.update { it.copy(isLoading = false) }
+                }
             }
             .catch {
                 // This replaces the whole state, dropping any stale success. It only catches
