@@ -71,6 +71,7 @@ fun ConnectorScreen(
 
     // Handle async login flow decision
     if (isLoginFlowDecision.value) {
+        isLoginFlowDecision.value = false
         navController.navigate(Screens.LoginFlowDecision("", ""))
     }
 
