@@ -24,7 +24,7 @@ fun RegionCard(
     // The destination count is passed as text.
     val desc = stringResource(
         R.string.country_details_screen_data_tab_region_item_description_v2,
-        region.availableDestinations?.size.toString()
+        (region.availableDestinations?.size ?: 0).toString()
     )
     BratevoMultilineActionCard(
         modifier = modifier,
