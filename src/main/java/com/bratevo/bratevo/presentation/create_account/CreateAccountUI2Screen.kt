@@ -125,7 +125,9 @@ fun CreateAccountUIScreen(
             val source = if (loginState.isNewAccount == true) VerifyCodeUseCase.Companion.Source.CreateAccount else null
             // SSO carries no email or password here, so both are passed as empty strings. The
             // provider name is lowercased.
-            navController.navigate(Screens.LoginFlowDecision("", "", source, loginState.ssoProvider?.lowercase()))
+            val ssoProvider = loginState.ssoProvider?.lowercase()
+            loginViewModel.resetLoginWithEmailState()
+            navController.navigate(Screens.LoginFlowDecision("", "", source, ssoProvider))
         } else if (ssoLoginState != null && ssoLoginState.isLoginSuccessful) {
             loginViewModel.resetLoginWithEmailState()
             // The client-side provider login has succeeded; its token and profile fields are now
