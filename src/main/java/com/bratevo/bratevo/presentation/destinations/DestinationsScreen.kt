@@ -128,11 +128,12 @@ fun DestinationsScreen(navController: NavController, viewModel: LandingViewModel
         }
     }
 
-    // Both SUCCESSFUL and ERROR take the count from remoteConfigManager. Any other status leaves
+    // While no data prices are loaded, both SUCCESSFUL and ERROR take the count from
+    // remoteConfigManager. Any other status leaves
     // the previous value, which is empty at first, so the data hint has no number until one of
     // these arrives.
     val fetchingStatus by viewModel.fetchingStatus.collectAsState()
-    when (fetchingStatus) {
+    if (sellingPriceState.value.sellingPriceResponse == null) when (fetchingStatus) {
         RemoteConfigManager.FetchStatus.SUCCESSFUL -> {
             noOfDestinations.value = viewModel.remoteConfigManager.supportedDestinationsCount
         }
