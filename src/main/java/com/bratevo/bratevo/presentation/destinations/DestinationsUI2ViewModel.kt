@@ -21,6 +21,9 @@ import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
+
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -53,6 +56,7 @@ class DestinationsUI2ViewModel @Inject constructor(
     )
     val uiState: StateFlow<DestinationsUI2State> = _uiState
     private var preSelectedFilter: String? = null
+    private var destinationsJob: Job? = null
 
     fun onIntent(intent: DestinationsIntent) {
         when (intent) {
@@ -365,9 +369,14 @@ class DestinationsUI2ViewModel @Inject constructor(
         loadSellableStates()
         // onCompletion clears both loading and refreshing, whether the flow ends normally or with
         // an error. An error is shown until OnCloseErrorDialog resets it.
-        destinationsUseCase.invoke()
+        destinationsJob?.cancel()
+        destinationsJob = destinationsUseCase.invoke()
             .onStart { _uiState.update { it.copy(isLoading = true) } }
-            .onCompletion { _uiState.update { it.copy(isLoading = false, isPullToRefreshLoading = false) } }
+            .onCompletion { cause ->
+                if (cause !is CancellationException) {
+                    _uiState.update { it.copy(isLoading = false, isPullToRefreshLoading = false) }
+                }
+            }
             .catch { error ->
                 _uiState.update { it.copy(errorModel = ThrowableResolver.resolve(error)) }
             }
