@@ -10,6 +10,8 @@ import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import com.bratevo.bratevo.presentation.common.SharedPreferencesManager
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -36,6 +38,8 @@ class NonOriginRatesViewModel @Inject constructor(
         )
     )
     val uiState: StateFlow<NonOriginRatesState> = _uiState
+
+    private var originRatesJob: Job? = null
 
     fun onIntent(intent: NonOriginRatesIntent) {
         when (intent) {
@@ -142,17 +146,18 @@ class NonOriginRatesViewModel @Inject constructor(
     }
 
     /**
-     * Each call launches a new collection in viewModelScope without cancelling earlier ones, so
-     * the last emission to arrive sets countriesPair.
+     * Each call cancels the previous collection before launching a new one in viewModelScope, so
+     * only the latest request sets countriesPair.
      */
     private fun getDestinations(baseCountryCode: String, alpha2Codes: Set<String>, countryCode: String?) {
-        originRatesUseCase(
+        originRatesJob?.cancel()
+        originRatesJob = originRatesUseCase(
             displayedBaseCountryCode = baseCountryCode,
             alpha2Codes = alpha2Codes,
             selectedCountryCode = countryCode,
         )
             .onStart { _uiState.update { it.copy(isLoading = true) } }
-            .onCompletion { _uiState.update { it.copy(isLoading = false) } }
+            .onCompletion { cause -> if (cause !is CancellationException) _uiState.update { it.copy(isLoading = false) } }
             .catch { _uiState.update { state -> state.copy(errorModel = ThrowableResolver.resolve(it)) } }
             .onEach { success ->
                 _uiState.update { it.copy(success = success) }
