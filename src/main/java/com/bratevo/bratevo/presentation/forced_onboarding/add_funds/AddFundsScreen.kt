@@ -362,13 +362,12 @@ fun AddFundsScreen(
                 modifier = Modifier,
                 contentAlignment = Alignment.TopStart
             ) {
-                // The callback receives text that already has a "$", and another "$" is prefixed
-                // on top of it.
+                // The callback receives text that already has a "$", and it is stored as is.
                 CustomTextField(
                     state = textFieldValueState,
                     buttonState = isPaymentButtonEnabled,
                     onValueChange = { newValue ->
-                        inputValue.value = "$" + newValue
+                        inputValue.value = newValue
                     }
                 )
                 // A lone "$" strips to "", which is read as 0, so an emptied field still shows the
@@ -377,7 +376,7 @@ fun AddFundsScreen(
                 val amount = if (fundValue == "") "0" else fundValue
                 // The fee note appears only for amounts under 10, e.g. "$5" shows it and "$10"
                 // does not.
-                if (amount.toInt() < 10) {
+                if ((amount.toIntOrNull() ?: 0) < 10) {
                     Text(
                         text = "$" + serviceFee.value + " service fee \nwill be added",
                         modifier = Modifier
@@ -618,13 +617,13 @@ fun CustomTextField(
     buttonState: MutableState<Boolean>,
     onValueChange: (String) -> Unit
 ) {
-    // The field always shows a leading "$" followed by digits. Input with a letter, '.', ',' or
-    // more than 10 characters is dropped, leaving the previous value in place. The payment button
+    // The field always shows a leading "$" followed by digits. Input with any character other than
+    // a digit or "$", or more than 10 characters is dropped, leaving the previous value in place. The payment button
     // is enabled only for 5 to 1000, e.g. "$7" enables it, "$1500" and "$" disable it.
     OutlinedTextField(
         value = state.value,
         onValueChange = { newText ->
-            if (newText.text.any { it.isLetter() } ||
+            if (newText.text.any { !it.isDigit() && it != '$' } ||
                 newText.text.any { it == '.' || it == ',' } ||
                 newText.text.length > 10
             ) {
@@ -637,7 +636,7 @@ fun CustomTextField(
                         text = "$" + newText.text.removePrefix("$"),
                         selection = TextRange(newText.text.length)
                     )
-                    buttonState.value = newText.text.removePrefix("$").toInt() in (5..1000)
+                    buttonState.value = (newText.text.removePrefix("$").toIntOrNull() ?: 0) in (5..1000)
                 } else if (newText.text == "$") {
                     state.value = TextFieldValue(
                         text = "$",
@@ -647,9 +646,9 @@ fun CustomTextField(
                 } else if (newText.text.isNotEmpty() && !newText.text.startsWith("$")) {
                     state.value = TextFieldValue(
                         text = "$" + newText.text.replace("$", ""),
-                        selection = TextRange(newText.text.length)
+                        selection = TextRange(newText.text.replace("$", "").length + 1)
                     )
-                    buttonState.value = newText.text.replace("$", "").toInt() in (5..1000)
+                    buttonState.value = (newText.text.replace("$", "").toIntOrNull() ?: 0) in (5..1000)
                 } else {
                     state.value = TextFieldValue(
                         text = "$",
