@@ -179,6 +179,7 @@ fun ForgotPasswordFirstScreen(
                     email.value.text, "utf-8"
                 )
             }
+            viewModel.resetFirstPageState()
             navController.navigate(
                 Screen.ForgotPasswordSecondScreen.route.replace("{emailAddress}", emailAddress)
             )
