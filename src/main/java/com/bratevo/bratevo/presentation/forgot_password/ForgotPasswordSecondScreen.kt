@@ -308,6 +308,7 @@ fun ForgotPasswordSecondScreen(
                     "{code}", withContext(Dispatchers.IO) { codeTextState.value }
                 )
             )
+            viewModel.resetSecondPageState()
         }
     } else if (secondPageResponse.error.isNotBlank()) {
         // Confirming the dialog resets the verify state, which removes the dialog. The user can
