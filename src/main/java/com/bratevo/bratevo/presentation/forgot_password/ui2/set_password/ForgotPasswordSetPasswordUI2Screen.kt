@@ -60,6 +60,7 @@ fun ForgotPasswordSetPasswordUI2Screen(
                     userEmail = userEmail, userPassword = needLoginState.userPassword
                 )
             )
+            viewModel.resetState()
         }
         else if (mainState.shouldRedirectToAccountSettingsForgotPasswordSuccess) {
             navController.navigate(Screens.AccountSettingsForgotPasswordSuccess)
