@@ -59,10 +59,12 @@ fun GuestSetPasswordUI2Screen(
         when {
             // The login route gets the password as typed when this state arrives, read from the
             // field held in this function.
-            mainState.isNeedLogin ->
+            mainState.isNeedLogin -> {
                 navController.navigate(
                     Screens.LoginFlowDecision(userEmail, passwordTextField.value.text)
                 )
+                viewModel.resetState()
+            }
 
             // The dialog flag follows errorModel. It drops back to false as soon as a state with
             // no error arrives.
