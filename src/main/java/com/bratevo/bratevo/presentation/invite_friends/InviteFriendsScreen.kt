@@ -172,7 +172,12 @@ fun InviteFriendsScreen(
     }
 
     fun shareReferralCodeAction() {
-      shareCodeWithIntent(context, referralCode.value)
+      shareCodeWithIntent(
+        context,
+        referralCode.value,
+        referralInviteeRewardAmountRemoteConfigValue.value,
+        referralInviterRewardAmountRemoteConfigValue.value
+      )
     }
 
     Scaffold(
@@ -563,9 +568,14 @@ fun InviteFriendsScreen(
 
 /**
  * Builds a plain-text ACTION_SEND and lets the user pick the target app. The reward amounts in the
- * message are literal text, and the remote config values are not passed in.
+ * message are the values passed in.
  */
-private fun shareCodeWithIntent(context: Context, referralCode: String) {
+private fun shareCodeWithIntent(
+  context: Context,
+  referralCode: String,
+  inviteeAmount: String,
+  inviterAmount: String
+) {
   val sendingIntent = Intent()
 
   sendingIntent.action = Intent.ACTION_SEND
@@ -577,7 +587,7 @@ private fun shareCodeWithIntent(context: Context, referralCode: String) {
             "1. Use my code: $referralCode\n" +
             "2. Add funds to your wallet\n" +
             "\n" +
-            "You get $3 bonus; I get $3 bonus. Good deal :)\n" +
+            "You get $${inviteeAmount} bonus; I get $${inviterAmount} bonus. Good deal :)\n" +
             "\n" +
             "https://app-link.example/invite"
   )
