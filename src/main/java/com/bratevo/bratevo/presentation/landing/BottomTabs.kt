@@ -38,11 +38,12 @@ fun BottomTabs(
         }
         composable<Screens.BottomTabs.UsageData> {
             val args = it.toRoute<Screens.BottomTabs.UsageData>()
-            // Keyed on the flag, so the trip summary opens on the main controller above the tabs.
-            // Without the key check, a relaunch of this effect with the flag unchanged would do
-            // nothing new; with it false, nothing happens.
+            // The trip summary opens on the main controller above the tabs once per UsageData entry:
+            // the entry's saved state records it, so returning to the tabs, which relaunches this
+            // effect with the same args, does not open it again. With the flag false, nothing happens.
             LaunchedEffect(args.shouldNavigateToTripSummaries) {
-                if (args.shouldNavigateToTripSummaries) {
+                if (args.shouldNavigateToTripSummaries && it.savedStateHandle.get<Boolean>("tripSummaryOpened") != true) {
+                    it.savedStateHandle["tripSummaryOpened"] = true
                     mainNavController.navigate(route = Screens.TripSummary)
                 }
             }
