@@ -694,7 +694,7 @@ private fun calculateValueAndReturnWith1Digits(stringRate: String, amountValue: 
     val rate: Float = stringRate.toFloatOrNull() ?: 0.0f
     val data = amountValue / (rate * 1024.0 * 1024.0)
     // Set the maximum fraction digits to 1
-    return if (data.isNaN()) {
+    return if (!data.isFinite()) {
         val df = DecimalFormat("0.0")
         df.format(0.0)
     } else {
