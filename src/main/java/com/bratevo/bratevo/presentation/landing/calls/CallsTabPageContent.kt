@@ -108,9 +108,9 @@ internal class CallsTabPageContent(
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     operator fun invoke(pagerScope: PagerScope, page: Int) {
-        // The page index is written on every composition of any page under
-        // "callsSelectedTabIndex", so the saved value always tracks the last page drawn.
-        savedStateHandle.set("callsSelectedTabIndex", page)
+        // The pager's current page is written on every composition of any page under
+        // "callsSelectedTabIndex", so the saved value tracks the selected page.
+        savedStateHandle.set("callsSelectedTabIndex", pagerScope.currentPage)
         when (page) {
             0 -> {
                 // The contacts page starts a call for the clicked number only after a selling
@@ -660,14 +660,15 @@ internal class CallsTabPageContent(
                                 onCallClickState.value = true
                             }
                         )
-                        // This block runs on every recomposition while the flag is true, not once
-                        // per tap. The flag is never cleared in the usage-present branch. makeCall
-                        // and ShowPermissionErrorSnackbar both receive onCallClickState.
+                        // While the flag is true, makeCall runs once when this branch is entered and
+                        // again each time the selling-price response changes: a missing price is
+                        // fetched first and the call starts when it arrives. makeCall and
+                        // ShowPermissionErrorSnackbar both receive onCallClickState.
                         if (onCallClickState.value) {
                             when {
                                 userBicsUsageState.value.userBicsUsageResponse != null -> {
                                     if (CallsUtils().checkAudioPermission(context)) {
-                                        coroutineScope.launch {
+                                        LaunchedEffect(key1 = sellingPriceState.value.sellingPriceResponse) { coroutineScope.launch {
                                             // The call uses the raw dialled text, not the
                                             // formatted number that the rate lookup above was made
                                             // with.
@@ -686,6 +687,7 @@ internal class CallsTabPageContent(
                                                 showTopUpDialog = showTopUpDialog,
                                                 coroutineScope = coroutineScope
                                             )
+                                        }
                                         }
                                     } else {
                                         ShowPermissionErrorSnackbar(
