@@ -207,10 +207,13 @@ fun CallsTabScreen(
         when(registrationStatus.value){
             RegistrationState.Ok ->{
                 if(phoneTextState.value.length >= 8) {
-                    viewModel.getSellingPrice(
-                        TrafficFormat.VOICE,
-                        getSellingPriceWithFormattedPhone(phoneTextState.value,viewModel,userState, fromKeypad = true, location = location)
-                    )
+                    val numberWithFormat = getSellingPriceWithFormattedPhone(phoneTextState.value,viewModel,userState, fromKeypad = true, location = location)
+                    if (numberWithFormat.isNotEmpty()) {
+                        viewModel.getSellingPrice(
+                            TrafficFormat.VOICE,
+                            numberWithFormat
+                        )
+                    }
                 }
             }
             else->{}
