@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -164,7 +165,7 @@ private fun EmptyContactListView() {
             modifier = Modifier.size(40.dp),
             tint = Design.Colors.Icon.Primary.color
         )
-        Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
+        Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
         Text(
             text = stringResource(R.string.call_contacts_screen_tab_no_contacts_title),
             style = Design.StyleBuilder()
@@ -175,7 +176,7 @@ private fun EmptyContactListView() {
                 .alignCenter()
                 .build(),
         )
-        Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
+        Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
         Text(
             text = stringResource(R.string.call_contacts_screen_tab_no_contacts_label),
             style = Design.StyleBuilder()
