@@ -1,6 +1,7 @@
 package com.bratevo.bratevo.presentation.landing.calls_v3
 
 import com.bratevo.bratevo.data.di.ApplicationScope
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -1346,7 +1347,11 @@ class CallsV3ViewModel @Inject constructor(
                     // Needed because the activity is started from the application context, not
                     // from an activity.
                     flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                    applicationContext.startActivity(this)
+                    try {
+                        applicationContext.startActivity(this)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app on the device can handle a mailto link.
+                    }
                 }
             }
         }
