@@ -10,15 +10,14 @@ import kotlin.time.Duration.Companion.milliseconds
  * Drops favorites with a matching id from UI state only.
  */
 suspend fun CallsV3ViewModel.deleteFavoriteAndRefresh(favoritesWrapper: FavoritesWrapper) {
-    val currentList = uiState.value.favoriteSubTabState.favoritesList
-        .filterNot { fav -> fav.id == favoritesWrapper.id }
-        .toList()
-    // The list is taken before this pause, so favorites changes made during it are overwritten.
+    // The list is filtered after this pause, so favorites changes made during it are kept.
     delay(100.milliseconds)
     (uiState as MutableStateFlow<CallsTabState>).update {
         it.copy(
             favoriteSubTabState = it.favoriteSubTabState.copy(
-                favoritesList = currentList
+                favoritesList = it.favoriteSubTabState.favoritesList
+                    .filterNot { fav -> fav.id == favoritesWrapper.id }
+                    .toList()
             )
         )
     }
