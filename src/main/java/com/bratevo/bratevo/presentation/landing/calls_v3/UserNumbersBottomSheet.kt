@@ -301,9 +301,9 @@ private fun UserNumberItemCard(
     // Selection is matched by number, not by object identity or status. A selected item whose
     // status differs from the listed one still highlights the matching card.
     val isSelected = when (selectedUserNumber) {
-        // An anonymous selection highlights no card, including the anonymous card itself.
+        // An anonymous selection highlights only the anonymous card.
         UserNumbersModel.Anonymous -> {
-            false
+            userNumberItem is UserNumbersModel.Anonymous
         }
 
         is UserNumbersModel.Verified,
