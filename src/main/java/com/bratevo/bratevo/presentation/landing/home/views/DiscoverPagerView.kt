@@ -25,7 +25,7 @@ fun DiscoverPagerView(
     // While loading, items is never read and the pager state is not created.
     if (isLoading) {
         LoadingBannerContent(
-            modifier = Modifier.padding(
+            modifier = modifier.padding(
                 start = Design.Spacing.M.dp,
                 end = Design.Spacing.M.dp,
                 bottom = Design.Spacing.SM.dp
