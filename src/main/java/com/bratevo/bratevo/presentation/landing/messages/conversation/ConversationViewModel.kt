@@ -175,7 +175,7 @@ constructor(
     fun onIntent(intent: ConversationIntent) {
         when (intent) {
             is ConversationIntent.Init -> {
-                uiState.update { it.copy(isLoading = true, isCallToPersonAvailable = intent.type.domainFriend.phoneNumberE164.isNotEmpty()) }
+                uiState.update { it.copy(isLoading = intent.type is ConversationScreenType.Draft, isCallToPersonAvailable = intent.type.domainFriend.phoneNumberE164.isNotEmpty()) }
                 updateScreenType(intent.type)
                 getHeaderChips(screenType = intent.type)
 
