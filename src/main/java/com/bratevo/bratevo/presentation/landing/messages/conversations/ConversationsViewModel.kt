@@ -20,6 +20,8 @@ import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFrie
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlin.time.Duration.Companion.seconds
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -57,6 +59,7 @@ class ConversationsViewModel @Inject constructor(
         )
 
     private val _uiState = MutableStateFlow(ConversationsState())
+    private var conversationsJob: Job? = null
     val uiState: StateFlow<ConversationsState> get() = _uiState
 
     init {
@@ -155,13 +158,14 @@ class ConversationsViewModel @Inject constructor(
     }
 
     /**
-     * Each call starts its own collection in viewModelScope, and earlier collections are not
-     * cancelled. Several loads can therefore share and toggle the one isLoading flag.
+     * Each call starts its own collection in viewModelScope and cancels the earlier one, so only
+     * the latest query updates the list and the isLoading flag.
      */
     private fun getConversations(query: String) {
-        conversationsUseCase.invoke(query = query)
+        conversationsJob?.cancel()
+        conversationsJob = conversationsUseCase.invoke(query = query)
             .onStart { _uiState.update { it.copy(isLoading = true) } }
-            .onCompletion { _uiState.update { it.copy(isLoading = false) } }
+            .onCompletion { cause -> if (cause !is CancellationException) _uiState.update { it.copy(isLoading = false) } }
             .catch {
                 // Only failures from the use-case flow reach here, because catch sits before
                 // onEach. The list is left as it was, and the next successful emission clears
