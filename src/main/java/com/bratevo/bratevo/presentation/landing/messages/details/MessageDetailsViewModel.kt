@@ -121,7 +121,7 @@ class MessageDetailsViewModel @Inject constructor(
                     state.copy(
                         screenType = when(val screenType = state.screenType) {
                             is ConversationScreenType.Draft -> {
-                                screenType
+                                screenType.copy(selectedANumber = intent.selected)
                             }
                             is ConversationScreenType.Existing -> {
                                 screenType.copy(selectedANumber = intent.selected)
@@ -136,8 +136,8 @@ class MessageDetailsViewModel @Inject constructor(
                     )
                 }
 
-                // For a Draft, the stored screenType above keeps its old number, but the details
-                // request still uses the newly selected one.
+                // The stored screenType above and the details request both use the newly
+                // selected number.
                 mutableUiState.value.screenType?.let { screenType ->
                     getDetails(
                         screenType = when(screenType) {
