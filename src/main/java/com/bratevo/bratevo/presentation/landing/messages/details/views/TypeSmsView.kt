@@ -64,10 +64,10 @@ fun TypeSmsView(
                         .size14().weightRegular()
                         .setColor(Design.Colors.Text.Tertiary).build(),
                 )
-                // formatNumber returns null when it can't format the input. orEmpty then shows an
-                // empty line rather than crashing or showing the raw string.
+                // formatNumber returns null when it can't format the input. The raw string is then
+                // shown as stored.
                 Text(
-                    text = PhoneNumberUtils.formatNumber(phoneNumber, null).orEmpty(),
+                    text = PhoneNumberUtils.formatNumber(phoneNumber, null) ?: phoneNumber,
                     style = Design.StyleBuilder()
                         .size16().weightRegular()
                         .setColor(Design.Colors.Text.Primary)
