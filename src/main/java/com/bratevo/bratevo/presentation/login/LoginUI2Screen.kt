@@ -76,6 +76,7 @@ fun LoginUI2Screen(
             // source.
             val source = if (loginState.value.isNewAccount == true) VerifyCodeUseCase.Companion.Source.CreateAccount else null
             val provider = loginState.value.ssoProvider?.lowercase()
+            viewModel.resetLoginWithEmailState()
             navController.navigate(Screens.LoginFlowDecision("", "", source, provider))
         } else if (loginState.value.shouldContinueToPasswordScreen == true) {
             // Reset is called before navigating, so this branch is not left primed in the state
