@@ -107,16 +107,18 @@ fun PersonalInformationAfterSSOScreen(
     ) {
         viewModel.getUser()
     } else if (userState.userResponse != null) {
-        firstName.value = userState.userResponse.firstName
-        firstNameTextState.value = TextFieldValue(
-            text = firstName.value,
-            selection = TextRange(firstName.value.length)
-        )
-        lastName.value = userState.userResponse.lastName
-        lastNameTextState.value = TextFieldValue(
-            text = lastName.value,
-            selection = TextRange(lastName.value.length)
-        )
+        LaunchedEffect(userState.userResponse) {
+            firstName.value = userState.userResponse.firstName
+            firstNameTextState.value = TextFieldValue(
+                text = firstName.value,
+                selection = TextRange(firstName.value.length)
+            )
+            lastName.value = userState.userResponse.lastName
+            lastNameTextState.value = TextFieldValue(
+                text = lastName.value,
+                selection = TextRange(lastName.value.length)
+            )
+        }
     }
 
     Scaffold(
@@ -221,10 +223,10 @@ fun PersonalInformationAfterSSOScreen(
     // A tap made before rates load still sets the flag, so the sheet opens as soon as the selling
     // price response arrives.
     if (isBottomCountryListSheetOpen.value && sellingPriceState.sellingPriceResponse != null) {
-        // Each recomposition while the sheet is open resets the highlighted item to the first
-        // rate, so the sheet always opens on rates[0]. An empty rates list throws
-        // IndexOutOfBoundsException here.
-        selectedItem.value = sellingPriceState.sellingPriceResponse.rates[0]
+        // Each time the sheet opens, the highlighted item is reset to the first rate, if any.
+        LaunchedEffect(Unit) {
+            sellingPriceState.sellingPriceResponse.rates.firstOrNull()?.let { selectedItem.value = it }
+        }
         CountrySelectionListBottomSheet(
             selectedItem = selectedItem,
             searchText = searchTextState,
