@@ -411,7 +411,7 @@ fun CustomTextField(
                         // The text starts with "$" and is at most 10 characters long, so at most 9
                         // digits remain. That stays below Int's maximum of 2,147,483,647, so the
                         // conversion cannot overflow. For example, "$999999999" gives 999,999,999.
-                        val amount = fundValue.text.removePrefix("$").toInt()
+                        val amount = fundValue.text.removePrefix("$").toIntOrNull() ?: 0
                         // Amounts from 5 to 1000 inclusive are accepted: "$4" disables the button,
                         // and "$5" and "$1000" enable it.
                         buttonState.value = amount >= 5 && amount < 1001
@@ -428,9 +428,9 @@ fun CustomTextField(
                         if (fundValue.text.isNotEmpty() && !fundValue.text.startsWith("$")) {
                             state.value = TextFieldValue(
                                 text = "$" + fundValue.text.replace("$", ""),
-                                selection = TextRange(fundValue.text.length)
+                                selection = TextRange(fundValue.text.replace("$", "").length + 1)
                             )
-                            val amount = fundValue.text.replace("$", "").toInt()
+                            val amount = fundValue.text.replace("$", "").toIntOrNull() ?: 0
                             buttonState.value = amount >= 5 && amount < 1001
                         } else {
                             // Only an empty string reaches this branch. The field falls back to a
