@@ -200,7 +200,7 @@ private val sixthAnnotatedString= buildAnnotatedString {
             color = colorNile400,
             fontSize = 16.sp,
             fontWeight = FontWeight.W400,
-            fontFamily = FontFamily(Font(R.font.manrope_regular))
+            fontFamily = FontFamily(Font(R.font.manrope_semibold))
         )
     ) {
         append("Please note: \n")
