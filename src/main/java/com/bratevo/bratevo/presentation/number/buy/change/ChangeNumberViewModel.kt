@@ -10,6 +10,8 @@ import com.bratevo.bratevo.domain.usecase.number.SelectNewNumberUseCase
 import com.bratevo.bratevo.presentation.AnalyticsBaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
@@ -28,6 +30,8 @@ class ChangeNumberViewModel @Inject constructor(
 
     private val _uiState = MutableStateFlow(ChangeNumberState())
     val uiState: StateFlow<ChangeNumberState> = _uiState
+
+    private var requestNumbersJob: Job? = null
 
     fun onIntent(intent: ChangeNumberIntent) {
         when (intent) {
@@ -98,16 +102,18 @@ class ChangeNumberViewModel @Inject constructor(
         countryCode: String,
         state: String? = null,
     ) {
-        // Every call starts a new collection in viewModelScope, cancelled only when the ViewModel
-        // is cleared.
-        requestNewNumbersUseCase.invoke(countryCode = countryCode, state = state)
+        // Every call cancels the previous collection and starts a new one in viewModelScope.
+        requestNumbersJob?.cancel()
+        requestNumbersJob = requestNewNumbersUseCase.invoke(countryCode = countryCode, state = state)
             .onStart {
                 _uiState.update { it.copy(isLoading = true) }
             }
-            .onCompletion {
-                // onCompletion runs on success, failure and cancellation, so the loading flag is
-                // always reset. Placed before catch, it still sees the exception.
-                _uiState.update { it.copy(isLoading = false) }
+            .onCompletion { cause ->
+                // The loading flag is reset on success and failure; a cancelled collection leaves
+                // it to the newer one. Placed before catch, it still sees the exception.
+                if (cause !is CancellationException) {
+                    _uiState.update { it.copy(isLoading = false) }
+                }
             }
             .catch { throwable ->
                 _uiState.update {
@@ -120,6 +126,7 @@ class ChangeNumberViewModel @Inject constructor(
                     // when it is available.
                     it.copy(
                         isContinueButtonEnabled = false,
+                        errorModel = null,
                         assignedNumber = it.assignedNumber.copy(isSelected = it.isAssignedNumberAvailable),
                         items = list.map { ChangeNumberUIModel.ListItem(isSelected = false, phoneNumber = it) }
                     )
