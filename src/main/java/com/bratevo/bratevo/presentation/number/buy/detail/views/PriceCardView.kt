@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -65,15 +65,15 @@ fun PriceCardView(
             CheckItemView(
                 text = stringResource(id = R.string.number_detail_screen_info_1)
             )
-            Spacer(Modifier.width(Design.Spacing.SM.dp))
+            Spacer(Modifier.height(Design.Spacing.SM.dp))
             CheckItemView(
                 text = stringResource(id = R.string.number_detail_screen_info_2)
             )
-            Spacer(Modifier.width(Design.Spacing.SM.dp))
+            Spacer(Modifier.height(Design.Spacing.SM.dp))
             CheckItemView(
                 text = stringResource(id = R.string.number_detail_screen_info_3)
             )
-            Spacer(Modifier.width(Design.Spacing.SM.dp))
+            Spacer(Modifier.height(Design.Spacing.SM.dp))
             CheckItemView(
                 text = stringResource(id = R.string.number_detail_screen_info_4)
             )
