@@ -211,13 +211,13 @@ class PaymentFlowViewModel @Inject constructor(
             .onCompletion { _uiState.update { it.copy(isLoading = false) } }
             .catch { _uiState.update { c -> c.copy(errorModel = ThrowableResolver.resolve(it)) } }
             .onEach {
-                // The selection survives if it is a Google Pay wallet or a card still in the list.
+                // The selection survives if it is a wallet or a card still in the list.
                 // Otherwise the first remaining card takes its place. With no cards left and no
                 // wallet selected, it becomes null.
                 _uiState.update { state ->
                     val updateMethods = state.cards.filter { card -> card.id != cardId }
-                    val isGooglePaySelected =
-                        state.selectedPaymentMethod is PaymentMethodModel.Wallet.Google
+                    val isWalletSelected =
+                        state.selectedPaymentMethod is PaymentMethodModel.Wallet
                     // Matched by id, so a card object that differs only in other fields still
                     // counts as surviving.
                     val isSelectedExist =
@@ -229,7 +229,7 @@ class PaymentFlowViewModel @Inject constructor(
                         selectedPaymentMethod = if (updateMethods.isNotEmpty() or
                             (state.selectedPaymentMethod is PaymentMethodModel.Wallet)
                         ) {
-                            if (isGooglePaySelected || isSelectedExist) {
+                            if (isWalletSelected || isSelectedExist) {
                                 state.selectedPaymentMethod
                             } else {
                                 updateMethods.first()
