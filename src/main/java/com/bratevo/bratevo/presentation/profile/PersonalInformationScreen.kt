@@ -129,16 +129,18 @@ fun PersonalInformationScreen(
     val showProfileSaveInfo = viewModel.showProfileSaveInfo.collectAsState()
 
     // getUser is requested only when there is no response, no load in progress and an empty error,
-    // so after a failure it is not retried here. While a response exists, every recomposition
-    // copies the stored names into the field states, with the cursor at the end, e.g. "Ana" gives
+    // so after a failure it is not retried here. Each new response is copied once into the name
+    // field states, with the cursor at the end, e.g. "Ana" gives
     // TextRange(3).
     if(userState.value.userResponse == null && !userState.value.isLoading && userState.value.error == "") {
         viewModel.getUser()
     } else if(userState.value.userResponse != null) {
+        remember(userState.value.userResponse) {
         firstNameState.value = userState.value.userResponse?.firstName ?: ""
         firstNameTextState.value =  TextFieldValue(firstNameState.value,TextRange(firstNameState.value.length))
         lastNameState.value = userState.value.userResponse?.lastName ?: ""
         lastNameTextState.value =  TextFieldValue(lastNameState.value,TextRange(lastNameState.value.length))
+        }
 
         countryCodeState.value = userState.value.userResponse?.homeCountryCode ?: ""
     }
@@ -538,13 +540,13 @@ fun PersonalInformationScreen(
 
     val deleteUserState = viewModel.deleteUserState.value
 
-    // Local data is cleared during composition, before the navigation is launched.
-    // LaunchedEffect(Unit) navigates only once while this branch stays in composition.
+    // Local data is cleared in the effect, before navigating.
+    // LaunchedEffect(Unit) runs only once while this branch stays in composition.
     if(deleteUserState.successResponse != null) {
-        viewModel.clearAllDatabase()
-        viewModel.clearPreferences()
-        viewModel.clearSavedStateHandler()
         LaunchedEffect(Unit) {
+            viewModel.clearAllDatabase()
+            viewModel.clearPreferences()
+            viewModel.clearSavedStateHandler()
             navController.navigate(Screen.LauncherScreen.route)
         }
     } else if(deleteUserState.error.isNotBlank()) {
