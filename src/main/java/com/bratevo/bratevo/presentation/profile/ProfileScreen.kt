@@ -388,7 +388,7 @@ fun ProfileScreen(
                         Spacer(modifier = Modifier.height(12.dp))
                         if (userState.value.userResponse != null) {
                             Text(
-                                text = "${userState.value.userResponse?.firstName} ${userState.value.userResponse?.lastName}",
+                                text = "${userState.value.userResponse?.firstName ?: ""} ${userState.value.userResponse?.lastName ?: ""}".trim(),
                                 style = TextStyle(
                                     color = boldTextColor,
                                     fontSize = 16.sp,
@@ -519,9 +519,11 @@ fun ProfileScreen(
 
     // Country list Selection bottomsheet
     if (isBottomCountryListSheetOpen.value && sellingPriceState.sellingPriceResponse != null) {
-        // This runs on every recomposition while the sheet is open and requires rates to be
-        // non-empty, because rates[0] throws on an empty list.
-        selectedItem.value = sellingPriceState.sellingPriceResponse.rates[0]
+        // While the working selection is still the empty placeholder, it is seeded with the first
+        // rate, if any, so a later pick is kept across recompositions.
+        if (selectedItem.value.alpha2code.isNullOrEmpty()) {
+            sellingPriceState.sellingPriceResponse.rates.firstOrNull()?.let { selectedItem.value = it }
+        }
 
         val rates = sellingPriceState.sellingPriceResponse.rates
 
@@ -656,11 +658,13 @@ fun ProfileScreen(
                 viewModel.deleteToken()
                 viewModel.signOut()
                 isBottomSignOutSheetOpen.value = false
+                viewModel.resetActiveSessionsState()
             },
             onSignoutFromEndSessionsCallback = {
                 viewModel.deleteToken()
                 viewModel.killAllSessions()
                 isBottomSignOutSheetOpen.value = false
+                viewModel.resetActiveSessionsState()
             },
             deviceManager = viewModel.deviceManager
         )
