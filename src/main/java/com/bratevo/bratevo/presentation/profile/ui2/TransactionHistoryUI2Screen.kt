@@ -309,10 +309,12 @@ internal fun PurchaseItem(model: TransactionHistoryModel) {
                                     .setColor(Design.Colors.Text.Primary)
                                     .build()
                             )
-                            Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
-                            // Placed after a small gap so the info view sits beside the credit
-                            // amount on the same line.
-                            FromAutoTopUpInfoView()
+                            if (model.isFromAutoTopUp) {
+                                Spacer(modifier = Modifier.size(Design.Spacing.S.dp))
+                                // Placed after a small gap so the info view sits beside the credit
+                                // amount on the same line.
+                                FromAutoTopUpInfoView()
+                            }
                         }
                     }
                     is TransactionHistoryModel.Number -> {
