@@ -63,12 +63,12 @@ class AccountSettingsViewModel @Inject constructor(
                 )
             )
         }.onEach { isSent ->
-            _accountSettingsState.emit(
-                AccountSettingsState(
+            _accountSettingsState.update {
+                it.copy(
                     isLoading = false,
                     isSetPasswordEmailTriggered = isSent
                 )
-            )
+            }
         }.launchIn(viewModelScope)
     }
 
@@ -102,12 +102,13 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     fun disconnectSSO(ssoProvider: SSOProvider) {
+        var reloadStarted = false
         disconnectSSOUseCase(ssoProvider)
             .onStart {
                 _accountSettingsState.update { it.copy(isLoading = true) }
             }
             .onCompletion {
-                _accountSettingsState.update { it.copy(isLoading = false) }
+                if (!reloadStarted) _accountSettingsState.update { it.copy(isLoading = false) }
             }
             .catch {
                 _accountSettingsState.emit(
@@ -120,6 +121,7 @@ class AccountSettingsViewModel @Inject constructor(
             .onEach {
                 // A disconnect changes the linked providers, so the settings are reloaded in a
                 // separate coroutine for every emitted value.
+                reloadStarted = true
                 getAccountSettings()
             }
             .launchIn(viewModelScope)
