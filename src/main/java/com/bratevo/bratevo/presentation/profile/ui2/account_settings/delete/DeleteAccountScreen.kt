@@ -120,6 +120,7 @@ fun DeleteAccountScreen(
     if (isDeleteDialogOpen.value) {
         // Deletion needs a reason. If none is selected, confirming makes no call here.
         DeleteAccountDialog(onPositive = {
+            isDeleteDialogOpen.value = false
             selectedOption.value?.let {
                 viewModel.deleteAccount(it)
             }
