@@ -76,6 +76,7 @@ fun SetPasswordScreen(
     val onBackClick: () -> Unit = { navController.navigateUp() }
     // On success, return to account settings and show the success screen on top of it
     LaunchedEffect(mainState.value) {
+        errorDialogState.value = mainState.value.errorModel != null
         if (mainState.value.isPasswordSetSuccessfully) {
             // inclusive = false keeps AccountSettings on the stack and drops every screen above
             // it, this one included. Back from the success screen then lands on account settings.
