@@ -109,13 +109,14 @@ fun BenefitCodeBottomSheet(
             )
         } else if (mainState.errorModel != null) {
             // A known server error is looked up by its backend code. A matching BenefitCodeError
-            // shows its message under the field. An unmatched code only sets the dialog flag and
-            // leaves the inline message as it was.
+            // shows its message under the field. An unmatched code shows the generic message
+            // inline and sets the dialog flag as well.
             if (mainState.errorModel?.serverError != null && mainState.errorModel?.serverError !is ServerError.Unknown) {
                 val error = BenefitCodeError.fromCode(mainState.errorModel!!.serverError!!.backendCode())
                 if (error != null) {
                     errorConfiguration.value = error.message
                 } else {
+                    errorConfiguration.value = R.string.use_code_error_status_56
                     isErrorDialogVisible.value = true
                 }
             }
