@@ -59,7 +59,7 @@ class BratevoFirebaseMessagingService : Hilt_BratevoFirebaseMessagingService() {
     }
 
     private fun showNotificationWithData(data: Map<String, String>) {
-        showNotification(data["title"].toString(), data["body"].toString())
+        showNotification(data["title"], data["body"])
     }
 
     private fun showNotification(title: String?, body: String?) {
