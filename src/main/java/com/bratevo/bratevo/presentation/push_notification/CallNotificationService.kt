@@ -62,9 +62,9 @@ class CallNotificationService : Hilt_CallNotificationService() {
         // Posts again under the same ID, so this updates the foreground notification rather than
         // adding a second one.
         notificationManager.notify(NOTIFICATION_ID, notification)
-        // START_STICKY lets the system restart the service with a null intent, in which case both
-        // caller extras are null and the title falls back to "Incoming Call".
-        return START_STICKY
+        // START_NOT_STICKY keeps the system from restarting the service with a null intent after
+        // the process is killed, so no call notification is shown without a call.
+        return START_NOT_STICKY
     }
 
     override fun onDestroy() {
