@@ -58,7 +58,7 @@ internal class FacebookLoginAction(
                         override fun onSuccess(result: LoginResult) {
                             val accessToken = result.accessToken
                             // Missing profile fields fall back to empty strings
-                            val request = GraphRequest.newMeRequest(accessToken) { obj: JSONObject?, _: GraphResponse? ->
+                            val request = GraphRequest.newMeRequest(accessToken) { obj: JSONObject?, response: GraphResponse? ->
                                 if (obj != null) {
                                     // Each field has its own try, so a key missing from the
                                     // response blanks only that field and not the others.
@@ -99,9 +99,17 @@ internal class FacebookLoginAction(
                                         idForFB.value = ""
                                     }
                                 }
-                                // If obj is null, the states are not reset. UserData then carries
-                                // whatever they held before, for example values from an earlier
-                                // login.
+                                // If obj is null, the request failed and its error is reported
+                                // instead of profile data.
+                                if (obj == null) {
+                                    viewModel.onFacebookSignInResult(
+                                        SignInResult(
+                                            data = null,
+                                            errorMessage = response?.error?.errorMessage
+                                        )
+                                    )
+                                    return@newMeRequest
+                                }
                                 viewModel.onFacebookSignInResult(
                                     SignInResult(
                                         data = UserData(
