@@ -207,7 +207,7 @@ fun SignUpVerificationSuccessScreen(
                     // false, so both fetches cannot run at once.
                     recaptchaState.value = ReCaptchaBoxState.LOADING
                     try {
-                        viewModel.reCaptchaManager.recaptchaClient.execute(RecaptchaAction.SIGNUP)
+                        viewModel.reCaptchaManager.recaptchaClient.execute(RecaptchaAction.LOGIN)
                             .onSuccess { recaptchaResult ->
                                 if (recaptchaResult.isNotBlank()) {
                                     recaptchaToken.value = recaptchaResult
@@ -365,6 +365,7 @@ fun SignUpVerificationSuccessScreen(
                     }
                 )
             )
+            viewModel.resetResendCodeState()
         }
     } else if (resendCodeState.error.isNotBlank()) {
         // Unlike the dialogs above, this one does not depend on a Continue tap. Dismissing it
