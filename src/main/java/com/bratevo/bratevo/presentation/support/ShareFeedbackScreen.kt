@@ -231,7 +231,8 @@ fun ShareFeedbackScreen(
     val state = viewModel.shareFeedbackState.value
     if (state.successResponse != null) {
         // Keyed on Unit, so the navigation runs once while the success response stays non-null,
-        // not again on every recomposition.
+        // not again on every recomposition. The state is then reset so returning here does not
+        // navigate again.
         LaunchedEffect(Unit) {
             // The route template's "{fromWhere}" placeholder is filled with the share-feedback
             // screen name, so the success screen knows which flow led to it.
@@ -239,6 +240,7 @@ fun ShareFeedbackScreen(
                 "{fromWhere}",
                 SupportScreenType.SHARE_FEEDBACK.screenName)
             )
+            viewModel.resetShareFeedbackState()
         }
     } else if (state.error.isNotBlank()) {
         // Dismissing the dialog clears the state through the view model. That removes the dialog
