@@ -204,10 +204,9 @@ class VerifyNumberOtpViewModel @Inject constructor(
                             errorModel = errorModel
                         )
                     }
-                } else {
-                    // Any resend failure other than the SMS limit is treated as a temporary block,
-                    // using the payload's counts or 3 attempts and 900 seconds when they are
-                    // absent.
+                } else if (errorModel.serverError is ServerError.AccountTemporaryBlocked) {
+                    // A temporary block on resend is applied using the payload's counts, or 3
+                    // attempts and 900 seconds when they are absent.
                     val payload = (throwable as? ApiErrorThrowable)?.payload
                     _uiState.update {
                         it.copy(
