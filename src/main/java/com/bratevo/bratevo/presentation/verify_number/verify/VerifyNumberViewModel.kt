@@ -208,17 +208,21 @@ class VerifyNumberViewModel @Inject constructor(
                     // Do nothing
                 }.onCompletion {
                     // Do nothing
-                }.catch {
-                    // Do nothing
+                }.catch { throwable ->
+                    _uiState.update { it.copy(errorModel = ThrowableResolver.resolve(throwable)) }
                 }.onEach {
-                    // An empty result or a swallowed failure leaves the dialog hidden, so Continue
-                    // appears to do nothing.
+                    // An empty result means the number could not be formatted, so the input shows
+                    // the invalid-number error instead of the approval sheet.
                     if (it.isNotEmpty()) {
                         _uiState.update { state ->
                             state.copy(
                                 formattedPhoneNumber = it,
                                 isApproveBottomSheetVisible = true
                             )
+                        }
+                    } else {
+                        _uiState.update { state ->
+                            state.copy(errorModel = ThrowableResolver.resolve(ClientErrorThrowable(ClientError.VerifyNumberError)))
                         }
                     }
                 }.launchIn(viewModelScope)
