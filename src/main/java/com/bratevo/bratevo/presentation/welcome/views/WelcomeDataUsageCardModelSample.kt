@@ -250,7 +250,7 @@ internal fun model3SourceNoData() = WelcomeDataUsageCardModel(
 
 internal fun model2SourceDefault() = WelcomeDataUsageCardModel(
     chart = WelcomeDataUsageChartModel(
-        centerValue = "2.3 GB",
+        centerValue = "2.2 GB",
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Plan(
