@@ -207,8 +207,8 @@ fun BratevoBadge(
     }
 
     val iconSize = when (size) {
-        Size.Regular -> Design.IconSize.Small
-        Size.Large -> Design.IconSize.XSmall
+        Size.Regular -> Design.IconSize.XSmall
+        Size.Large -> Design.IconSize.Small
     }
 
     // clip comes before background so the fill is cut to the rounded shape. The caller's modifier
