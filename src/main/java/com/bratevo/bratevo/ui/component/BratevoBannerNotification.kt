@@ -24,6 +24,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.buildAnnotatedString
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.component.BratevoBannerNotification.IconConfiguration
@@ -286,6 +287,7 @@ fun BratevoBannerNotification(
     }
 }
 
+@Preview
 @Composable
 private fun Preview(
     @PreviewParameter(StatusPreviewProvider::class) status: Status,
