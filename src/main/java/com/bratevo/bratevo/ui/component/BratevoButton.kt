@@ -210,7 +210,7 @@ fun BratevoButton(
                 Box(
                     modifier = Modifier.size(Design.IconSize.Medium.dp)
                 )
-                Spacer(modifier = modifier.weight(1f, false))
+                Spacer(modifier = Modifier.weight(1f, false))
             }
 
             // Basic
@@ -287,7 +287,7 @@ fun BratevoButton(
 
             // Dependent
             if (state == BratevoButton.State.Loading) {
-                Spacer(modifier = modifier.weight(1f, false))
+                Spacer(modifier = Modifier.weight(1f, false))
                 // The spinner colour follows the type's passive icon colour, with Error again
                 // sharing Primary's.
                 CircularProgressIndicator(
