@@ -365,7 +365,7 @@ private fun TrailingIcon(
                 val modifier = Modifier
                     .padding(end = Design.Spacing.SM.dp)
                     .size(Design.IconSize.Medium.dp)
-                    .clickable { onTexFieldClick() }
+                    .clickable(enabled = isEnabled) { onTexFieldClick() }
 
                 Icon(
                     painter = icon,
