@@ -97,7 +97,7 @@ fun ProductIcon(
         )
 
         ProductIconType.Plan.Flat -> Image(
-            modifier = Modifier.size(size.dp),
+            modifier = modifier.size(size.dp),
             imageVector = Icons.PlanFlat,
             contentDescription = null
         )
@@ -119,7 +119,7 @@ fun ProductIcon(
         )
 
         ProductIconType.PayAsYouGo.Flat -> Image(
-            modifier = Modifier.size(size.dp),
+            modifier = modifier.size(size.dp),
             imageVector = Icons.PayGFlat,
             contentDescription = null
         )
@@ -133,7 +133,7 @@ fun ProductIcon(
         )
 
         ProductIconType.Number.Flat -> Image(
-            modifier = Modifier.size(size.dp),
+            modifier = modifier.size(size.dp),
             imageVector = Icons.NumbersFlat,
             contentDescription = null
         )
@@ -147,7 +147,7 @@ fun ProductIcon(
         )
 
         ProductIconType.Reward.Flat -> Image(
-            modifier = Modifier.size(size.dp),
+            modifier = modifier.size(size.dp),
             imageVector = Icons.RewardFlat,
             contentDescription = null
         )
@@ -169,7 +169,7 @@ fun ProductIcon(
         )
 
         ProductIconType.Promo.Flat -> Image(
-            modifier = Modifier.size(size.dp),
+            modifier = modifier.size(size.dp),
             imageVector = Icons.PromoFlat,
             contentDescription = null
         )
@@ -177,13 +177,13 @@ fun ProductIcon(
         // Promo outline and solid are drawn without a circle, so iconPadding and circleSize have
         // no effect on them.
         ProductIconType.Promo.Outline -> Image(
-            modifier = Modifier.size(size.dp),
+            modifier = modifier.size(size.dp),
             imageVector = Icons.PromoOutline,
             contentDescription = null
         )
 
         ProductIconType.Promo.Solid -> Image(
-            modifier = Modifier.size(size.dp),
+            modifier = modifier.size(size.dp),
             imageVector = Icons.PromoSolid,
             contentDescription = null
         )
@@ -191,13 +191,13 @@ fun ProductIcon(
         // VerifiedNumber has no Flat branch. Both of its variants are plain Images like Promo,
         // with no circle background.
         ProductIconType.VerifiedNumber.Outline -> Image(
-            modifier = Modifier.size(size.dp),
+            modifier = modifier.size(size.dp),
             imageVector = Icons.VerifiedNumberOutline,
             contentDescription = null
         )
 
         ProductIconType.VerifiedNumber.Solid -> Image(
-            modifier = Modifier.size(size.dp),
+            modifier = modifier.size(size.dp),
             imageVector = Icons.VerifiedNumberSolid,
             contentDescription = null
         )
