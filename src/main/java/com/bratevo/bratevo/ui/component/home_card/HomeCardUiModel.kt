@@ -19,7 +19,8 @@ data class HomeCardUiModel(
 ) {
     @Serializable
     sealed interface TotalExpandable {
-        // Not serializable; excluded from the sealed serializer.
+        // Serializable; included in the sealed serializer.
+        @Serializable
         data object NoAvailableData : TotalExpandable
         @Serializable
         data object AlmostOutOfData : TotalExpandable
