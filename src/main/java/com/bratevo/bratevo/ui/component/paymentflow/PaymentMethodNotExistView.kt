@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -144,7 +145,7 @@ fun PaymentMethodNotExistView(
 
         // MARK: Payment Method Icons
         if (showPaymentMethodIcons) {
-            Spacer(modifier = Modifier.width(Design.Spacing.S.dp))
+            Spacer(modifier = Modifier.height(Design.Spacing.S.dp))
 
             Row(
                 modifier = Modifier.fillMaxWidth().padding(contentPadding),
