@@ -23,6 +23,8 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.ColorPainter
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -215,7 +217,7 @@ private fun NumberQrBottomSheet_Preview() {
             formattedNumber = "+41 00 000 00 00",
             qrContent = "MECARD:N:0000000000;TEL:0000000000;;",
             onCloseClick = {},
-            qrPainter = { _, _ -> null },
+            qrPainter = { _, _ -> ColorPainter(Color.Black) },
         )
     }
 }
