@@ -149,18 +149,18 @@ fun ActivateESimNoESimCapableScreen(
         )
     }
     // Keyed on Unit, the effect runs once while a response is present and does not rerun if a
-    // different non-null response replaces it. A non-null status other than ASSIGN_ESIM_BLOCK
-    // leads to no action. A null status counts as success, and the destination depends on which
-    // button set its flag.
+    // different non-null response replaces it. A non-null status shows a dialog for
+    // ASSIGN_ESIM_BLOCK and otherwise only resets the assignment state. A null status counts as
+    // success, and the destination depends on which button set its flag.
     if (assignESimState.assignESimResponse != null) {
         LaunchedEffect(Unit) {
             if (assignESimState.assignESimResponse?.status != null && assignESimState.assignESimResponse != null) {
                 when (assignESimState.assignESimResponse?.status) {
                     BratevoErrorCodes.ASSIGN_ESIM_BLOCK.codeNumber -> {
                         showTopUpNeededDialog = true
-                        landingViewModel.resetAssignESimState()
                     }
                 }
+                landingViewModel.resetAssignESimState()
             } else {
                 if (isQRNavigationClicked)
                     navController.navigate(Screens.ActivateESIMQRCode)
@@ -223,6 +223,7 @@ fun ActivateESimNoESimCapableScreen(
                 // The flag must be set before assignESim(), because the success effect reads it to
                 // pick the QR destination once the response arrives.
                 isQRNavigationClicked = true
+                isManualNavigationClicked = false
                 landingViewModel.assignESim()
             }
         },
@@ -231,6 +232,7 @@ fun ActivateESimNoESimCapableScreen(
                 // The flag must be set before assignESim() so the success effect routes to the
                 // manual activation screen.
                 isManualNavigationClicked = true
+                isQRNavigationClicked = false
                 landingViewModel.assignESim()
             }
         },
