@@ -317,13 +317,15 @@ fun ActivateESimMainScreen(
             negativeButton = null,
         )
     }
-    // System back resets the assignment state and goes to Landing as a single top destination. The
-    // toolbar back pops the stack instead, and the close button navigates up without any reset.
+    // System back resets the assignment state and goes to Landing, removing this screen from the
+    // back stack. The toolbar back pops the stack instead, and the close button navigates up
+    // without any reset.
     BackHandler {
         landingViewModel.resetAssignESimState()
         navController.navigate(
             route = Screens.Landing,
         ) {
+            popUpTo(Screens.Landing) { inclusive = true }
             launchSingleTop = true
         }
     }

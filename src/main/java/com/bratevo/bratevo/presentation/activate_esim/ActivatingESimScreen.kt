@@ -150,8 +150,9 @@ fun ActivatingESimScreen(
 
                 // Navigate to the landing screen
                 navController.navigate(Screens.Landing) {
-                    // Reuses a Landing entry already at the top of the back stack instead of
-                    // pushing a duplicate.
+                    // Removes this flow from the back stack, as ESimInstalledScreen's exits do, and
+                    // reuses a Landing entry already at the top instead of pushing a duplicate.
+                    popUpTo(Screens.Landing) { inclusive = true }
                     launchSingleTop = true // Avoid creating multiple instances
                 }
             }
