@@ -120,7 +120,10 @@ fun NoInternetView(
                 is NetworkType.MOBILE -> {
                     when {
                         networkType.isOnline().not() -> {
-                            dismissDialogState = false
+                            // Hidden while the troubleshoot sheet is open; an earlier Wi-Fi error
+                            // is cleared.
+                            dismissDialogState = isTroubleShootingBottomSheetOpen
+                            showWifiErrorSection = false
                         }
                         else -> {
                             dismissDialogState = true
