@@ -137,6 +137,7 @@ class AccountSettingsViewModel @Inject constructor(
     }
 
     private fun saveMissingInfo(firstName: String, lastName: String, homeCountryCode: String) {
+        var reloadStarted = false
         saveMissingInfoUseCase(
             request = SaveMissingInfoRequest(
                 firstName,
@@ -148,7 +149,7 @@ class AccountSettingsViewModel @Inject constructor(
                 _accountSettingsState.update { it.copy(isLoading = true) }
             }
             .onCompletion {
-                _accountSettingsState.update { it.copy(isLoading = false) }
+                if (!reloadStarted) _accountSettingsState.update { it.copy(isLoading = false) }
             }.catch {
                 _accountSettingsState.emit(
                     AccountSettingsState(
@@ -158,6 +159,7 @@ class AccountSettingsViewModel @Inject constructor(
                 )
             }
             .onEach {
+                reloadStarted = true
                 getAccountSettings()
             }
             .launchIn(viewModelScope)
