@@ -193,9 +193,11 @@ fun GetHelpScreen(
 
         // Keyed on Unit, this runs once while the success branch stays in composition.
         // Recompositions therefore do not push SupportSuccessScreen again. The navigation happens
-        // inside the effect rather than directly in the composable body.
+        // inside the effect rather than directly in the composable body, and the state is then
+        // reset so returning here does not navigate again.
         LaunchedEffect(Unit) {
             navController.navigate(Screen.SupportSuccessScreen.route)
+            viewModel.resetGetHelpState()
         }
     } else if (state.error.isNotBlank()) {
         // Confirming resets the help state, which clears the error so the dialog closes and Send
