@@ -73,8 +73,12 @@ class FacebookLoginCallback(
                     idForFB.value = ""
                 }
             }
-            // This runs even when response is null. The states then keep whatever values they
-            // already held.
+            // A null response means the request failed, so a failure is reported instead of
+            // whatever values the states already held.
+            if (response == null) {
+                viewModel.onFacebookSignInResult(result = SignInResult(data = null, errorMessage = null))
+                return@newMeRequest
+            }
             viewModel.onFacebookSignInResult(
                 result = SignInResult(
                     data = UserData(
