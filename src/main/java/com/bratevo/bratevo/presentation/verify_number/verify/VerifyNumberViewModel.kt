@@ -124,8 +124,8 @@ class VerifyNumberViewModel @Inject constructor(
             _uiState.update { it.copy(isLoading = false) }
         }.catch { throwable ->
             val error = ThrowableResolver.resolve(throwable)
-            // Only these server errors show an in-screen dialog; every other failure, including
-            // non-API ones, navigates away as temporarily blocked.
+            // These server errors, and any other failure that is not a temporary block, show an
+            // in-screen error; a temporary block navigates away as blocked.
             when (error.serverError) {
                 is ServerError.NotEligibleToSendVerificationSms,
                 is ServerError.NotEligibleToSendSmsForSubscribedNumber,
@@ -137,9 +137,9 @@ class VerifyNumberViewModel @Inject constructor(
                     _uiState.update { it.copy(errorModel = error) }
                 }
 
-                else -> {
-                    // With no API payload, such as a network failure, this falls back to 3
-                    // attempts and 900 seconds (fifteen minutes).
+                is ServerError.AccountTemporaryBlocked -> {
+                    // Without the payload's counts, this falls back to 3 attempts and 900 seconds
+                    // (fifteen minutes).
                     val response = (throwable as? ApiErrorThrowable)?.payload
                     _uiState.update {
                         it.copy(
@@ -152,6 +152,10 @@ class VerifyNumberViewModel @Inject constructor(
                             )
                         )
                     }
+                }
+
+                else -> {
+                    _uiState.update { it.copy(errorModel = error) }
                 }
             }
         }.onEach { model ->
