@@ -211,7 +211,7 @@ fun DataUsageDonutChart(
 @Composable
 private fun DataUsageDonutChartPreview() {
     DataUsageDonutChart(
-        centerValue = "6.0 GB",
+        centerValue = "5.0 GB",
         slices = listOf(
             DonutChartSlice(
                 HomeCardUiModel.Source.Reward.Data(
