@@ -52,6 +52,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.TextRange
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
@@ -609,6 +610,7 @@ private fun AddFundsUI2CoreScreen(
 }
 
 //region defaultOptionsPreview
+@Preview
 @Composable
 private fun AddFundsUI2ScreenPreview(
     @PreviewParameter(BenefitCodeProvider::class) benefitCode: BenefitCode

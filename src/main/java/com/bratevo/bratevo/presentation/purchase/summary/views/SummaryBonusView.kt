@@ -11,6 +11,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 
 import com.google.i18n.phonenumbers.Phonenumber
@@ -166,6 +167,7 @@ fun SummaryBonusView(
  * This renders one preview per code from BenefitCodeProvider, each with an annual number
  * subscription, so the banner appears whenever the code's cycle count is set.
  */
+@Preview
 @Composable
 private fun Preview(
     @PreviewParameter(BenefitCodeProvider::class) code: BenefitCode
