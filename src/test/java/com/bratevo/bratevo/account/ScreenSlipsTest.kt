@@ -94,6 +94,7 @@ class ScreenSlipsTest {
         compose.onNodeWithText(text(R.string.ui2_delete_account_dialog_positive_button_v2)).performClick()
         graph.awaitUntil { delete.mainState.value.errorModel != null }
         compose.onNodeWithText(unexpected).assertExists()
+        compose.onNodeWithText(text(R.string.ui2_delete_account_dialog_positive_button_v2)).assertDoesNotExist()
     }
 
     companion object {

@@ -209,6 +209,10 @@ class VirtualNumbersTest {
 
         // Entering the code (OnContinueClick) stops at Secrets (Mixpanel event); the backend verifies it here.
         server.withState { user.verifiedNumbers += VerifiedNumber("447911123456", "GB", LocalDateTime.now()) }
+        // A resend refused for another reason is no block: the cooldown keeps its seconds.
+        otp.onIntent(VerifyNumberOtpIntent.OnResendClick)
+        graph.awaitUntil { !otp.uiState.value.isLoading }
+        assertTrue(otp.uiState.value.resendCodeInformation!!.resendCodeRemainingSeconds in 1..60)
         verify.clearEvent()
         verify.onIntent(VerifyNumberIntent.OnClickYesApprovePhoneNumber)
         graph.awaitUntil { verify.uiState.value.errorModel != null }

@@ -189,6 +189,11 @@ class CallsAndMessagesTest {
         val fresh = graph.viewModel(CallsV3ViewModel::class.java).apply { onIntent(CallsIntent.Recent.OnRecentInit) }
         graph.awaitUntil { fresh.uiState.value.recentSubTabState.recentList.size == 3 }
         assertFalse(fresh.uiState.value.recentSubTabState.recentList.any { it.id == latest.id })
+        // Two deleted one right after the other both go.
+        fresh.uiState.value.recentSubTabState.recentList.take(2).forEach { fresh.onIntent(CallsIntent.Recent.OnRecentDelete(it)) }
+        graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); fresh.uiState.value.recentSubTabState.recentList.size == 1 }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+        assertEquals(1, fresh.uiState.value.recentSubTabState.recentList.size)
     }
 
     @Test

@@ -17,7 +17,9 @@ import androidx.paging.*
 import com.bratevo.bratevo.AppGraph
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.data.remote.response.ChatMessageWrapperEntity
+import com.bratevo.bratevo.domain.model.UserNumbersModel
 import com.bratevo.bratevo.domain.model.dollar.Dollar
+import com.bratevo.bratevo.domain.model.phone_number.VerifiedPhoneNumber
 import com.bratevo.bratevo.domain.model.messages.*
 import com.bratevo.bratevo.presentation.common.*
 import com.bratevo.bratevo.presentation.landing.calls_v3.*
@@ -25,7 +27,9 @@ import com.bratevo.bratevo.presentation.landing.messages.conversation.*
 import com.bratevo.bratevo.presentation.landing.messages.conversations.*
 import com.bratevo.bratevo.presentation.landing.messages.details.*
 import com.google.gson.Gson
+import com.google.i18n.phonenumbers.PhoneNumberUtil
 import java.time.Duration
+import java.time.LocalDateTime
 import kotlinx.coroutines.*
 import kotlinx.coroutines.flow.collectLatest
 import org.junit.*
@@ -86,6 +90,10 @@ class ContactsAndConversationTest {
         assertEquals(CallTabEvent.OpenContactInfo(contact), vm.uiState.value.event)
         vm.onIntent(CallsIntent.Contacts.OnCallButtonClicked("12025550178"))
         assertEquals(0, manager.core.callsNb)
+        // Tapping the contact's e-mail on a device without a mail app does nothing.
+        shadowOf(graph.app).checkActivities(true)
+        vm.onIntent(CallsIntent.Contacts.OnEmailClick("bob@example.com"))
+        shadowOf(graph.app).checkActivities(false)
         vm.onIntent(CallsIntent.Contacts.GetRatesOfContactPhoneNumbers(contact))
         graph.awaitUntil { vm.uiState.value.callRatesV3ModelState.callRateModelV3Model != null }
         assertEquals(listOf("12025550178", "12025550178", "bob@example.com", "bob@example.com"),  // from each of my two lines
@@ -105,6 +113,12 @@ class ContactsAndConversationTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         assertEquals(listOf(favourite), vm.uiState.value.favoriteSubTabState.favoritesList)
         vm.onIntent(CallsIntent.Favorites.OnFavoriteDelete(favourite))
+        graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); vm.uiState.value.favoriteSubTabState.favoritesList.isEmpty() }
+        // Two favourites deleted one right after the other both go.
+        vm.onIntent(CallsIntent.Favorites.OnAddFavoriteClick("7", "12025550178", ""))
+        vm.onIntent(CallsIntent.Favorites.OnAddFavoriteClick("8", "442071838750", ""))
+        graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); vm.uiState.value.favoriteSubTabState.favoritesList.size == 2 }
+        vm.uiState.value.favoriteSubTabState.favoritesList.forEach { vm.onIntent(CallsIntent.Favorites.OnFavoriteDelete(it)) }
         graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); vm.uiState.value.favoriteSubTabState.favoritesList.isEmpty() }
         val fresh = graph.viewModel(CallsV3ViewModel::class.java).apply { onIntent(CallsIntent.Contacts.GetContacts) }
         graph.awaitUntil { fresh.uiState.value.contactsSubTabState.contactList.isNotEmpty() && !fresh.uiState.value.favoriteSubTabState.isLoading }
@@ -132,7 +146,7 @@ class ContactsAndConversationTest {
 
     @Test
     fun conversationSendsRetriesAndShowsRepliesAndItsDetailsShowRatesAndContact() {
-        signIn()
+        val calls = signIn()
         // The conversation shows Bob's name from the phone book.
         val target = bobsConversationFromTheList()
         assertEquals("Bob Jones", target.domainFriend.displayName.name)
@@ -184,6 +198,13 @@ class ContactsAndConversationTest {
         details.clearEvent()
         details.onIntent(MessageDetailsIntent.OnCallClick)
         graph.awaitUntil { details.uiState.value.event == MessageDetailsEvent.CallScreen }
+        // A new message's details keep the number picked in them, the one whose rates they show and that calls.
+        val mine = calls.uiState.value.userNumbersModelState.userNumbers!!.filterIsInstance<UserNumbersModel.HasNumber>().single()
+        val other = UserNumbersModel.Verified(VerifiedPhoneNumber(mine.phoneNumber.copy(number = PhoneNumberUtil.getInstance().parse("+12025550124", null)), LocalDateTime.now()))
+        val draft = graph.viewModel(MessageDetailsViewModel::class.java)
+        draft.onIntent(MessageDetailsIntent.Init(ConversationScreenType.Draft(target.domainFriend, mine)))
+        draft.onIntent(MessageDetailsIntent.OnUserNumberChange(other))
+        assertEquals(other, draft.uiState.value.screenType!!.selectedANumber)
     }
 
     @Test
