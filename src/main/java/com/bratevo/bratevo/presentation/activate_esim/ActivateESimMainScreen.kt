@@ -218,22 +218,26 @@ fun ActivateESimMainScreen(
             navController.navigateUp()
         },
         onStartActivationClick = {
+            isQRNavigationClicked.value = false
+            isManualNavigationClicked.value = false
             viewModel.onIntent(ActivateESIMIntent.CanIActivateESIM)
         },
         onQRCodeClick = {
             isQRNavigationClicked.value = true
+            isManualNavigationClicked.value = false
             viewModel.onIntent(ActivateESIMIntent.CanIActivateESIM)
         },
         onManualClick = {
             isManualNavigationClicked.value = true
+            isQRNavigationClicked.value = false
             viewModel.onIntent(ActivateESIMIntent.CanIActivateESIM)
         },
         isStartActivationButtonEnabled = isStartActivationButtonEnabled,
     )
 
     // Runs once each time this branch enters composition, not on every recomposition. A response
-    // with a non-null status is only acted on for ASSIGN_ESIM_BLOCK, and any other status does
-    // nothing here. With no status, the destination follows the method the user picked: QR code
+    // with a non-null status only shows a dialog for ASSIGN_ESIM_BLOCK, and any other status only
+    // resets the assignment state. With no status, the destination follows the method the user picked: QR code
     // wins over manual, and with neither set the generic activating screen opens.
     if (assignESimState.assignESimResponse != null) {
         LaunchedEffect(Unit) {
@@ -242,8 +246,8 @@ fun ActivateESimMainScreen(
             if (assignESimResponse != null && status != null) {
                 if (status == BratevoErrorCodes.ASSIGN_ESIM_BLOCK.codeNumber) {
                     showTopUpNeededDialog.value = true
-                    landingViewModel.resetAssignESimState()
                 }
+                landingViewModel.resetAssignESimState()
             } else if (isQRNavigationClicked.value) {
                 navController.navigate(Screens.ActivateESIMQRCode)
             } else if (isManualNavigationClicked.value) {
@@ -313,13 +317,15 @@ fun ActivateESimMainScreen(
             negativeButton = null,
         )
     }
-    // System back resets the assignment state and goes to Landing as a single top destination. The
-    // toolbar back pops the stack instead, and the close button navigates up without any reset.
+    // System back resets the assignment state and goes to Landing, removing this screen from the
+    // back stack. The toolbar back pops the stack instead, and the close button navigates up
+    // without any reset.
     BackHandler {
         landingViewModel.resetAssignESimState()
         navController.navigate(
             route = Screens.Landing,
         ) {
+            popUpTo(Screens.Landing) { inclusive = true }
             launchSingleTop = true
         }
     }
