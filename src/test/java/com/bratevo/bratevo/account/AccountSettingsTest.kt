@@ -35,7 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Profile hub (JOBS I1), SSO disconnect and set password (I2, I6), change e-mail (I4), support hub (K2), rate the app (K7). */
+/** Profile hub, SSO disconnect and set password, change e-mail, support hub, rate the app. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountSettingsTest {
@@ -73,7 +73,7 @@ class AccountSettingsTest {
 
     @Test
     fun ssoOnlyAccountSetsAPasswordWithTheMailedCodeThenDisconnectsGoogle() {
-        // Signed up with Google, so no password (the SSO sign-in use case is missing from the app, JOBS B4).
+        // Signed up with Google, so no password (the SSO sign-in use case is missing from the app).
         val user = newUser("gina@gmail.com", "Unused#2024").also { server.withState { it.password = null; it.providers["GOOGLE"] = it.email } }
         storeUser()
         val settings = graph.viewModel(AccountSettingsViewModel::class.java)

@@ -24,7 +24,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Profile and account settings (JOBS I), support (K) and deep-link parsing and attribution (L). */
+/** Profile and account settings, support and deep-link parsing and attribution. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AccountSupportDeeplinkTest {

@@ -40,7 +40,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Virtual numbers (JOBS H): browse, reserve and subscribe, manage, cancel and reactivate, verify my own number. */
+/** Virtual numbers: browse, reserve and subscribe, manage, cancel and reactivate, verify my own number. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class VirtualNumbersTest {

@@ -55,7 +55,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Calls (F1, F3-F7, F9) and messages (G1, G2, G5, G6) through their view models, the backend stand-in and the Linphone stand-in. */
+/** Calls and messages through their view models, the backend stand-in and the Linphone stand-in. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CallsAndMessagesTest {
@@ -83,7 +83,7 @@ class CallsAndMessagesTest {
     @Test
     fun keypadCallUsesTheRateAndCallerIdAndInCallControlsDriveTheCalls() {
         signIn()
-        // F9: the tab fetches my numbers; the first usable one becomes the caller ID.
+        // The tab fetches my numbers; the first usable one becomes the caller ID.
         vm.onIntent(CallsIntent.Common.OnCallsTabInit)
         graph.awaitUntil { vm.uiState.value.userNumbersModelState.userNumbers != null }
         assertEquals(2025550123L, (manager.selectedUserNumber.value as UserNumbersModel.Verified).verifiedNumber.phoneNumber.number.nationalNumber)
@@ -106,7 +106,7 @@ class CallsAndMessagesTest {
         assertEquals(0.02f, manager.ratePerMin.value.toFloat())
         manager.core.simulateRemoteAnswer(first)
 
-        // F4: mute, DTMF and speaker act on the running call.
+        // Mute, DTMF and speaker act on the running call.
         vm.onIntent(CallsIntent.Calling.OnMicButtonPressed)
         assertFalse(manager.core.isMicEnabled)
         assertEquals(true, vm.uiState.value.callingState.isMicButtonHighlighted)
@@ -146,7 +146,7 @@ class CallsAndMessagesTest {
         val from = "sip:+12025550199@sip.example"
         val notifications = graph.app.getSystemService(NotificationManager::class.java)!!
 
-        // F6: a call the caller gives up on is missed: counted and notified, the notification opens recents.
+        // A call the caller gives up on is missed: counted and notified, the notification opens recents.
         val missed = core.simulateIncomingCall("sip:+12025550188@sip.example")
         graph.awaitUntil { manager.incomingCallScreenValues.value != null }   // it rings before the caller gives up
         core.simulateRemoteHangUp(missed)
@@ -156,7 +156,7 @@ class CallsAndMessagesTest {
         assertEquals("+12025550188", shadowOf(notification).contentTitle.toString())
         assertEquals("bratevo://callsRecents", shadowOf(notification.contentIntent).savedIntent.dataString)
 
-        // F5: answer, then hang up.
+        // Answer, then hang up.
         val answered = core.simulateIncomingCall(from)
         graph.awaitUntil { manager.incomingCallScreenValues.value != null }
         vm.onIntent(CallsIntent.Incoming.OnAcceptButtonPressed)
@@ -178,7 +178,7 @@ class CallsAndMessagesTest {
         assertEquals(486, busy.callLog.errorInfo.protocolCode)
         notifications.setInterruptionFilter(NotificationManager.INTERRUPTION_FILTER_ALL)
 
-        // F7: recents hold every call, the missed one marked; opening recents clears the count; delete removes one.
+        // Recents hold every call, the missed one marked; opening recents clears the count; delete removes one.
         graph.awaitUntil { vm.onIntent(CallsIntent.Recent.OnRecentInit); vm.uiState.value.recentSubTabState.recentList.size == 4 }
         assertEquals(0, manager.missedCallsCount.value)
         // Recents come unordered (no ORDER BY; the manager's writes may land in any order), so the missed call is found by number.
@@ -205,7 +205,7 @@ class CallsAndMessagesTest {
         tab.onIntent(MessagesTabIntent.Init)
         assertEquals(MessagesTabScreens.WELCOME, tab.uiState.value.screen)
 
-        // G6: a message arriving in the background, a two-part SMS, is notified whole; the notification opens Bob's conversation.
+        // A message arriving in the background, a two-part SMS, is notified whole; the notification opens Bob's conversation.
         val bob = "+12025550178"
         fun part(text: String, no: Int) = Gson().toJson(ChatMessageWrapperEntity(text, bob, "+12025550123", 1, null, false, "r-1", 2, no))
         val notifications = shadowOf(graph.app.getSystemService(NotificationManager::class.java)!!)
@@ -219,7 +219,7 @@ class CallsAndMessagesTest {
         tab.onIntent(MessagesTabIntent.Init)
         assertEquals(MessagesTabScreens.LIST, tab.uiState.value.screen)
 
-        // G1: the list shows the conversation; search matches its text or nothing.
+        // The list shows the conversation; search matches its text or nothing.
         val list = graph.viewModel(ConversationsViewModel::class.java)
         list.onIntent(ConversationsIntent.Init)
         graph.awaitUntil { list.uiState.value.conversations.size == 1 }
@@ -231,7 +231,7 @@ class CallsAndMessagesTest {
         list.onIntent(ConversationsIntent.OnSearchQueryChange(TextFieldValue("hi a")))
         graph.awaitUntil { list.uiState.value.conversations.size == 1 }
 
-        // G2: with my number fetched, a new message to a new number opens a draft from my number.
+        // With my number fetched, a new message to a new number opens a draft from my number.
         vm.onIntent(CallsIntent.Common.OnCallsTabInit)
         graph.awaitUntil { vm.uiState.value.userNumbersModelState.userNumbers != null }
         val newMessage = graph.viewModel(NewMessageViewModel::class.java)
@@ -241,7 +241,7 @@ class CallsAndMessagesTest {
         assertEquals("+12025550177", draft.domainFriend.phoneNumberE164)
         assertEquals(2025550123L, draft.selectedANumber.phoneNumber.number.nationalNumber)
 
-        // G5: deleting the conversation removes it from the list and from Linphone.
+        // Deleting the conversation removes it from the list and from Linphone.
         list.onIntent(ConversationsIntent.ShowDeleteConversationDialog(conversation.domainFriend))
         list.onIntent(ConversationsIntent.ApproveDeleteConversationDialog)
         graph.awaitUntil { list.uiState.value.conversations.isEmpty() && manager.core.chatRooms.isEmpty() }

@@ -41,7 +41,7 @@ import org.robolectric.*
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Contacts and favourites (F2, F8), a conversation thread (G3) and its details (G4), with the phone book in a test provider. */
+/** Contacts and favourites, a conversation thread and its details, with the phone book in a test provider. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ContactsAndConversationTest {
@@ -76,7 +76,7 @@ class ContactsAndConversationTest {
     @Test
     fun contactsComeFromThePhoneBookAreSearchedCalledAndMadeFavourites() {
         val vm = signIn()
-        // F2: the contacts tab reads the provider: numbers in E.164 without "+", e-mails kept, grouped by initial.
+        // The contacts tab reads the provider: numbers in E.164 without "+", e-mails kept, grouped by initial.
         vm.onIntent(CallsIntent.Contacts.GetContacts)
         graph.awaitUntil { vm.uiState.value.contactsSubTabState.contactList.size == 2 }
         val contact = vm.uiState.value.contactsSubTabState.contactList.first { it.id == "7" }
@@ -102,7 +102,7 @@ class ContactsAndConversationTest {
         assertEquals(CallTabEvent.OpenCalling, vm.uiState.value.event)
         assertEquals("Bob Jones", vm.uiState.value.matchedContactInfo!!.name)
         graph.awaitUntil { manager.core.callsNb == 1 }
-        // F8: a favourite is stored with the contact's name; an unknown id removes nothing; delete removes it from Room too.
+        // A favourite is stored with the contact's name; an unknown id removes nothing; delete removes it from Room too.
         vm.onIntent(CallsIntent.Favorites.OnAddFavoriteClick("7", "12025550178", ""))
         graph.awaitUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); vm.uiState.value.favoriteSubTabState.favoritesList.isNotEmpty() }
         val favourite = vm.uiState.value.favoriteSubTabState.favoritesList.single()
@@ -130,7 +130,7 @@ class ContactsAndConversationTest {
     private val from = "sip:$bob@${BratevoLinphoneManager.getRemoteAddressURL(false)}"
     private fun wrapped(text: String) = Gson().toJson(ChatMessageWrapperEntity(text, bob, "+12025550123", 1, null, false, "r-$text", null, null))
 
-    /** G3: Bob writes first; his conversation opens from the list the way its screen does. */
+    /** Bob writes first; his conversation opens from the list the way its screen does. */
     private fun bobsConversationFromTheList(): ConversationScreenType.Existing {
         manager.core.simulateIncomingMessage(from, wrapped("Hi Alice"))
         val list = graph.viewModel(ConversationsViewModel::class.java).apply { onIntent(ConversationsIntent.Init) }
@@ -186,7 +186,7 @@ class ContactsAndConversationTest {
         vm.onIntent(ConversationIntent.OnCallClick)
         graph.awaitUntil { manager.core.callsNb == 1 }
         assertEquals(bob, manager.core.currentCall!!.remoteAddress.username)
-        // G4: details show the rates from my number to Bob's, open his contact and call him.
+        // Details show the rates from my number to Bob's, open his contact and call him.
         vm.onIntent(ConversationIntent.OnMessageDetailsClick)
         val details = graph.viewModel(MessageDetailsViewModel::class.java)
         details.onIntent(MessageDetailsIntent.Init((vm.uiState.value.event as ConversationEvent.MessageDetails).screenType))

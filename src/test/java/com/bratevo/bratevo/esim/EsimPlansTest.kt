@@ -52,7 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs D1-D3, D5-D7 and D10: destinations, a country's plans, PAYG details, eSIM activation, my plans. */
+/** Destinations, a country's plans, PAYG details, eSIM activation, my plans. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EsimPlansTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Jobs C1-C3: the home dashboard, the data tab's usage and trips, and the monthly usage history. */
+/** The home dashboard, the data tab's usage and trips, and the monthly usage history. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HomeAndUsageTest {

@@ -58,7 +58,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Wallet, code and reward jobs (JOBS.md E1-E8, J1-J4) through the view models Hilt hands out, against the backend
+ * Wallet, code and reward jobs through the view models Hilt hands out, against the backend
  * stand-in. Paying (PayUseCase), adding a card (AddCardUseCase) and the invite/copy analytics stop at Secrets.
  */
 @RunWith(RobolectricTestRunner::class)
