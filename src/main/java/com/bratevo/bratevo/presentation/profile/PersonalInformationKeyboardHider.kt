@@ -9,5 +9,5 @@ private class PersonalInformationKeyboardHider(
     /**
      * The offset is ignored. Nothing happens when no keyboard controller is available.
      */
-    override fun invoke(p1: Offset) { keyboardController?.hide() }
+    override fun invoke(offset: Offset) { keyboardController?.hide() }
 }

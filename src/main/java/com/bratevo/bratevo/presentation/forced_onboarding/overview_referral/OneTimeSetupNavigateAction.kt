@@ -12,7 +12,7 @@ private class OneTimeSetupNavigateAction(private val navController: NavControlle
      * The given coroutine scope is ignored; this only navigates to OneTimeSetupSecondScreen's
      * route.
      */
-    override suspend fun invoke(p1: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         navController.navigate(Screen.OneTimeSetupSecondScreen.route)
     }
 }
