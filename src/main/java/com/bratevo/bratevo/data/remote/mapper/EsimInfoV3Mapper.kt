@@ -58,8 +58,8 @@ fun EsimInfoV3Response.Package.toModel(): EsimInfoV3Model.Package? {
         )
 
         EsimInfoV3Response.PackageType.REWARD -> when (walletType) {
-            // For credit, amount holds the remaining balance and initialAmount holds the original
-            // amount.
+            // For credit, as for data, amount holds the original amount and remainingAmount what
+            // is left of it.
             EsimInfoV3Response.WalletType.CREDIT -> EsimInfoV3Model.Package.Reward.Credit(
                 countryCode = this.alpha2code.orEmpty(),
                 countryCodeList = this.alpha2codeList.orEmpty(),
