@@ -136,19 +136,10 @@ class MessageDetailsViewModel @Inject constructor(
                     )
                 }
 
-                // The stored screenType above and the details request both use the newly
-                // selected number.
+                // The stored screenType above already holds the newly selected number, so the
+                // details request uses it as it is.
                 mutableUiState.value.screenType?.let { screenType ->
-                    getDetails(
-                        screenType = when(screenType) {
-                            is ConversationScreenType.Draft -> {
-                               screenType.copy(selectedANumber = intent.selected)
-                            }
-                            is ConversationScreenType.Existing -> {
-                                screenType.copy(selectedANumber = intent.selected)
-                            }
-                        }
-                    )
+                    getDetails(screenType = screenType)
                 }
             }
             is MessageDetailsIntent.OnUserNumberDetailClicked -> {
