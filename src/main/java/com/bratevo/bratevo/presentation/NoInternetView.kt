@@ -87,7 +87,7 @@ fun NoInternetView(
                                 placeable.place(0.dp.roundToPx(), 0)
                             }
                         },
-                        isTroubleShootingBottomSheetOpen = isTroubleShootingBottomSheetOpen
+                        onTroubleShootClick = { isTroubleShootingBottomSheetOpen = true }
                     )
                 }
             }
