@@ -84,6 +84,11 @@ class ContactsAndConversationTest {
         assertEquals(listOf('B', 'Z'), vm.uiState.value.contactsSubTabState.groupedContactList.keys.toList())
         vm.onIntent(CallsIntent.Contacts.OnSearchQueryChanged(TextFieldValue("zoe")))
         assertEquals(listOf("Zoë Adams"), vm.uiState.value.contactsSubTabState.groupedContactList.values.flatten().map { it.name })
+        // A call's details show the label the phone book gives its number.
+        var label: String? = null
+        CoroutineScope(Dispatchers.Default).launch { label = vm.getLabelOfPhoneNumber("442071838750") }
+        graph.awaitUntil { label != null }
+        assertEquals("Home", label)
         // Harmless mistake: a call before the contact's rates are in starts nothing.
         vm.permissionManager.updateMicPermissionState(PermissionState.GRANTED)
         vm.onIntent(CallsIntent.Contacts.OnContactClick(contact))

@@ -32,6 +32,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.produceState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -139,7 +140,9 @@ fun CallDetailsScreen(navController: NavHostController, callsViewModel: CallsV3V
                     recent = uiState.selectedRecent,
                     callRate = if (uiState.selectedRecent?.isR2R == true) 0.0 else firstRateOrNull?.callRate ?: 0.0,
                     selectedUserNumber = uiState.selectedRecentUserNumber,
-                    label = callsViewModel.getLabelOfPhoneNumber(uiState.selectedRecent?.phoneNumber ?: ""),
+                    label = produceState("", uiState.selectedRecent?.phoneNumber) {
+                        value = callsViewModel.getLabelOfPhoneNumber(uiState.selectedRecent?.phoneNumber ?: "")
+                    }.value,
                     hasNoNumber = callsViewModel.userStateManager.getUser().userNumbersList.size <= 1,
                     isR2R = uiState.selectedRecent?.isR2R == true,
                     isOwnNumber = firstRateOrNull?.sipUserName == callsViewModel.getSipUsernameOfCurrentUser(),

@@ -1984,13 +1984,9 @@ class CallsV3ViewModel @Inject constructor(
             .launchIn(viewModelScope)
     }
 
-    fun getLabelOfPhoneNumber(phoneNumber: String): String {
-        var friendLabel: String? = null
-        viewModelScope.launch {
-            val contactInfo = linphoneManager.getContactInfoFromNumber(phoneNumber)
-            friendLabel = contactInfo?.label
-        }
-        return friendLabel ?: ""
+    suspend fun getLabelOfPhoneNumber(phoneNumber: String): String {
+        val contactInfo = linphoneManager.getContactInfoFromNumber(phoneNumber)
+        return contactInfo?.label ?: ""
     }
 
     /**
