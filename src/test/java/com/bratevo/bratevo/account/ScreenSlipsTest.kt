@@ -8,12 +8,14 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.*
+import backend.BackendServer
 import com.bratevo.bratevo.*
 import com.bratevo.bratevo.R
 import com.bratevo.bratevo.domain.model.SubscriptionPeriod
 import com.bratevo.bratevo.domain.model.dollar.Dollar
 import com.bratevo.bratevo.domain.model.phone_number.PurchasedPhoneNumber
 import com.bratevo.bratevo.presentation.Screens
+import com.bratevo.bratevo.presentation.number.manage.list.*
 import com.bratevo.bratevo.presentation.number.manage.reactivate.*
 import com.bratevo.bratevo.presentation.permissions.*
 import com.bratevo.bratevo.presentation.profile.ui2.account_settings.delete.*
@@ -29,8 +31,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The location prompt, reactivating a cancelled number, and a feedback and a deletion that fail. No backend runs for
- * this class: the feedback and the deletion are sent offline, as a user without a connection sends them.
+ * The location prompt, reactivating a cancelled number, a feedback and a deletion that fail, and a numbers list retried.
+ * No backend runs until the list's retry: the rest is sent offline, as a user without a connection sends it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -44,6 +46,7 @@ class ScreenSlipsTest {
         val permissions = graph.viewModel(PermissionViewModel::class.java)
         val support = graph.viewModel(SupportViewModel::class.java)
         val delete = graph.viewModel(DeleteAccountViewModel::class.java)
+        val numbers = graph.viewModel(ListNumbersViewModel::class.java)
         lateinit var nav: NavHostController
         compose.setContent {
             nav = rememberNavController()
@@ -55,6 +58,7 @@ class ScreenSlipsTest {
                 }
                 composable<Screens.ShareFeedback> { ShareFeedbackScreen(nav, support) }
                 composable<Screens.DeleteAccount> { DeleteAccountScreen(nav, delete) }
+                composable<Screens.ListNumbers> { ListNumbersScreen(nav, numbers) }
             }
         }
         val text = { id: Int -> graph.app.getString(id) }
@@ -95,6 +99,21 @@ class ScreenSlipsTest {
         graph.awaitUntil { delete.mainState.value.errorModel != null }
         compose.onNodeWithText(unexpected).assertExists()
         compose.onNodeWithText(text(R.string.ui2_delete_account_dialog_positive_button_v2)).assertDoesNotExist()
+
+        // Numbers that cannot load offer Try again, which loads them once the backend answers.
+        compose.runOnIdle { nav.navigate(Screens.ListNumbers) }
+        compose.waitForIdle()
+        graph.awaitUntil { numbers.uiState.value.errorModel != null && !numbers.uiState.value.isLoading }
+        val server = BackendServer.start()
+        try {
+            server.withState { newUser("slips@example.com").apply { password = "Slips#2024"; verified = true } }
+            graph.logIn("slips@example.com", "Slips#2024")
+            compose.onNodeWithText(text(R.string.no_internet_view_try_again_button)).performClick()
+            graph.awaitUntil { numbers.uiState.value.errorModel == null && !numbers.uiState.value.isLoading }
+            compose.onNodeWithText(text(R.string.ui2_common_error_view_title)).assertDoesNotExist()
+        } finally {
+            server.stop()
+        }
     }
 
     companion object {

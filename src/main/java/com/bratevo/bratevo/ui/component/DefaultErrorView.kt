@@ -13,12 +13,13 @@ import com.bratevo.bratevo.R
 import com.bratevo.bratevo.ui.theme.Design
 
 /**
- * Generic error placeholder centered in all available space; it takes no callback, so it offers no
- * retry action.
+ * Generic error placeholder centered in all available space; it offers a retry button only when
+ * given onRetryClick.
  */
 @Composable
 fun DefaultErrorView(
     modifier: Modifier = Modifier,
+    onRetryClick: (() -> Unit)? = null,
 ) {
     Box(
         modifier =
@@ -33,6 +34,9 @@ fun DefaultErrorView(
             iconResource = R.drawable.alert_triangle,
             title = stringResource(id = R.string.ui2_common_error_view_title),
             description = stringResource(id = R.string.ui2_common_error_view_message),
+            buttonConfiguration = onRetryClick?.let {
+                BratevoEmptyState.ButtonConfiguration(it, stringResource(id = R.string.no_internet_view_try_again_button))
+            },
         )
     }
 }

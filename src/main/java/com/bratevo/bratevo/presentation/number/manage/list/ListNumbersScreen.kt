@@ -100,6 +100,7 @@ fun ListNumbersScreen(
         onItemClick = { viewModel.onIntent(ListNumbersIntent.OnItemClick(it)) },
         onDetailsClick = { viewModel.onIntent(ListNumbersIntent.OnLimitDetailsClick) },
         onDetailsDialogDismiss = { viewModel.onIntent(ListNumbersIntent.OnLimitDetailsDialogDismiss) },
+        onRetryClick = { viewModel.onIntent(ListNumbersIntent.Init) },
     )
 }
 
@@ -121,6 +122,7 @@ fun ListNumbersCoreScreen(
     isLimitDetailsDialogVisible: Boolean = false,
     onDetailsClick: () -> Unit = {},
     onDetailsDialogDismiss: () -> Unit = {},
+    onRetryClick: () -> Unit = {},
 ) {
     Scaffold(
         topBar = {
@@ -190,7 +192,7 @@ fun ListNumbersCoreScreen(
                     }
 
                     errorModel != null -> {
-                        DefaultErrorView()
+                        DefaultErrorView(onRetryClick = onRetryClick)
                     }
 
                     numbers.isEmpty() -> {

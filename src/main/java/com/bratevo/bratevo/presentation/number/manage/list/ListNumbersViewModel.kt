@@ -92,6 +92,7 @@ class ListNumbersViewModel @Inject constructor(
                 _uiState.update {
                     it.copy(
                         isLoading = true,
+                        errorModel = null,
                     )
                 }
             }
