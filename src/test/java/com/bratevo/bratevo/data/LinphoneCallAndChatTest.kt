@@ -27,6 +27,7 @@ import com.bratevo.bratevo.presentation.landing.messages.conversation.Conversati
 import com.bratevo.bratevo.presentation.landing.messages.conversation.DomainFriend
 import com.google.gson.Gson
 import com.google.i18n.phonenumbers.PhoneNumberUtil
+import java.time.Duration
 import java.time.LocalDateTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -102,6 +103,13 @@ class LinphoneCallAndChatTest {
         manager.hangUp()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Call.State.Released, manager.callStatus.value)
+
+        // A refused registration is sent again after a pause, not at once.
+        core.simulateRegistrationFailure(core.defaultAccount!!)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(RegistrationState.Failed, manager.registrationStatus.value)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
+        assertEquals(RegistrationState.Ok, manager.registrationStatus.value)
     }
 
     @Test

@@ -48,6 +48,7 @@ import kotlin.system.exitProcess
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
@@ -215,9 +216,13 @@ class BratevoLinphoneManager @Inject constructor(
                 RegistrationState.Cleared -> {}
                 // A failed registration is retried only while the device screen is interactive.
                 RegistrationState.Failed -> {
-                    // Only refresh the registration while the screen is interactive.
+                    // Only refresh the registration while the screen is interactive, after a pause,
+                    // so a registration the server keeps refusing is not sent again at once.
                     if (isScreenInteractive(context)) {
-                        core.defaultAccount?.refreshRegister()
+                        appScope.launch(coreDispatcher) {
+                            delay(REGISTRATION_RETRY_DELAY_MS)
+                            core.defaultAccount?.refreshRegister()
+                        }
                     }
                 }
                 RegistrationState.Refreshing -> {}
@@ -1296,6 +1301,8 @@ class BratevoLinphoneManager @Inject constructor(
     }
 
     companion object {
+        private const val REGISTRATION_RETRY_DELAY_MS = 5_000L
+
         /**
          * R2R picks a different host prefix, and developer builds add a suffix to the host.
          */
