@@ -56,9 +56,9 @@ fun PersonalInformationAfterSSOScreen(
     navController: NavController,
     viewModel: NewOnboardingViewModel = hiltViewModel()
 ) {
-    // The field starts with this literal text, not an empty string, until the user response
-    // replaces it.
-    val firstName = remember { mutableStateOf("First Name") }
+    // The fields start empty, showing their names as placeholders, until the user response fills
+    // them.
+    val firstName = remember { mutableStateOf("") }
     val firstNameTextState = remember {
         mutableStateOf(
             TextFieldValue(
@@ -67,7 +67,7 @@ fun PersonalInformationAfterSSOScreen(
             )
         )
     }
-    val lastName = remember { mutableStateOf("Last Name") }
+    val lastName = remember { mutableStateOf("") }
     val lastNameTextState = remember {
         mutableStateOf(
             TextFieldValue(
@@ -154,12 +154,12 @@ fun PersonalInformationAfterSSOScreen(
 
             BratevoOutlinedTextField(
                 firstNameTextState,
-                firstNameTextState.value.text
+                "First Name"
             )
             Spacer(modifier = Modifier.height(8.dp))
             BratevoOutlinedTextField(
                 lastNameTextState,
-                lastNameTextState.value.text
+                "Last Name"
             )
             Spacer(modifier = Modifier.height(8.dp))
 
