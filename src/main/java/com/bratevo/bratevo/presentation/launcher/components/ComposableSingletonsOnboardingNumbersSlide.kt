@@ -27,7 +27,7 @@ import com.bratevo.bratevo.ui.theme.Design
  */
 internal val `lambda-1779531909`: @Composable BoxWithConstraintsScope.() -> Unit = {
     // Scale all sizes relative to the design's base width
-    val scale = maxWidth.value / BASE_WIDTH_DP
+    val scale = maxWidth.value / BASE_WIDTH_DP.value
     Column(
       modifier = Modifier.fillMaxWidth().padding(vertical = 50.dp),
       verticalArrangement = Arrangement.Center,

@@ -29,7 +29,7 @@ import com.bratevo.bratevo.ui.component.FlagIcon
 import com.bratevo.bratevo.ui.theme.Design
 
 // Design width that the slide's sizes are scaled against
-private val BASE_WIDTH_DP = 390.dp
+internal val BASE_WIDTH_DP = 390.dp
 
 @Composable
 fun OnboardingNumbersSlide() {
