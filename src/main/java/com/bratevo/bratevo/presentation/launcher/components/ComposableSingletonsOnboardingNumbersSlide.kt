@@ -33,18 +33,18 @@ internal val `lambda-1779531909`: @Composable BoxWithConstraintsScope.() -> Unit
       verticalArrangement = Arrangement.Center,
       horizontalAlignment = Alignment.CenterHorizontally,
     ) {
-      // emphasisColor runs 0.2, 0.4, 1, 0.4, 0.2, mirrored around the featured row.
+      // alpha runs 0.2, 0.4, 1, 0.4, 0.2, mirrored around the featured row.
       NumberItem(
-        emphasisColor = 0.2F,
-        flagResId = "au",
-        phoneNumber = "+61 491 570 157",
+        alpha = 0.2F,
+        countryCode = "au",
+        number = "+61 491 570 157",
         scale = scale,
       )
       Spacer(modifier = Modifier.height(Design.Spacing.SM.dp * scale))
       NumberItem(
-        emphasisColor = 0.4F,
-        flagResId = "gb",
-        phoneNumber = "+44 161 496 0123",
+        alpha = 0.4F,
+        countryCode = "gb",
+        number = "+44 161 496 0123",
         scale = scale,
       )
       Spacer(modifier = Modifier.height(Design.Spacing.S.dp * scale))
@@ -76,25 +76,25 @@ internal val `lambda-1779531909`: @Composable BoxWithConstraintsScope.() -> Unit
       ) {
         // The featured row repeats the second row's number.
         NumberItem(
-          emphasisColor = 1F,
-          flagResId = "gb",
-          phoneNumber = "+44 161 496 0123",
-          isFeatured = true,
+          alpha = 1F,
+          countryCode = "gb",
+          number = "+44 161 496 0123",
+          isCenter = true,
           scale = scale,
         )
       }
       Spacer(modifier = Modifier.height(16.5f.dp * scale))
       NumberItem(
-        emphasisColor = 0.4F,
-        flagResId = "ca",
-        phoneNumber = "+1 647 555 0123",
+        alpha = 0.4F,
+        countryCode = "ca",
+        number = "+1 647 555 0123",
         scale = scale,
       )
       Spacer(modifier = Modifier.height(13f.dp * scale))
       NumberItem(
-        emphasisColor = 0.2F,
-        flagResId = "au",
-        phoneNumber = "+61 491 570 110",
+        alpha = 0.2F,
+        countryCode = "au",
+        number = "+61 491 570 110",
         scale = scale,
       )
     }

@@ -91,7 +91,7 @@ fun OnboardingNumbersSlide() {
 }
 
 @Composable
-private fun NumberItem(
+internal fun NumberItem(
     alpha: Float,
     countryCode: String,
     number: String,
