@@ -174,7 +174,7 @@ class NewOnboardingViewModel @Inject constructor(
 
                 is Resource.Success -> _activateBicsESimState.value =
                     ActivateBicsESimState(
-                        responseMessage = result.data
+                        activateBicsESimResponse = result.data
                     )
 
                 is Resource.Error -> _activateBicsESimState.value =
