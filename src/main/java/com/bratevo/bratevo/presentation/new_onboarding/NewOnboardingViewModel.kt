@@ -162,8 +162,8 @@ class NewOnboardingViewModel @Inject constructor(
 
     /**
      * Each emission replaces the whole eSIM state, and a missing HTTP status is stored as -1, so
-     * callers can always read errorCode. Nothing is returned, so this collection cannot be awaited
-     * or cancelled by the caller; it ends with viewModelScope.
+     * callers can always read errorStatus. Nothing is returned, so this collection cannot be
+     * awaited or cancelled by the caller; it ends with viewModelScope.
      */
     fun postActivateBicsESim() {
         postActivateBicsESimUseCase.invokePostActivateBicsESim("Bearer ${getApiToken()}").onEach { result ->
@@ -180,7 +180,7 @@ class NewOnboardingViewModel @Inject constructor(
                 is Resource.Error -> _activateBicsESimState.value =
                     ActivateBicsESimState(
                         error = result.message ?: "An unexpected error occurred.",
-                        errorCode = result.statusCode ?: -1
+                        errorStatus = result.statusCode ?: -1
                     )
             }
         }.launchIn(viewModelScope)
