@@ -23,11 +23,11 @@ internal object `ComposableSingletons$UserPlansScreenKt` {
             val instance: @Composable () -> Unit = {
                 UserPlansCoreScreen(
                     isLoading = false,
-                    isRefreshing = false,
+                    isError = false,
                     selectedTabIndex = 0,
-                    onCloseClick = { },
-                    onTabChange = { },
-                    onDetailClick = { },
+                    onBackClick = { },
+                    onTabChanged = { },
+                    onItemClick = { },
                     items =
                         listOf(
                             PurchasedUserPlanModel(

@@ -76,7 +76,7 @@ fun UserPlansScreen(navController: NavController, viewModel: UserPlansViewModel 
  * model, as the preview does.
  */
 @Composable
-private fun UserPlansCoreScreen(
+internal fun UserPlansCoreScreen(
     isLoading: Boolean,
     isError: Boolean,
     selectedTabIndex: Int,
