@@ -25,14 +25,14 @@ internal object ComposableSingletonsWelcomeScreenKt {
      */
     internal val lambda_1279263625: @Composable () -> Unit = @Composable {
         // Start dates are fixed, but end and expiry dates read the clock each time this runs, so
-        // the shown periods change with the current time. onIntent is a remembered no-op: intents
-        // from this screen are dropped, and the same handler instance is kept across
+        // the shown periods change with the current time. onViewEvent is a remembered no-op:
+        // intents from this screen are dropped, and the same handler instance is kept across
         // recompositions.
         WelcomeCoreScreen(
-            country = "us",
-            error = null,
+            countryCode = "us",
+            errorModel = null,
             isLoading = false,
-            state = WelcomeState.Success(
+            successModel = WelcomeState.Success(
                 WelcomeModel(
                     "us",
                     DestinationModel.Detail(
@@ -110,7 +110,7 @@ internal object ComposableSingletonsWelcomeScreenKt {
                     plansCount = ""
                 )
             ),
-            onIntent = remember {
+            onViewEvent = remember {
                 {
                     // do nothing
                 }
