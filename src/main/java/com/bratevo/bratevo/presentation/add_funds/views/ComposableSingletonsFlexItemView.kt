@@ -8,11 +8,11 @@ import com.bratevo.bratevo.domain.model.dollar.Dollar
 internal object `ComposableSingletons$FlexItemViewKt` {
   internal val `lambda$_1581765206`: @Composable () -> Unit =
     @Composable {
-      // Fixed inputs: price Dollar(20), CellularData(20.0), and the literal string "de" as
-      // imageUrl.
+      // Fixed inputs: selectedAmount Dollar(20), CellularData(20.0), and the literal string "de" as
+      // countryCode.
       FlexItemView(
-        imageUrl = "de",
-        price = Dollar(20),
+        countryCode = "de",
+        selectedAmount = Dollar(20),
         cellularData = CellularData(20.0)
       )
     }
