@@ -17,32 +17,33 @@ import com.bratevo.bratevo.ui.preview.PreviewSamples
 private fun CountryDetailsUITurkeyPreview() {
     val workzType = CustomerType.WORKZ_REGULAR
     val country = Country("tr", "")
-    // Fixed sample data: the cellular balance is zero and the minimum top-up is five dollars.
+    // Fixed sample data: the possible data is zero and the user balance is five dollars.
     val state = CountryDetailsState.Success(
-        countryCredit = Dollar(0.01),
-        bratevoCredit = Dollar(2.45),
-        goBundledDataPlans = PreviewSamples.cellularDataPlanList,
-        shouldNavigateToPickPlan = null,
-        purchasedPlans = emptyList(),
+        callPrice = Dollar(0.01),
+        cellularPrice = Dollar(2.45),
+        cellularDataPlans = PreviewSamples.cellularDataPlanList,
+        banner = null,
+        destinationsOfRegion = emptyList(),
         isDataAvailable = true,
-        isNavigatingToPickPlan = false,
+        isBannedDestination = false,
         coverageRegions = listOf(
             PreviewSamples.europeRegion,
             PreviewSamples.globalRegion,
         ),
-        cellularDataPlans = CellularData(0.0),
-        minTopUpAmount = Dollar(5)
+        possibleData = CellularData(0.0),
+        userBalance = Dollar(5)
     )
 
     CountryDetailsUI2CoreScreen(
         type = workzType,
         country = country,
         state = CountryDetailsState(
-            successState = state,
-            plansIndex = 0,
-            isPlanTabSelected = false,
-            isSwipingEnabled = true,
-            selectedPlanIndex = 0
+            successModel = state,
+            popularPlanIndex = 0,
+            selectedTabIndex = 0,
+            isLoggedIn = true,
+            selectedPlanIndex = 0,
+            isRegion = false
         ),
         onIntent = remember {
             // remember keeps one no-op handler across recompositions, so preview interactions are
@@ -62,27 +63,28 @@ private fun CountryDetailsUIUnitedKingdomPreview() {
     val workzType = CustomerType.WORKZ_REGULAR
     val country = Country("gb", "")
     val state = CountryDetailsState.Success(
-        countryCredit = Dollar(0.01),
-        bratevoCredit = Dollar(2.45),
-        goBundledDataPlans = PreviewSamples.cellularDataPlanList,
-        shouldNavigateToPickPlan = null,
-        purchasedPlans = emptyList(),
+        callPrice = Dollar(0.01),
+        cellularPrice = Dollar(2.45),
+        cellularDataPlans = PreviewSamples.cellularDataPlanList,
+        banner = null,
+        destinationsOfRegion = emptyList(),
         isDataAvailable = true,
-        isNavigatingToPickPlan = false,
+        isBannedDestination = false,
         coverageRegions = emptyList(),
-        cellularDataPlans = CellularData(0.0),
-        minTopUpAmount = Dollar(5)
+        possibleData = CellularData(0.0),
+        userBalance = Dollar(5)
     )
 
     CountryDetailsUI2CoreScreen(
         type = workzType,
         country = country,
         state = CountryDetailsState(
-            successState = state,
-            plansIndex = 0,
-            isPlanTabSelected = true,
-            isSwipingEnabled = true,
-            selectedPlanIndex = 1
+            successModel = state,
+            popularPlanIndex = 0,
+            selectedTabIndex = 1,
+            isLoggedIn = true,
+            selectedPlanIndex = 1,
+            isRegion = false
         ),
         onIntent = remember {
             fun(_: CountryDetailsIntent) {}
