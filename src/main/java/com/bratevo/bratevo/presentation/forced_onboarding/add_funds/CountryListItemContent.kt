@@ -15,7 +15,7 @@ fun LazyItemScope.CountryListItemContent(
     filteredItems: List<Rate>,
 ) {
     val rate = items[index]
-    CountryListItem(rate, enteredAmount)
+    CountryListItem(rate, enteredAmount.toFloat())
     // The divider checks filteredItems, not items, so the last filtered row gets none. With three
     // rows, dividers follow rows 0 and 1.
     if (index < filteredItems.lastIndex) Divider(
