@@ -81,7 +81,7 @@ fun HomeCountryUsageScreen(
 }
 
 @Composable
-private fun HomeCountryUsageCoreScreen(
+internal fun HomeCountryUsageCoreScreen(
     homeCountryUsage: HomeCountryUsageUiModel?,
     lastUpdatedText: String,
     onBackClick: () -> Unit,

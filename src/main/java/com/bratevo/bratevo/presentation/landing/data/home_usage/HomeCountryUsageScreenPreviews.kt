@@ -42,11 +42,11 @@ private val HomeCountryUsageScreenPreview: @Composable ColumnScope.() -> Unit = 
             )
         )
 
-        // Navigation is a no-op lambda, so tapping manage eSIM in the preview does nothing.
+        // Navigation is a no-op lambda, so tapping back in the preview does nothing.
         HomeCountryUsageCoreScreen(
-            uiModel = uiModel,
+            homeCountryUsage = uiModel,
             lastUpdatedText = "Updated at 11:08 AM Today",
-            navigateToManageEsim = {},
+            onBackClick = {},
         )
     }
 
