@@ -153,7 +153,7 @@ fun HomeTabData(
 }
 
 @Composable
-private fun RateIsNotAvailableView(
+internal fun RateIsNotAvailableView(
     countryCode: String
 ) {
     // The title is formatted with the country name derived from the code, for example "US" passed
