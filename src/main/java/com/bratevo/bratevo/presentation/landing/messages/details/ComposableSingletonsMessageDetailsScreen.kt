@@ -12,22 +12,22 @@ import com.bratevo.bratevo.ui.preview.PreviewSamples
  */
 object ComposableSingletonsMessageDetailsScreen {
     /**
-     * Existing conversation with R2R_DOMAIN_FRIEND on the last user number; local amount 0.18
-     * against remote 0.2.
+     * Existing conversation with R2R_DOMAIN_FRIEND on the last user number; call rate 0.18
+     * against SMS rate 0.2.
      */
     internal val lambda1: @Composable () -> Unit = {
         MessageDetailsCoreScreen(
             onEnd2EndEncryptedClick = {},
-            onContactDetailsClick = ConversationScreenType.Existing(
+            screenType = ConversationScreenType.Existing(
                 domainFriend = PreviewSamples.R2R_DOMAIN_FRIEND,
                 selectedANumber = PreviewSamples.userNumbersPersistentList.last(),
             ),
-            localCurrencyAmount = Dollar(0.18),
-            remoteCurrencyAmount = Dollar(0.2),
+            callRate = Dollar(0.18),
+            smsRate = Dollar(0.2),
             userNumbers = PreviewSamples.userNumbersPersistentList,
-            dialogCallback = {},
+            onBackClick = {},
             onCallClick = {},
-            onPurchaseNumber = {},
+            onContactDetailsClick = {},
             onNumberSelectClick = {},
         )
     }
@@ -37,16 +37,16 @@ object ComposableSingletonsMessageDetailsScreen {
     internal val lambda2: @Composable () -> Unit = {
         MessageDetailsCoreScreen(
             onEnd2EndEncryptedClick = {},
-            onContactDetailsClick = ConversationScreenType.Existing(
+            screenType = ConversationScreenType.Existing(
                 domainFriend = PreviewSamples.SMS_DOMAIN_FRIEND,
                 selectedANumber = PreviewSamples.userNumbersPersistentList.last(),
             ),
-            localCurrencyAmount = Dollar(0.18),
-            remoteCurrencyAmount = Dollar(0.2),
+            callRate = Dollar(0.18),
+            smsRate = Dollar(0.2),
             userNumbers = PreviewSamples.userNumbersPersistentList,
-            dialogCallback = {},
+            onBackClick = {},
             onCallClick = {},
-            onPurchaseNumber = {},
+            onContactDetailsClick = {},
             onNumberSelectClick = {},
         )
     }

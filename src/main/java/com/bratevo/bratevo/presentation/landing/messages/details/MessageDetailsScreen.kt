@@ -166,7 +166,7 @@ fun MessageDetailsScreen(
 }
 
 @Composable
-private fun MessageDetailsCoreScreen(
+internal fun MessageDetailsCoreScreen(
     onBackClick: () -> Unit,
     screenType: ConversationScreenType?,
     callRate: Dollar,
